@@ -1,0 +1,18 @@
+package com.garrilix.jxjb.redenveloprain.fragment
+
+import unnamed.AppLogger
+import unnamed.BitmapCallback
+
+internal class OnItemChildClickCallback(
+    private val fragment: RedEnvelopRainFragment
+) : BitmapCallback {
+    /**
+     * p1 is ignored, so every call triggers signIn(0).
+     */
+    override fun invoke(p1: Int) {
+        AppLogger.log("签到调用4141", "")
+
+        fragment.mViewModel.signIn(0)
+    }
+
+}

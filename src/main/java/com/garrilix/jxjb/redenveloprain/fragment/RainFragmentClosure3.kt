@@ -1,0 +1,16 @@
+package com.garrilix.jxjb.redenveloprain.fragment
+
+import org.aspectj.lang.JoinPoint
+
+import unnamed.JoinPointClosure
+
+/**
+ * Unpacks the fragment at index 0 and the JoinPoint at index 1, then calls trackRainCoinDiff.
+ */
+class RainFragmentClosure3(os: Array<Any?>) : JoinPointClosure(os) {
+	override fun invoke(os: Array<Any?>): Any? {
+		val args = this.args
+		RedEnvelopRainFragment.trackRainCoinDiff(args[0] as RedEnvelopRainFragment, args[1] as JoinPoint);return null
+
+	}
+}

@@ -1,0 +1,104 @@
+package com.garrilix.smdr.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.UpdateInfoBean
+import com.garrilix.common.bean.qcjb.AlipayAuthBean
+import com.garrilix.common.bean.smdr.ToolMeFragmentResult
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.network.ToolApiRequestPresenter
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+import unnamed.ApiRequest
+import unnamed.CallbackPair
+import unnamed.ResponseCallback
+
+class ToolUseModel: BaseViewModel() {
+
+    private val updateInfo = MutableLiveData<UpdateInfoBean>()
+    private val mePageConfig = MutableLiveData<ToolMeFragmentResult>()
+
+    private val checkState: MutableLiveData<Boolean> = MutableLiveData()
+    private val authResult: MutableLiveData<Boolean> = MutableLiveData()
+    private val alipayAuthResult: MutableLiveData<AlipayAuthBean.Result> = MutableLiveData()
+
+    fun getUpdateInfo(): MutableLiveData<UpdateInfoBean> {
+        return updateInfo
+    }
+
+    fun getCheckState(): MutableLiveData<Boolean> {
+        return checkState
+    }
+
+    fun getMePageConfig(): MutableLiveData<ToolMeFragmentResult> {
+        return mePageConfig
+    }
+
+    fun getAuthResult(): MutableLiveData<Boolean> {
+        return authResult
+    }
+
+    fun getAlipayAuthResult(): MutableLiveData<AlipayAuthBean.Result> {
+        return alipayAuthResult
+    }
+
+    /**
+     * The update result is posted even when null. The me-page config below drops null instead.
+     */
+    fun requestNewVersion(version: String) {
+        ApiRequest().requestNewVersion(version, true, ResponseCallback<UpdateInfoBean> { result ->
+            updateInfo.value = result
+        })
+    }
+
+    fun requestMePageConfig() {
+        ApiRequest().requestMePageConfig(ResponseCallback<ToolMeFragmentResult> { result ->
+               result?.let{
+                   mePageConfig.value = it
+               }
+        })
+    }
+
+    fun requestAlipayAuth() {
+        // The failure handler is empty, so alipayAuthResult changes only on success.
+        ToolApiRequestPresenter.getInstance(this).requestAlipayAuth(CallbackPair({ result ->
+            alipayAuthResult.value = result
+        }, {
+
+        }))
+    }
+
+    fun authorizeAlipay(user_id: String, alipay_open_id: String, auth_code: String) {
+        ToolApiRequestPresenter.getInstance(this).bindAlipay(user_id, alipay_open_id, auth_code, object :
+            ApiRequest.RequestCallback<BaseRequestModel> {
+            // Every failure posts false, so observers of authResult always get an answer.
+            override fun onFailed(flag: Boolean, code: Int, msg: String?) {
+                authResult.value = false
+            }
+
+            override fun onSuccess(result: BaseRequestModel?, code: Int, msg: String?) {
+                // A success callback still posts false unless the code is exactly 200.
+                authResult.value = code == 200
+            }
+        })
+    }
+
+
+    //重新请求配置
+    fun requestUserConfig() {
+        // The me-page config is reloaded only after this call succeeds. A failure shows the error
+        // text in a toast instead.
+        ApiRequest().requestUserConfig(object :
+            ApiRequest.RequestCallback<Any> {
+            override fun onFailed(flag: Boolean, code: Int, errMsg: String) {
+                ToastHelper.showToast(errMsg, true)
+            }
+
+            override fun onSuccess(result: Any?, code: Int, msg: String) {
+                requestMePageConfig()
+            }
+        })
+    }
+}

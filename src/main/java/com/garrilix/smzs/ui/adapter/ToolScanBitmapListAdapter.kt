@@ -1,0 +1,47 @@
+package com.garrilix.smzs.ui.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.garrilix.common.app.AppConstants
+import com.garrilix.tool.scan.R
+import com.garrilix.tool.scan.databinding.ToolItemMoreBodyListBinding
+import me.hgj.jetpackmvvm.ext.view.invisible
+import me.hgj.jetpackmvvm.ext.view.visible
+import unnamed.ImageLoader
+import unnamed.dp
+
+class ToolScanBitmapListAdapter : BaseQuickAdapter<Bitmap, BaseDataBindingHolder<ToolItemMoreBodyListBinding>>(
+    R.layout.tool_item_more_body_list
+) {
+    
+    /**
+     * Position of the highlighted image, 0 by default. A value outside the list highlights none.
+     */
+    private var selectedPosition = 0
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setSelectedPosition(selectedPosition: Int) {
+        this.selectedPosition = selectedPosition
+        // Full refresh so the old and the new highlighted rows both rebind.
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun convert(holder: BaseDataBindingHolder<ToolItemMoreBodyListBinding>, item: Bitmap) {
+        val binding = holder.dataBinding ?: return
+
+        if (selectedPosition == holder.absoluteAdapterPosition) {
+            binding.itemSelectFg.visible()
+        } else {
+            binding.itemSelectFg.invisible()
+        }
+
+        // Rounded corners use a 14dp radius, converted to pixels for the current screen.
+        ImageLoader.loadRoundedImage(AppConstants.app, item, binding.itemIv, 14f.dp)
+        
+        binding.executePendingBindings()
+    }
+    
+}

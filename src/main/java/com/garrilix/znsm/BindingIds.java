@@ -1,0 +1,18 @@
+package com.garrilix.znsm;
+
+/**
+ * Each value must equal the id given to the same name in the BR table of DataBinderMapperImpl; for
+ * example, BR_VM 31 is "vm".
+ */
+public class BindingIds {
+    public static final int BR_CLICK = 3;
+    public static final int BR_CALLBACK = 2;
+    public static final int BR_NO_DATA_CALLBACK = 25;
+    public static final int BR_ITEM = 15;
+    public static final int BR_VM = 31;
+    public static final int BR_RESOURCE = 27;
+    public static final int BR_M_EMPTY_MSG_COLOR = 17;
+    public static final int BR_M_EMPTY_MSG_SIZE = 18;
+    public static final int BR_M_EMPTY_SPACING_IMG_TO_TEXT = 19;
+    public static final int BR_ALL = 0;
+}

@@ -1,0 +1,201 @@
+package com.garrilix.znsm.ui.fragment
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.util.Log
+import androidx.core.app.ActivityCompat
+import com.garrilix.common.event.AdActionCodes
+import com.garrilix.common.event.RefreshScanEvent
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.model.scan.AiDrawResultBean
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.mvvm.base.BaseVmDbFragment
+import com.garrilix.znsm.R
+import com.garrilix.znsm.databinding.FragmentAiDrawResultBinding
+import com.garrilix.znsm.ui.dialog.SaveSuccessDialog
+import com.garrilix.znsm.viewmodel.AiDrawResultViewModel
+import com.lxj.xpopup.XPopup
+import me.hgj.jetpackmvvm.ext.view.gone
+import me.hgj.jetpackmvvm.ext.view.visible
+import me.hgj.jetpackmvvm.util.get
+import org.greenrobot.eventbus.EventBus
+import unnamed.GsonUtils
+import unnamed.ViewPaddingUtils
+import unnamed.ImageLoader2
+import unnamed.StatusBarUtils
+import unnamed.setSingleClickListener
+
+class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiDrawResultBinding>() {
+    
+    private var resultBean: AiDrawResultBean? = null
+    
+    override fun createObserver() {
+        mViewModel.finishEvent().observe(this) {
+            lifecycleActivity?.finish()
+        }
+        mViewModel.saveImageEvent().observe(this) {
+            // 执行保存图片操作
+            val context = requireContext()
+            val bitmap = resultBean?.img ?: ""
+            mViewModel.saveImage(context, bitmap)
+        }
+        mViewModel.saveResult().observe(this) { saveResult ->
+            if (saveResult) {
+                // 保存成功，显示成功弹窗
+                showSaveSuccessDialog()
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val resultJson = arguments?.get("ai_result", "")
+        Log.e("zhangsan", "resultJson:$resultJson")
+        resultBean = GsonUtils.fromJson(
+            resultJson ?: "",AiDrawResultBean::class.java)
+        Log.e("zhangsan","resultBean:${GsonUtils.toJson(resultBean)}")
+        // The ad bean must be set before the label and icon below are computed, since both read
+        // currentAdBean() and needShowAd().
+        mViewModel.updateAdBean(resultBean?.ai_ad_bean)
+        // A total_num of zero switches the label to returning home. A null bean gives a null
+        // total_num, which is not 0, so the label stays "try again".
+        mDatabind.tvAgain.text =if (mViewModel.currentAdBean()?.total_num==0){
+            "返回首页"
+        }else{
+            "再试一次"
+        }
+
+        // A resource id of 0 clears that drawable slot, so the ad icon appears only when an ad is
+        // due.
+        mDatabind.tvAgain.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            if (mViewModel.needShowAd()) R.mipmap.red_ad_small else 0, 0, 0, 0
+        )
+
+        mDatabind.tvWord.text=resultBean?.word
+        ImageLoader2.loadImage(context,resultBean?.img?:"",mDatabind.imageIv)
+        lifecycleActivity?.apply {
+            // 按状态栏高度调整顶部占位
+            StatusBarUtils.setStatusBarTransparent(this)
+            StatusBarUtils.setStatusBarLightMode(this)
+            ViewPaddingUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this))
+        }
+
+        // An entry value of 1 swaps the default bottom buttons for the detail button, which also
+        // saves.
+        if (resultBean?.entry == 1){
+            mDatabind.gpDefaultBottomBtn.gone()
+            mDatabind.dctvDetailBottomBtn.visible()
+        }
+
+        // 设置点击事件
+        initClickListeners()
+    }
+    
+    private fun showSaveSuccessDialog() {
+        val activity = lifecycleActivity
+        activity?.let {
+            val popupView = SaveSuccessDialog(it)
+            XPopup.Builder(it)
+                .ᕑ(false)
+                .ᘸ(true)
+                .asCustom(popupView)
+                .show()
+        }
+    }
+
+    /**
+     * Save flow: if permission is already granted, the save goes through the view model with the
+     * SAVE_IMAGE action. If a rationale is due, the permission is requested. Otherwise the user is
+     * sent to settings with a toast.
+     */
+    private fun requestStoragePermission(){
+        // 检查是否已经有权限
+        val hasPermission = requireActivity().checkSelfPermission(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        ) == PackageManager.PERMISSION_GRANTED
+        Log.e("zhangsan","hasPermission:$hasPermission")
+        if (hasPermission){
+            val activity = requireActivity()
+            mViewModel.requestSave(activity, AdActionCodes.SAVE_IMAGE)
+            // 有权限，直接执行保存
+        }else if(ActivityCompat.shouldShowRequestPermissionRationale(
+                requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )){
+            Log.e("zhangsan","申请权限")
+            // 请求权限
+            requestPermissions(
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                REQUEST_STORAGE_PERMISSION
+            )
+        }else{
+            ToastHelper.show("请前往设置打开存储权限")
+        }
+    }
+
+    private fun initClickListeners() {
+        // 返回按钮
+        mDatabind.ivBack.setOnClickListener {
+            if (mViewModel.currentAdBean()?.total_num==0){
+                // 通知刷新扫描数据
+                EventBus.getDefault().Ꭶ(RefreshScanEvent())
+            }
+            lifecycleActivity?.finish()
+        }
+        
+        // 保存图片按钮
+        mDatabind.tvSave.setOnClickListener {
+            // Throttles repeated taps so only one permission check or save starts per burst.
+            if (!ClickUtils.canClick())return@setOnClickListener
+            requestStoragePermission()
+        }
+
+        mDatabind.dctvDetailBottomBtn.setSingleClickListener {
+            requestStoragePermission()
+        }
+        // 返回首页
+        mDatabind.againBtn.setOnClickListener {
+            if (!ClickUtils.canClick())return@setOnClickListener
+            // When an ad is due, the ad is shown with the RETRY action and the screen is not
+            // finished here.
+            if (mViewModel.needShowAd()){
+                val activity = requireActivity()
+                mViewModel.showAd(activity, AdActionCodes.RETRY,resultBean?.ai_ad_bean?.adType!!)
+            }else{
+                // Only a zero total_num posts RefreshScanEvent before finishing. The back button
+                // follows the same rule.
+                if (mViewModel.currentAdBean()?.total_num==0){
+                    // 通知刷新扫描数据
+                    EventBus.getDefault().Ꭶ(RefreshScanEvent())
+                    lifecycleActivity?.finish()
+                }else{
+                    lifecycleActivity?.finish()
+                }
+            }
+        }
+    }
+    
+    override fun layoutId(): Int {
+        return R.layout.fragment_ai_draw_result
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        Log.e("zhangsan","权限申请完成:requestCode:$requestCode")
+        when(requestCode){
+            // Only the code used in requestPermissions is handled here. Other codes fall through
+            // with no action.
+            REQUEST_STORAGE_PERMISSION ->{
+                val activity = requireActivity()
+                mViewModel.requestSave(activity, AdActionCodes.SAVE_IMAGE)
+            }
+        }
+    }
+
+    companion object {
+        private const val REQUEST_STORAGE_PERMISSION = 101
+    }
+}

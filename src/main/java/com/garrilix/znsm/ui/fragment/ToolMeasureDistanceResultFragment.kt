@@ -1,0 +1,152 @@
+package com.garrilix.znsm.ui.fragment
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.FrameLayout
+import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
+import com.garrilix.common.app.AppConstants
+import com.garrilix.common.bean.aiznsm.ToolMeasureResultBean
+import com.garrilix.common.bean.qcjb.BottomADParam
+import com.garrilix.common.event.AdActionCodes
+import com.garrilix.common.model.scan.ToolScanMainModel
+import com.garrilix.mvvm.base.BaseVmDbFragment
+import com.garrilix.znsm.R
+import com.garrilix.znsm.databinding.ToolMeasureDistanceResultBinding
+import com.garrilix.znsm.ui.dialog.MeasureResultRuleDialog
+import com.garrilix.znsm.viewmodel.ToolMeasureResultViewModel
+import com.lxj.xpopup.XPopup
+import me.hgj.jetpackmvvm.ext.view.gone
+import unnamed.AnalyticsAgent
+import unnamed.GsonUtils
+import unnamed.StatusBarUtils
+import unnamed.ViewPaddingUtils
+
+/**
+ * Shows one measurement result read from the host activity's intent, and gates the "continue"
+ * action behind a result ad when the measure data asks for it.
+ */
+class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultViewModel,ToolMeasureDistanceResultBinding>() {
+
+    override fun layoutId(): Int {
+        return R.layout.tool_measure_distance_result
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        AnalyticsAgent.getInstance().onEvent(AppConstants.instance, "cj-result-show")
+        StatusBarUtils.makeTransparent(lifecycleActivity)
+        StatusBarUtils.setLightStatusBar(lifecycleActivity)
+        ViewPaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(lifecycleActivity))
+
+        // The "result_data" extra is required: the !! throws if the activity or the extra is
+        // missing.
+        val resultBean =
+            GsonUtils.fromJson(lifecycleActivity?.intent?.getStringExtra("result_data")!!, ToolMeasureResultBean::class.java)
+        val measureSource = lifecycleActivity?.intent?.getStringExtra("measure_data")
+        // "measure_data" is optional; without it the ad fields keep their view model defaults and
+        // refreshAdState is not called.
+        if (!TextUtils.isEmpty(measureSource)) {
+            mViewModel.measureResult = GsonUtils.fromJson(
+                measureSource!!,
+                ToolScanMainModel.Result.Type.MyList::class.java
+            )
+            // Must be set before refreshAdState so the refresh sees it. This throws if the parsed
+            // result or its isShowAdDialog is null.
+            mViewModel.isShowAdDialog =
+                mViewModel.measureResult?.isShowAdDialog!!
+            mViewModel.refreshAdState()
+        }
+
+        // A null field is rendered by the template as the text "null", for example "nullcm".
+        mDatabind.topLayout.heightTv.text = "${resultBean?.height}cm"
+        mDatabind.topLayout.topAngleTv.text = "${resultBean?.topAngle}°"
+        mDatabind.topLayout.bottomAngleTv.text = "${resultBean?.bottomAngle}°"
+
+        mDatabind.centerLayout.targetHeightTv.text = "${resultBean?.targetHeight}"
+        mDatabind.centerLayout.targetDistanceTv.text = "${resultBean?.targetDistance}"
+
+        mDatabind.backIv.setOnClickListener {
+            lifecycleActivity?.finish()
+        }
+
+        mDatabind.centerLayout.actionTv.setOnClickListener {
+            if (mViewModel.needShowResultAd.value == true) {
+                AnalyticsAgent.getInstance().onEvent(
+                    AppConstants.instance,
+                    "cj-result-ad-click"
+                )
+                // adType!! needs measureResult, which is only set when "measure_data" was present.
+                mViewModel.showResultAd(
+                    requireActivity(),
+                    AdActionCodes.resultAdCode,
+                    mViewModel.measureResult?.adType!!
+                )
+            } else {
+                lifecycleActivity?.finish()
+            }
+        }
+
+        mDatabind.ttAdContainer.visibility = View.VISIBLE
+        loadBottomAd(mDatabind.ttAdContainer, BottomADParam(true, "测距结果界面", ""))
+
+        mDatabind.ruleTv.setOnClickListener {
+            showRuleDialog()
+        }
+    }
+
+    // Hides the container when ads are disabled, otherwise shows the banner in it
+    private fun loadBottomAd(layout: FrameLayout?, param: BottomADParam) {
+        // When ads are hidden the container is removed from layout and no banner is attached.
+        if (AppConstants.instance.isAdHidden()) {
+            layout?.gone()
+            return
+        }
+        BannerAdPresenter2.getInstance(lifecycleActivity).run {
+            setAdParams(param.isDialog, param.module_type, param.did)
+            attachTo(lifecycleActivity, layout)
+        }
+    }
+
+    private fun showRuleDialog() {
+        lifecycleActivity?.let {
+            XPopup.Builder(it)
+                .ᕑ(false)
+                .ᘸ(true)
+                .asCustom(
+                    MeasureResultRuleDialog(it) {
+                        mViewModel.showInterstitialAd(
+                            requireActivity(),
+                            10033
+                        )
+                    }
+                )
+                .ቔ()
+        }
+    }
+
+    override fun createObserver() {
+        // Switches the card between the ad prompt and the "continue measuring" state.
+        mViewModel.needShowResultAd.observe(this) {
+            if (it) {
+                mDatabind.centerLayout.adLayout.visibility = View.VISIBLE
+                mDatabind.centerLayout.continueLayout.visibility = View.GONE
+                mDatabind.centerLayout.actionTv.text = "观看广告查看结果"
+            } else {
+                mDatabind.centerLayout.adLayout.visibility = View.GONE
+                mDatabind.centerLayout.continueLayout.visibility = View.VISIBLE
+                mDatabind.centerLayout.actionTv.text = "继续测量"
+            }
+        }
+
+        // After the ad closes, clearing needShowResultAd re-runs the observer above, and later
+        // clicks finish the activity instead of showing the ad again.
+        mViewModel.adCloseLiveData.observe(this) {
+            if (it == true) {
+                mDatabind.centerLayout.adLayout.visibility = View.GONE
+                mDatabind.centerLayout.continueLayout.visibility = View.VISIBLE
+                mDatabind.centerLayout.actionTv.text = "继续测量"
+                mViewModel.needShowResultAd.value = false        // 不需要显示广告
+            }
+        }
+    }
+}
