@@ -1,0 +1,39 @@
+package com.weldeza.home.health.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import com.weldeza.home.R
+import unnamed.RouterUtils
+import unnamed.SpUtils
+
+/**
+ * The splash: asks for the agreement until it is accepted, then opens the main screen.
+ */
+class HomeSplashActivity : AppCompatActivity() {
+
+    private val agreement = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) goOn() else finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home_splash)
+        if (SpUtils.getBoolean(AgreementActivity.KEY_AGREEMENT_ACCEPTED)) {
+            goOn()
+        } else {
+            agreement.launch(Intent(this, AgreementActivity::class.java))
+        }
+    }
+
+    private fun goOn() {
+        if (RouterUtils.navigate(MAIN_PATH)) {
+            finish()
+        }
+    }
+
+    companion object {
+        const val MAIN_PATH = "/library_mvvm/FeedMainActivity"
+    }
+}

@@ -1,0 +1,129 @@
+package com.weldeza.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The start command (mvn -q -Pstart test): runs the app in Robolectric as its host. It launches
+ * the launcher activity (or the one named by -Dstart.activity), follows each activity the app
+ * starts, prints the texts each screen shows and writes a PNG of it to target/. On the agreement
+ * screen it taps "同意" as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = System.getProperty("start.activity");
+        if (name != null && !name.isEmpty()) {
+            intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+        } else {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+        }
+        Deque<Activity> stack = new ArrayDeque<>();
+        stack.push(launch(intent));
+        for (int step = 0; step < 20 && !stack.isEmpty(); step++) {
+            idle();
+            Activity top = stack.peek();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                stack.push(launch(next));
+                continue;
+            }
+            if (top.isFinishing()) {
+                stack.pop();
+                ShadowActivity shadow = shadowOf(top);
+                Activity caller = stack.peek();
+                if (caller != null) {
+                    shadowOf(caller).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                    show(caller);
+                }
+                continue;
+            }
+            if (!act(top)) {
+                break;
+            }
+        }
+    }
+
+    /** What a user does on a screen that waits for them; false when there is nothing to do. */
+    private boolean act(Activity activity) {
+        View agree = activity.findViewById(R.id.tvAgree);
+        if (agree != null && agree.isShown()) {
+            System.out.println("-> tap: " + ((TextView) agree).getText());
+            agree.performClick();
+            return true;
+        }
+        return false;
+    }
+
+    private Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        show(activity);
+        return activity;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getSimpleName());
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/start-" + (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("   png: " + out.getPath());
+    }
+
+    private void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
