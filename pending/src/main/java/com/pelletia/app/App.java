@@ -51,7 +51,7 @@ import com.weldeza.home.health.activity.HomeSplashActivity;
 import java.util.List;
 
 import unnamed.ForegroundHelper;
-import unnamed.DensityUtils;
+import unnamed.DimensionUtils;
 import unnamed.AppLogger;
 import unnamed.RunnableTask;
 import unnamed.SpUtils;
@@ -282,7 +282,7 @@ public class App extends AppKT {
         super.initSdk();
         // The ad SDK is initialized only once. Crash reporting is set up on every call.
         if (!AppSettings.settings.isSdkInitialized()) {
-            AppLogger.log("App", "initMSdkModule App initSDK ");
+            AppLogger.d("App", "initMSdkModule App initSDK ");
             //开始初始化广告本身
             initMSdkModule();
         }
@@ -373,7 +373,7 @@ public class App extends AppKT {
 
                         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         lp.gravity = Gravity.CENTER;
-                        lp.topMargin = DensityUtils.dp2px(targetActivity, 100);
+                        lp.topMargin = DimensionUtils.dp2px(targetActivity, 100);
                         view.setLayoutParams(lp);
 
                         contentLayout.addView(view);
@@ -428,7 +428,7 @@ public class App extends AppKT {
 
     @Override
     public void initMSdkModule() {
-        AppLogger.log("App", "App initMSdkModule");
+        AppLogger.d("App", "App initMSdkModule");
         MSdkInitializer.init(this, isDebug);
     }
 }

@@ -6,7 +6,7 @@ import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.bean.smzs.ScanRecordBean;
 import com.garrilix.common.bean.smzs.ScanRecordItemBean;
 import com.garrilix.common.network.PageState;
-import com.garrilix.common.utils.ToastUtils;
+import com.garrilix.common.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ScanRecordModel extends BaseViewModel {
             }
 
             if (!hasSelectedRecord) {
-                ToastUtils.showToast("请选择需要删除的记录！");
+                ToastUtils2.show("请选择需要删除的记录！");
                 return;
             }
 

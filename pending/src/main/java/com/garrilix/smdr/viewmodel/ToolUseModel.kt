@@ -6,7 +6,7 @@ import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.smdr.ToolMeFragmentResult
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.network.ToolApiRequestPresenter
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -93,7 +93,7 @@ class ToolUseModel: BaseViewModel() {
         ApiRequest().requestUserConfig(object :
             ApiRequest.RequestCallback<Any> {
             override fun onFailed(flag: Boolean, code: Int, errMsg: String) {
-                ToastHelper.showToast(errMsg, true)
+                ToastUtils2.show(errMsg, true)
             }
 
             override fun onSuccess(result: Any?, code: Int, msg: String) {

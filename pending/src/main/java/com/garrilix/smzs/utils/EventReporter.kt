@@ -1,6 +1,6 @@
 package com.garrilix.smzs.utils
 
-import com.garrilix.common.app.app
+import com.garrilix.common.app.appViewModel
 import unnamed.AnalyticsAgent
 
 object EventReporter {

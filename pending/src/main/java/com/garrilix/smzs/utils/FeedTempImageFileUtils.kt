@@ -13,11 +13,11 @@ object FeedTempImageFileUtils {
      * Lazy, so the app context is read on first use rather than at object init.
      */
     private val cachePath: File by lazy {
-        AppConstants.app.cacheDir
+        AppConstants.appContext.cacheDir
     }
 
     private val filePath: File by lazy {
-        AppConstants.app.filesDir
+        AppConstants.appContext.filesDir
     }
 
     private val BitmapPrefix: String by lazy {

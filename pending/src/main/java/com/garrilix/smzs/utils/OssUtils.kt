@@ -68,12 +68,12 @@ object OssUtils {
         val startTime = System.currentTimeMillis()
         OSSLog.logDebug("upload start")
         if (uploadFilePath.isEmpty()) {
-            AppLogger.logError("AsyncPutImage", "ObjectNull")
+            AppLogger.e("AsyncPutImage", "ObjectNull")
             callback("")
             return
         }
         if (data.isEmpty()) {
-            AppLogger.logError("AsyncPutImage", "data is empty")
+            AppLogger.e("AsyncPutImage", "data is empty")
             callback("")
             return
         }
@@ -102,9 +102,9 @@ object OssUtils {
         val task = ossClient.asyncPutObject(put, object :
             OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
-                AppLogger.logInfo("PutObject", "UploadSuccess")
-                AppLogger.logInfo("ETag", result.eTag)
-                AppLogger.logInfo("RequestId", result.requestId)
+                AppLogger.i("PutObject", "UploadSuccess")
+                AppLogger.i("ETag", result.eTag)
+                AppLogger.i("RequestId", result.requestId)
                 OSSLog.logDebug("upload cost: " + (System.currentTimeMillis() - startTime) / 1000f)
                 """
                     Bucket: $bucket
@@ -132,10 +132,10 @@ object OssUtils {
                 // client one in info.
                 if (serviceException != null) {
                     // 服务异常。
-                    AppLogger.logErrorDetail("ErrorCode", serviceException.errorCode)
-                    AppLogger.logErrorDetail("RequestId",serviceException.requestId)
-                    AppLogger.logErrorDetail("HostId",serviceException.hostId)
-                    AppLogger.logErrorDetail("RawMessage",serviceException.rawMessage)
+                    AppLogger.e("ErrorCode", serviceException.errorCode)
+                    AppLogger.e("RequestId",serviceException.requestId)
+                    AppLogger.e("HostId",serviceException.hostId)
+                    AppLogger.e("RawMessage",serviceException.rawMessage)
                     info = serviceException.toString()
                 }
                 callback("")

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.garrilix.common.utils.dp2Px
+import unnamed.DimensionUtils
 import com.garrilix.tool.scan.R
 
 /**
@@ -72,7 +72,7 @@ object PermissionTipsHelper {
         // and the window is still stored.
         try {
             // Placed at the top centre, 50dp down.
-            perWindow.showAtLocation(decorView.decorView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, dp2Px(activity, 50f))
+            perWindow.showAtLocation(decorView.decorView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, DimensionUtils.dp2px(activity, 50f))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -11,32 +11,32 @@ object StatEventReporter {
     fun reportResultShow(type : Int){
         val key = getEventName(type)
         if(key.isNotEmpty())
-            AnalyticsAgent.getInstance().logEvent(AppConstants.EVENT_CATEGORY, "${key}-result-show")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "${key}-result-show")
     }
 
     fun reportCameraShow(type : Int){
         val key = getEventName(type)
         if(key.isNotEmpty())
-            AnalyticsAgent.getInstance().logEvent(AppConstants.EVENT_CATEGORY, "${key}-camera-show")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "${key}-camera-show")
     }
 
     fun reportEditShow(type : Int){
         val key = getEventName(type)
         if(key.isNotEmpty())
-            AnalyticsAgent.getInstance().logEvent(AppConstants.EVENT_CATEGORY, "${key}-edit-show")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "${key}-edit-show")
     }
 
     fun reportCameraClick(type : Int){
         val key = getEventName(type)
         if(key.isNotEmpty())
-            AnalyticsAgent.getInstance().logEvent(AppConstants.EVENT_CATEGORY, "${key}-camera-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "${key}-camera-click")
 
     }
 
     fun reportIdentifyClick(type : Int){
         val key = getEventName(type)
         if(key.isNotEmpty())
-            AnalyticsAgent.getInstance().logEvent(AppConstants.EVENT_CATEGORY, "${key}-identify-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "${key}-identify-click")
 
     }
 

@@ -3,7 +3,7 @@ package com.garrilix.smzs.utils
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
-import com.garrilix.common.app.app
+import com.garrilix.common.app.appViewModel
 import java.io.File
 import java.io.FileOutputStream
 

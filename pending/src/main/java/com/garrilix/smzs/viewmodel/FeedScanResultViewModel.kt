@@ -58,7 +58,7 @@ class FeedScanResultViewModel : BaseViewModel() {
     fun getResultFilePath(data: ToolScanResultModel?): String = toResultPath(data?.image_url)
 
     private fun showUnrecognizedToast() {
-        ToastUtils2.showToast( "无法识别")
+        ToastUtils2.show( "无法识别")
     }
 
     val imagePath: MutableLiveData<String> = MutableLiveData()

@@ -46,7 +46,7 @@ class FeedTextEmotionResultViewModel: BaseViewModel() {
                 },
                 {
                     // On failure only a toast is shown. emotionResult is not changed.
-                    ToastUtils2.showToast("识别错误")
+                    ToastUtils2.show("识别错误")
                 }
             )
         )

@@ -40,7 +40,7 @@ class FeedTextErrorResultViewModel : BaseViewModel() {
                 },
                 {
                     // On failure only a toast is shown. correctionResult is not changed.
-                    ToastUtils2.showToast("识别错误")
+                    ToastUtils2.show("识别错误")
                 }
             )
         )

@@ -27,7 +27,7 @@ class FeedWeatherResultViewModel : BaseViewModel() {
                     cityNameLiveData.value = cityName
                 }
             }, { error ->
-                ToastUtils2.showToast("获取结果错误")
+                ToastUtils2.show("获取结果错误")
             }))
     }
 }

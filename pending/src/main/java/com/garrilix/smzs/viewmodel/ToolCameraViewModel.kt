@@ -89,7 +89,7 @@ class ToolCameraViewModel : BaseViewModel() {
     fun aiScan(bitmap: Bitmap, type: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val path = DateUtils.getImageDir() + File.separatorChar + UserManager.getInstance()
+                val path = DateUtils.getSaveDir() + File.separatorChar + UserManager.getInstance()
                     .getUserId() + "-" + System.currentTimeMillis() + ".jpg"
                 val uploadBytes = ImageUtils.toPngBytes(bitmap)
                 uploadImage(path, uploadBytes) { url ->
@@ -224,9 +224,9 @@ class ToolCameraViewModel : BaseViewModel() {
     }
 
     fun resetDailyUnlock() {
-        // Clears the type-3 unlock and restamps the date when DateUtils2.isWithinDays(63) is false
+        // Clears the type-3 unlock and restamps the date when DateUtils2.hasShownToday(63) is false
         // or no date was ever stored.
-        if (!DateUtils2.isWithinDays(63) || TextUtils.isEmpty(SpUtils.getString("KEY_ad_type_3", ""))) {
+        if (!DateUtils2.hasShownToday(63) || TextUtils.isEmpty(SpUtils.getString("KEY_ad_type_3", ""))) {
             SpUtils.putBoolean("is_unlock_ad_type_3", false)
             val currentDate = DateUtils2.getCurrentDate()
             SpUtils.putString("KEY_ad_type_3", currentDate)

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.utils.ImageSaver
 import com.garrilix.smzs.BaseScanAdViewModel
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +38,8 @@ class ToolMeasureAngleViewModel : BaseScanAdViewModel() {
             Log.e("zhangsan","savePath:${path}")
             withContext(Dispatchers.IO) {
                 if (ImageSaver.addToAlbum(context = AppConstants.appContext, savePath = path)) {
-                    ToastHelper.showToast("加入相册成功")
-                    AnalyticsAgent.instance().onEvent(AppConstants.appContext, "jdcl-camera-click")
+                    ToastUtils2.show("加入相册成功")
+                    AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "jdcl-camera-click")
                 }
             }
         }

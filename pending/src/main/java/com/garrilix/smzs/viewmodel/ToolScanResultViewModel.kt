@@ -62,7 +62,7 @@ class ToolScanResultViewModel : BaseViewModel() {
 
 
     private fun showRecognizeFailed() {
-        ToastUtils2.showShort("无法识别")
+        ToastUtils2.show("无法识别")
     }
 
     //保存图片结果的数据，原图和修复图

@@ -44,9 +44,9 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
 
     private fun reportPopupShow(){
         if (TextUtils.isEmpty(did)) {
-            AnalyticsAgent.trackEvent(AppConstants.PAGE_NAME,"redpacket-click","redpacket-popup-show","红包翻倍奖励弹窗")
+            AnalyticsAgent.onEvent(AppConstants.appContext,"redpacket-click","redpacket-popup-show","红包翻倍奖励弹窗")
         }else{
-            AnalyticsAgent.trackEvent(AppConstants.PAGE_NAME,"redpacket-click","redpacket-popup-show","红包首次奖励弹窗")
+            AnalyticsAgent.onEvent(AppConstants.appContext,"redpacket-click","redpacket-popup-show","红包首次奖励弹窗")
         }
     }
 
@@ -59,9 +59,9 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
     private fun reportClick(isClose: Boolean) {
         if (isClose) {
             if (TextUtils.isEmpty(did)) {
-                AnalyticsAgent.trackEvent(AppConstants.PAGE_NAME,"redpacket-click","redpacket-popup-click","翻倍奖励-关闭")
+                AnalyticsAgent.onEvent(AppConstants.appContext,"redpacket-click","redpacket-popup-click","翻倍奖励-关闭")
             }else{
-                AnalyticsAgent.trackEvent(AppConstants.PAGE_NAME,"redpacket-click","redpacket-popup-click","首次奖励-关闭")
+                AnalyticsAgent.onEvent(AppConstants.appContext,"redpacket-click","redpacket-popup-click","首次奖励-关闭")
             }
         }else{
             // A null goldBean or user_money counts as 0.0, which falls below the 0.01 withdrawal
@@ -69,15 +69,15 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
             // only closes.
             if ((goldBean?.user_money?:0.0) >= 0.01){
                 if (TextUtils.isEmpty(did)) {
-                    AnalyticsAgent.trackEvent(AppConstants.PAGE_NAME,"redpacket-click","redpacket-popup-click","翻倍奖励-立即提现")
+                    AnalyticsAgent.onEvent(AppConstants.appContext,"redpacket-click","redpacket-popup-click","翻倍奖励-立即提现")
                 }else{
-                    AnalyticsAgent.trackEvent(AppConstants.PAGE_NAME,"redpacket-click","redpacket-popup-click","首次奖励-立即提现")
+                    AnalyticsAgent.onEvent(AppConstants.appContext,"redpacket-click","redpacket-popup-click","首次奖励-立即提现")
                 }
             }else{
                 if (TextUtils.isEmpty(did)) {
-                    AnalyticsAgent.trackEvent(AppConstants.PAGE_NAME,"redpacket-click","redpacket-popup-click","翻倍奖励-关闭")
+                    AnalyticsAgent.onEvent(AppConstants.appContext,"redpacket-click","redpacket-popup-click","翻倍奖励-关闭")
                 }else{
-                    AnalyticsAgent.trackEvent(AppConstants.PAGE_NAME,"redpacket-click","redpacket-popup-click","首次奖励-翻倍")
+                    AnalyticsAgent.onEvent(AppConstants.appContext,"redpacket-click","redpacket-popup-click","首次奖励-翻倍")
                 }
             }
         }
@@ -121,7 +121,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
                     }
                 } else {
                     requestRewardVideo()
-                    AnalyticsAgent.getInstance().countEvent(mContext, "count_click_lmk_hb_double")
+                    AnalyticsAgent.getInstance().onEvent(mContext, "count_click_lmk_hb_double")
                     dismissAndRefresh()
                 }
                 reportClick(false)

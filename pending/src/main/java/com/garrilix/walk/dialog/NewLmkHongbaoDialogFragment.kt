@@ -56,20 +56,20 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnLay -> {
-                AnalyticsAgent.trackEvent(AppConstants.instance, "redpacket-click", "redpacket-popup-click", "零门槛红包弹窗-开启")
+                AnalyticsAgent.onEvent(AppConstants.appContext, "redpacket-click", "redpacket-popup-click", "零门槛红包弹窗-开启")
                 requestReward()
                 dismissSelf()
                 AnalyticsAgent.getInstance().onEvent(mContext, "homepg_flowhbopen_click")
             }
             R.id.closeIv -> {
-                AnalyticsAgent.trackEvent(AppConstants.instance, "redpacket-click", "redpacket-popup-click", "零门槛红包弹窗-关闭")
+                AnalyticsAgent.onEvent(AppConstants.appContext, "redpacket-click", "redpacket-popup-click", "零门槛红包弹窗-关闭")
                 // Dismissal waits 1500 ms only when the switch is 1 and the app type is 111. In
                 // every other case it dismisses at once. GoldCloseEvent is posted right away
                 // either way.
                 if (AppConfigModel.mAppConfigBean.xxlWrongClickSwitch == 1
                     && AppUtils.getAppType() == 111
                 ) {
-                    TaskUtils.runDelayed(object : RunnableTask {
+                    TaskUtils.postDelayed(object : RunnableTask {
                         override fun run() {
                             dismissSelf()
                         }
@@ -151,8 +151,8 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // A null fragmentManager throws here. The fields above must be assigned before show() so
         // that initView sees them.
         show(fragmentManager!!, tag)
-        AppLogger.debug(logTag, "taskId = $taskId")
-        AnalyticsAgent.trackEvent(AppConstants.instance, "redpacket-click", "redpacket-popup-show", "开启零门槛红包弹窗")
+        AppLogger.d(logTag, "taskId = $taskId")
+        AnalyticsAgent.onEvent(AppConstants.appContext, "redpacket-click", "redpacket-popup-show", "开启零门槛红包弹窗")
     }
 
 

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityUtils
 import unnamed.AnalyticsAgent
-import unnamed.ClickUtils
+import unnamed.clickWithTrigger
 import unnamed.TrackEvent
 
 /**
@@ -42,7 +42,7 @@ class RandomTxGoldDialog(private val activity: Activity, private val confirmCall
 
         val closeIv = findViewById<ImageView>(R.id.closeIv)
         // Closing also invokes confirmCallback, so the caller sees the same outcome as confirming.
-        ClickUtils.click(closeIv, 2000) @TrackEvent(desc = "random-close", key = "money-unlock-click", name = "money-unlock") {
+        closeIv.clickWithTrigger(2000) @TrackEvent(desc = "random-close", key = "money-unlock-click", name = "money-unlock") {
             confirmCallback.invoke()
             dismiss()
         }
@@ -59,9 +59,9 @@ class RandomTxGoldDialog(private val activity: Activity, private val confirmCall
         } else {
             showTipTrack()
             openIv.setImageResource(R.mipmap.button_accept_set_btn)
-            AnalyticsAgent.get().onEvent(context, "jbtx_opennote_show")
-            ClickUtils.click(openIv, 2000) @TrackEvent(desc = "明日再来-提醒我-开启提现", key = "money-unlock-click", name = "money-unlock") {
-                AnalyticsAgent.get().onEvent(context, "jbtx_opennote_click")
+            AnalyticsAgent.getInstance().onEvent(context, "jbtx_opennote_show")
+            openIv.clickWithTrigger(2000) @TrackEvent(desc = "明日再来-提醒我-开启提现", key = "money-unlock-click", name = "money-unlock") {
+                AnalyticsAgent.getInstance().onEvent(context, "jbtx_opennote_click")
                 // The check is repeated at click time because the result may have changed since
                 // the image was chosen.
                 if (!TxGoldUtils.checkLogin(activity)) {
@@ -103,7 +103,7 @@ class RandomTxGoldDialog(private val activity: Activity, private val confirmCall
     fun onSignCalendarRemindEvent(event: CalendarRemindEvent?) {
         // The event can arrive after the activity has finished, so this skips the toast and the
         // dismiss on a dead activity.
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         // Acting only while shown keeps a hidden instance from invoking the callback.

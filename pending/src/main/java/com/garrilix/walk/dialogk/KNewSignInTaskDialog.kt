@@ -48,7 +48,7 @@ class KNewSignInTaskDialog(
                 if (isChecked == CalendarRemindUtils.isReminderSet(activity)) return@setOnCheckedChangeListener
                 if (isChecked) {
                     AnalyticsAgent.getInstance().onEvent(
-                        AppConstants.instance,
+                        AppConstants.appContext,
                         "homepg_signbegin_click"
                     )
                 }
@@ -66,8 +66,8 @@ class KNewSignInTaskDialog(
             addItemDecoration(
                 GridSpacingItemDecoration(
                     4,
-                    DimensionUtils.dpToPx(4),
-                    DimensionUtils.dpToPx(10),
+                    DimensionUtils.dp2px(4),
+                    DimensionUtils.dp2px(10),
                     false
                 )
             )

@@ -99,7 +99,7 @@ class KNewTxSuccessDialog(
 
     private fun loadBottomAd() {
         // No bottom ad is shown while ads are disabled.
-        if (AppConstants.instance.isAdDisabled()) {
+        if (AppConstants.isAdDisabled()) {
             return
         }
         findViewById<FrameLayout>(R.id.adContainerFly)?.let {

@@ -88,11 +88,11 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsAgent.getInstance().onEvent(AppConstants.moduleId, "cj-camera-show")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-camera-show")
         openCamera(true)
         decimalFormat = DecimalFormat(".00", DecimalFormatSymbols(Locale.US))
 
-        measureData = lifecycleActivity?.intent?.getStringExtra("measure_data")
+        measureData = activity?.intent?.getStringExtra("measure_data")
         // The "measure_data" extra is required; the `!!` throws without it. It is serialised again
         // below so that the result page receives the computed showAdDialog flag.
         scanItem = GsonUtils.fromJson(measureData!!, ToolScanMainModel.Result.Type.MyList::class.java)
@@ -110,10 +110,10 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
             onWebBackResult(result)
         }
 
-        StatusBarUtils.setTransparent(lifecycleActivity)
-        StatusBarUtils.setLightMode(lifecycleActivity)
+        StatusBarUtils.setTransparent(activity)
+        StatusBarUtils.setLightMode(activity)
 
-        ViewPaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(lifecycleActivity))
+        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
         mDatabind.listener = ClickHandler()
         mDatabind.heightTv.isSelected = true
         mDatabind.switchTv.isSelected = false
@@ -121,7 +121,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
         mDatabind.tipTv.text = "将靶心对准物体的底部后点击确定"
 
         // 获取传感器管理器和方向传感器
-        mSensorManager = lifecycleActivity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        mSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensor = mSensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
 
         // 注册传感器监听器
@@ -160,11 +160,11 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
 
     inner class ClickHandler {
         fun onClose() {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun openTutorial() {
-            if (!ClickUtils.canClick()) {
+            if (!ClickUtils.isValidClick()) {
                 return
             }
             WebViewActivity.start(
@@ -181,17 +181,17 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
         }
 
         fun onHeightClick() {
-            if (!ClickUtils.canClick()) {
+            if (!ClickUtils.isValidClick()) {
                 return
             }
             showModifyHeightDialog(userHeight)
         }
 
         fun onMeasureClick() {
-            if (!ClickUtils.canClick()) {
+            if (!ClickUtils.isValidClick()) {
                 return
             }
-            AnalyticsAgent.getInstance().onEvent(AppConstants.moduleId, "cj-camera-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-camera-click")
             if (mode == 0) {
                 measureBottomMode()
             } else {
@@ -335,7 +335,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
 
         BaseReplaceFragmentActivity.start(
             MeasureDistanceResultFragment(),
-            lifecycleActivity,
+            activity,
             args,
             resultLauncher!!
         )
@@ -378,11 +378,11 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
     }
 
     private fun showModifyHeightDialog(height: Int) {
-        lifecycleActivity?.apply {
+        activity?.apply {
             XPopup.Builder(this).apply {
                 ᕑ(false)
                 ᘸ(true)
-                ModifyHeightDialog(lifecycleActivity!!, height){_, height->
+                ModifyHeightDialog(activity!!, height){_, height->
                     userHeight = height
                     mDatabind.resetBtn.text = "身高:${userHeight}cm"
                     setMeasureMode(mode)
@@ -461,8 +461,8 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
             // ask again.
             if (!isFirstRequest && !shouldShowRationale) {
                 if (needTip) {
-                    XPopup.Builder(lifecycleActivity).asCustom(
-                        FeedPermissionHintDialog(lifecycleActivity as Activity) {
+                    XPopup.Builder(activity).asCustom(
+                        FeedPermissionHintDialog(activity as Activity) {
                             // 去开启权限：打开系统设置页面
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             intent.data = Uri.fromParts("package", requireActivity().packageName, null)
@@ -480,7 +480,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
                 lifecycleScope.launch {
                     delay(500)
                     // 帮助用户开启权限
-                    PermissionTipHelper.show(lifecycleActivity as Activity, getString(com.garrilix.feed.scan.R.string.camera_permission_message))
+                    PermissionTipHelper.show(activity as Activity, getString(com.garrilix.feed.scan.R.string.camera_permission_message))
 
                 }
             }
@@ -501,7 +501,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
             // The first request is marked as made, so a later denial without a rationale goes to
             // the settings path.
             SpUtils.putBoolean(tag, false)
-            PermissionTipHelper.reset()
+            PermissionTipHelper.dismiss()
 
             // 检查权限结果
             val isGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }

@@ -25,12 +25,12 @@ import unnamed.ViewPaddingUtils
 class MeasureDistanceResultFragment : BaseVmDbFragment<MeasureResultViewModel, MeasureDistanceResultBinding>() {
     override fun layoutId(): Int = R.layout.measure_distance_result
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsAgent.getInstance().onEvent(AppConstants.source, "cj-result-show")
-        StatusBarUtils.setTransparent(lifecycleActivity)
-        StatusBarUtils.setDarkText(lifecycleActivity)
-        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(lifecycleActivity))
-        val result = lifecycleActivity?.intent?.getStringExtra("result_data")
-        val data = lifecycleActivity?.intent?.getStringExtra("measure_data")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-result-show")
+        StatusBarUtils.setTransparent(activity)
+        StatusBarUtils.setLightMode(activity)
+        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
+        val result = activity?.intent?.getStringExtra("result_data")
+        val data = activity?.intent?.getStringExtra("measure_data")
         // Throws if the "result_data" extra is missing.
         val resultBean = GsonUtils.fromJson(result!!, ToolMeasureResultBean::class.java)
         // "measure_data" is optional. Without it, resultBean stays null and refreshAdState is
@@ -84,26 +84,26 @@ class MeasureDistanceResultFragment : BaseVmDbFragment<MeasureResultViewModel, M
     }
 
     private fun onBackClick(v: View) {
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
     private fun onResultButtonClick(v: View) {
         // This branch needs a non-null resultBean and adType. needShowResultAd only becomes true
         // through refreshAdState, which runs only after resultBean is set.
         if (mViewModel.needShowResultAd.value == true) {
-            AnalyticsAgent.getInstance().onEvent(AppConstants.source, "cj-result-ad-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-result-ad-click")
             mViewModel.showAd(
                 requireActivity(),
                 AdActionCodes.RESULT_AD,
                 mViewModel.resultBean?.adType!!
             )
         } else {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
     }
 
     private fun showRuleDialog() {
-        lifecycleActivity?.apply {
+        activity?.apply {
             XPopup.Builder(this).apply {
                 ᕑ(false)
                 ᘸ(true)
@@ -120,12 +120,12 @@ class MeasureDistanceResultFragment : BaseVmDbFragment<MeasureResultViewModel, M
 
     private fun loadBottomAD(container: FrameLayout?, param: BottomADParam) {
         // For VIP users this hides the container that initView just made visible.
-        if (AppConstants.source.isVip()) {
+        if (AppConstants.isAdDisabled()) {
             container?.gone()
         } else {
-            val adPresenter: BannerAdPresenter2 = BannerAdPresenter2.create(lifecycleActivity)
+            val adPresenter: BannerAdPresenter2 = BannerAdPresenter2.create(activity)
             adPresenter.setAdParams(param.isDialog, param.module_type, param.did)
-            adPresenter.loadInto(lifecycleActivity, container)
+            adPresenter.loadInto(activity, container)
         }
     }
 }

@@ -65,7 +65,7 @@ class AiDrawResultViewModel: BaseScanAdViewModel(){
             // LiveData.value may only be set on the main thread, so publishing the result switches
             // to Main; the IO coroutine waits here until that block returns.
             withContext(Dispatchers.Main){
-                val isSuccess: Boolean = ImageSaver.saveImage(context,savePath)
+                val isSuccess: Boolean = ImageSaver.addToAlbum(context,savePath)
                 Log.e("zhangsan", "isSuccess:$isSuccess")
                 saveResultLiveData.value = isSuccess
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.ad.msdk.presenter.FullScreenPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.ad.msdk.presenter.RewardAdPresenter
-import com.garrilix.common.app.appShared
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.event.AdSkipEvent
 import com.garrilix.common.event.ContinueEvent
@@ -205,7 +205,7 @@ class ToolMainViewModel : BaseViewModel() {
      * isWithinDays(63) is false or no date has been stored yet.
      */
     fun checkAdType3Unlock() {
-        if (!DateUtils2.isWithinDays(63)||TextUtils.isEmpty(SpUtils.getString("KEY_ad_type_3", ""))) {
+        if (!DateUtils2.hasShownToday(63)||TextUtils.isEmpty(SpUtils.getString("KEY_ad_type_3", ""))) {
             SpUtils.putBoolean("is_unlock_ad_type_3", false)
             val currentDate = DateUtils2.getCurrentDate()
             SpUtils.putString("KEY_ad_type_3", currentDate)
@@ -403,7 +403,7 @@ class ToolMainViewModel : BaseViewModel() {
                 if (it.typeList.size >= 4) {
                     val fourthTypeList = java.util.ArrayList<MyList>()
                     fourthTypeList.addAll(it.typeList[3].list)
-                    appShared().fourthTypeLiveData.value = ToolScanMainModel.Result.Type(fourthTypeList)
+                    appViewModel.fourthTypeLiveData.value = ToolScanMainModel.Result.Type(fourthTypeList)
                 }
 
                 // Set even with no groups, giving an empty list.
@@ -413,9 +413,9 @@ class ToolMainViewModel : BaseViewModel() {
 
                 // With fewer than three groups this republishes the previous value, which is null
                 // on first load.
-                appShared().sideTypeLiveData.value = sideTypeLiveData.value
+                appViewModel.sideTypeLiveData.value = sideTypeLiveData.value
 
-                appShared().mainTypeLiveData.value = mainTypeLiveData.value
+                appViewModel.mainTypeLiveData.value = mainTypeLiveData.value
 
 
                 // Only 1 shows customer service.

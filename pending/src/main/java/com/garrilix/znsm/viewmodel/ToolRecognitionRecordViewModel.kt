@@ -63,7 +63,7 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
         if (recordResult.value?.data == null) {
             recordResult.value = PageState.loading<RecognitionRecordBean>(null) // 第一次显示加载状态
         }
-        AppLogger.record("页数",page.toString())
+        AppLogger.d("页数",page.toString())
         ApiRequestFactory.create(this).requestToolRecognitionRecord(
             page.toString(),
             CallbackPair(

@@ -1,7 +1,7 @@
 package com.garrilix.znsm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.garrilix.common.app.getAppState
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.network.ScanApi
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -29,7 +29,7 @@ class ToolScanTextViewModel: BaseViewModel() {
                         listData.value = result.typeList[0].list
 
                         // This shares the same Type with app-wide state.
-                        getAppState().getSearchResult().value = typeLiveData.value
+                        appViewModel.currentTypeLiveData.value = typeLiveData.value
                     }
                 }
             }

@@ -29,6 +29,6 @@ class ToolScanVoiceViewModel: BaseViewModel() {
 
     fun requestToolVoiceScan(text:String,aiType:String){
         // A null success result leaves resultLiveData unchanged. A failure only shows a toast.
-        ScanApi.create(this).requestVoiceScan(text,aiType,CallbackPair({ it?.let { resultLiveData.value = it } }, { ToastUtils2.showShort("保存失败")}))
+        ScanApi.create(this).requestVoiceScan(text,aiType,CallbackPair({ it?.let { resultLiveData.value = it } }, { ToastUtils2.show("保存失败")}))
     }
 }

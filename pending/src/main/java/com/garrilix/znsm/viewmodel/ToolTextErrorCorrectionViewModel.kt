@@ -167,7 +167,7 @@ class ToolTextErrorCorrectionViewModel : BaseViewModel() {
                         }
                     },
                     error = {
-                        ToastUtils2.showToast("识别错误")
+                        ToastUtils2.show("识别错误")
                     }
                 )
             )

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.garrilix.znsm.R
-import unnamed.DensityUtils
+import unnamed.DimensionUtils
 
 /**
  * Hold-to-record button. Pressing starts recording and shows a volume dialog. Releasing sends,
@@ -56,7 +56,7 @@ class PressedView(context: Context?, attrs: AttributeSet?) :
     init {
         textPaint = Paint().apply {
             isAntiAlias = true
-            textSize = DensityUtils.dp2px(context!!, 20f)
+            textSize = DimensionUtils.dp2px(context!!, 20f)
             color = Color.WHITE
 
         }

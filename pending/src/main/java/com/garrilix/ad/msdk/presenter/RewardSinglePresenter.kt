@@ -103,7 +103,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
     }
 
     fun reloadInvalidAd() {
-        if (!ClickUtils.isFastClick() && ClickUtils.isNetworkAvailable()) {
+        if (!ClickUtils.isValidClick() && ClickUtils.isNetworkAvailable()) {
             AppLogger.d(tag, "video Invalid Reload ...... ")
             loading = false
             loadAd()
@@ -150,7 +150,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             ).build()
 
 
-        AnalyticsAgent.get().onEvent(AppConstants.app, "count_reward_video_load", if (isOldVersion) "old" else "new")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "count_reward_video_load", if (isOldVersion) "old" else "new")
         adNative?.loadRewardVideoAd(
             adSlot,
             object : TTAdNative.RewardVideoAdListener {
@@ -161,7 +161,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                         if(loading){
                             dismissDialog()
                         }
-                        AnalyticsAgent.get().onEvent(AppConstants.app, "count_reward_video_load_fail", code.toString() + " " + message)
+                        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "count_reward_video_load_fail", code.toString() + " " + message)
                     } else {
                         initAd()
                     }
@@ -194,7 +194,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 override fun onRewardVideoCached() {
                     cancelLoadingTimer()
                     loadTryCount = 0
-                    AnalyticsAgent.get().onEvent(AppConstants.app, "count_reward_video_load_success", if (isOldVersion) "old" else "new")
+                    AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "count_reward_video_load_success", if (isOldVersion) "old" else "new")
                     Log.d(tag, "onRewardVideoCached....缓存成功")
                     ClickUtils.resetClickState()
                     loadSuccess = true
@@ -398,7 +398,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
 
     fun showRewardVideo(callType: Int, showType: Int, activity: Activity) {
         AppLogger.d(tag, "showRewardVideo loadSuccess = " + loadSuccess)
-        if (!ClickUtils.isRapidClick() && !AppConstants.app.isLogin) {
+        if (!ClickUtils.isValidClick() && !AppConstants.isLogin()) {
             AppLogger.d(tag, "1 点击太快 showType = $showType")
             return
         }
@@ -408,7 +408,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         showReported = false
         callBackType = callType
         rewardEarned = false
-        if (!AppConstants.app.isLogin) {
+        if (!AppConstants.isLogin()) {
             if (AppConfigModel.mAppConfigBean.rewardGoldAdSwitch == 1) {
                 rewardVerify = true
                 setCallback()
@@ -423,7 +423,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
 
     fun showRewardVideoByType(callBackType: Int, activity: Activity) {
         AppLogger.d(tag, "showRewardVideo callBackType = $callBackType")
-        if (!ClickUtils.isRapidClick() && !AppConstants.app.isLogin) {
+        if (!ClickUtils.isValidClick() && !AppConstants.isLogin()) {
             AppLogger.d(tag, "2 点击太快 showType = ")
             return
         }
@@ -434,7 +434,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         showRetryCount = 0
         this.callBackType = callBackType
         rewardEarned = false
-        if (!AppConstants.app.isLogin) {
+        if (!AppConstants.isLogin()) {
             if (AppConfigModel.mAppConfigBean.rewardGoldAdSwitch == 1) {
                 rewardVerify = true
                 setCallback()
@@ -545,7 +545,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 EventBus.getDefault().post(TaskWithdrawEvent(position,taskId))
             }
         }
-        AnalyticsAgent.get().onEvent(AppConstants.app, "count_reward_video_play_complete", if (isOldVersion) "old" else "new")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "count_reward_video_play_complete", if (isOldVersion) "old" else "new")
         AppLogger.i(tag, "rewardVideoAd Callback")
     }
 
@@ -560,7 +560,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                         rewardListener!!.onAddGoldDouble(bean, "double")
                     }
                 } else {
-                    ToastUtils2.showMsg(bean.msg)
+                    ToastUtils2.show(bean.msg)
                     if (rewardListener != null) {
                         rewardListener!!.onAddGoldFailed(bean.msg)
                     }
@@ -710,7 +710,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 cancelShowTimeout()
-                AnalyticsAgent.get().onEvent(AppConstants.app, "count_reward_video_time_out", if (isOldVersion) "old" else "new")
+                AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "count_reward_video_time_out", if (isOldVersion) "old" else "new")
                 loadSuccess = false
                 loading = false
                 ToastUtils2.show("状态准备未就绪，请稍后再试")
@@ -745,7 +745,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 showReported = true
                 AppLogger.d(tag, "onRewardedAdShow ad RequestId = $adRequestId getReqBiddingType() = ${mediationAdEcpmInfo.reqBiddingType}")
                 reportAdEvent(mediationAdEcpmInfo,"1")
-                AnalyticsAgent.get().onEvent(AppConstants.app, "count_reward_video_load_show", if (isOldVersion) "old" else "new")
+                AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "count_reward_video_load_show", if (isOldVersion) "old" else "new")
             }
         }
     }

@@ -131,12 +131,12 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     private fun onSignInClick(view: View) {
-        if (!ClickUtils.canClick()) return
+        if (!ClickUtils.isValidClick()) return
         val data = mViewModel.signData.value
         // The dialog opens only when both flags are false; null sign data does nothing.
         if (data?.signed_finish == false && data.today_finish == false) {
-            signInHelper.showSignInDialog(lifecycleActivity, this, data, true) {
-                AppLogger.log("签到调用4040", "")
+            signInHelper.showSignInDialog(activity, this, data, true) {
+                AppLogger.d("签到调用4040", "")
                 // Result 1 means signing in succeeded, so the sign-in entry gives way to the
                 // Alipay entry if allowed.
                 if (it == 1) {
@@ -152,7 +152,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     private fun onAlipayClick(view: View) {
-        if (!ClickUtils.canClick()) return
+        if (!ClickUtils.isValidClick()) return
         val freeInfo = mViewModel.freeInfo.value
         val url = freeInfo?.getAlipayUrl().orEmpty()
         // A null or empty URL does nothing.
@@ -164,7 +164,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
 
     //添加防抖
     private fun openFeedScan(item: HomeItemBean) {
-        if (!ClickUtils.canClick()) return
+        if (!ClickUtils.isValidClick()) return
 
         // Items with ai_type 0 never open the scan page; a null ai_type is passed on as -1.
         if (item.ai_type == 0) {
@@ -173,12 +173,12 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
         mViewModel.selectedItem = item
 
         //跳转页面
-        BaseReplaceFragmentActivity.startForResult(
+        BaseReplaceFragmentActivity.start(
             FeedScanFragment.newInstance(
                 item.ai_type
                     ?: -1, mViewModel.scanType
             ),
-            lifecycleActivity, scanResultLauncher!!
+            activity, scanResultLauncher!!
         )
     }
 
@@ -220,11 +220,11 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
      * 展示首页免费使用弹窗
      */
     private fun showHomeFreeUseDialog() {
-        if (!ClickUtils.canClick()) return
+        if (!ClickUtils.isValidClick()) return
         // The running countdown value is used when present, otherwise the full count from
         // freeInfo.
         val mCountValue = mViewModel.countValue.value ?: (mViewModel.freeInfo.value?.getCount()!! * 1L)
-        lifecycleActivity?.let {
+        activity?.let {
             val builder = XPopup.Builder(it)
             builder.ᕑ(false)
             builder.ᘸ(false)

@@ -16,7 +16,7 @@ import com.garrilix.common.event.AdSkipEvent
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.ScanSuccessEvent
 import com.garrilix.common.FreeUseBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.network.ApiClient
 
@@ -100,7 +100,7 @@ class HomeViewModel : BaseViewModel() {
             ApiClient.get(this).freeInfo(ResponseCallback { data ->
                 data?.count.let { it0 ->
                     //展示toast
-                    ToastHelper.show(
+                    ToastUtils2.show(
                         Html.fromHtml("恭喜获得<font color=\"#EF1526\">$it0</font>次免费使用特权")
                     )
                     //保存免费数量
@@ -204,7 +204,7 @@ class HomeViewModel : BaseViewModel() {
                 // Integer division floors, so 59600 ms left shows 59.
                 val secondsLeft = millisUntilFinished / 1000
                 countValue.value = secondsLeft
-                countText.value = TimeFormatter.formatTime(secondsLeft)
+                countText.value = TimeFormatter.formatSeconds(secondsLeft)
             }
 
             override fun onFinish() {

@@ -46,15 +46,15 @@ internal class FirstEnterObserver(
                 1 -> {
                     val userData = AppConfigModel.mAppConfigBean.userData
                     if (userData != null && !userData.isOld) {
-                        AnalyticsAgent.trackEvent(
-                            AppConstants.REDPACKET_PAGE,
+                        AnalyticsAgent.onEvent(
+                            AppConstants.appContext,
                             "redpacketrain-homepage",
                             "redpacketrain-homepage-show",
                             "新用户"
                         )
                     } else {
-                        AnalyticsAgent.trackEvent(
-                            AppConstants.REDPACKET_PAGE,
+                        AnalyticsAgent.onEvent(
+                            AppConstants.appContext,
                             "redpacketrain-homepage",
                             "redpacketrain-homepage-show",
                             "老用户"
@@ -64,8 +64,8 @@ internal class FirstEnterObserver(
 
                 2 -> {
                     if (param.bmNum == 1) {
-                        AnalyticsAgent.trackEvent(
-                            AppConstants.REDPACKET_PAGE,
+                        AnalyticsAgent.onEvent(
+                            AppConstants.appContext,
                             "redpacketrain-secondtime",
                             "redpacketrain-secondtime-show",
                             "本轮活动结束"

@@ -10,7 +10,7 @@ internal class OnItemChildClickCallback(
      * p1 is ignored, so every call triggers signIn(0).
      */
     override fun invoke(p1: Int) {
-        AppLogger.log("签到调用4141", "")
+        AppLogger.d("签到调用4141", "")
 
         fragment.mViewModel.signIn(0)
     }

@@ -23,7 +23,7 @@ import com.garrilix.common.dialog.PayBindDialog
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.event.RedRainCloseEvent
 import com.garrilix.common.event.RedRainFinishEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.jxjb.redenveloprain.view.RedPacketFallingView
@@ -69,10 +69,10 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     override fun initView(savedInstanceState: Bundle?) {
         mViewModel.initVerify(requireActivity())
         mViewModel.initRedRain(requireActivity())
-        lifecycleActivity?.let {
-            StatusBarUtils.translucent(it)
+        activity?.let {
+            StatusBarUtils.setTransparent(it)
             StatusBarUtils.setLightMode(it)
-            ViewPaddingUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(lifecycleActivity))
+            ViewPaddingUtils.setViewHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
         }
         // Closing posts RedRainCloseEvent before finishing. RedRainFinishEvent still follows from
         // onDestroyView.
@@ -250,7 +250,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             // ad-withdraw dialog, and the countdown is cancelled so the result is submitted from
             // this path.
             override fun onFinish(x: Int, y: Int, isRainFinished: Boolean) {
-                lifecycleActivity?.runOnUiThread {
+                activity?.runOnUiThread {
                     guideStep = 1
                     mDatabind.tvTime.text = "0"
                     mViewModel.countDownTimer?.cancel()
@@ -308,7 +308,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     }
 
     private fun showPayTypeSelectPopup(money: Double?) {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 asCustom(WithdrawSelectPayTypeDialog(it, money!!) { type ->
                     withdrawType = type
@@ -410,7 +410,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     @TraceEvent(desc = "展示次数", key = "jbjl-popup-show", name = "redpacketrain-rewarding")
     fun showCoinResultDiffFirstDialog() {
         var rewardInfo = mViewModel.mRedUpdateInfoBean.value
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -438,7 +438,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     @TraceEvent(desc = "展示次数", key = "jbjl-popup-show", name = "redpacketrain-rewarding")
     fun showCoinDiffResultDialog() {
         var rewardInfo = mViewModel.mRedUpdateInfoBean.value
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -458,7 +458,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     fun showCoinResultDialog() {
         var rewardInfo = mViewModel.mRedUpdateInfoBean.value
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -476,7 +476,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     }
 
     private fun showWaitWithdrawFirstResultDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -487,7 +487,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     @TraceEvent(desc = "old-new", key = "10jinbi-confirm-show", name = "redpacketrain-progress")
     private fun showWaitWithdrawResultDialog(chaGold: Int) {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -498,7 +498,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     @TraceEvent(desc = "展示次数", key = "jbjl-popup-show", name = "redpacketrain-rewarding")
     private fun showCoinFinishResultDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -514,7 +514,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         isDiffMoney: Boolean
     ) {
         var rewardInfo = mViewModel.mRedUpdateInfoBean.value
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -537,7 +537,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         // Clearing the guide flag means the next round's result goes through the ad dialogs.
         SpUtils.putBoolean("is_red_sign_in_guide", false)
         Log.e("lintao", "是否在导航--设置为false")
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -547,7 +547,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     }
 
     fun showRedResultAdDialog(type: Int) {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -559,7 +559,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     }
 
     fun showRedResultAdWithdrawDialog(type: Int) {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -571,7 +571,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     }
 
     fun showPayBindDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 asCustom(
                     PayBindDialog(
@@ -582,7 +582,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                             if (bindType == 2) {
                                 // startTime is only set for Alipay binds, and onAlipayBindResult
                                 // uses it as the start of the timing.
-                                startTime = DateUtils.getCurrentTime()
+                                startTime = DateUtils.nowSeconds()
                                 mViewModel.bindAlipay()
                             } else {
                                 mViewModel.bindWechat(AdActionCodes.WECHAT_BIND)
@@ -597,7 +597,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     private fun startNumberAnimation() {
         // 加载动画
-        numberAnimation = AnimationUtils.loadAnimation(lifecycleActivity, R.anim.number_scale_anim)
+        numberAnimation = AnimationUtils.loadAnimation(activity, R.anim.number_scale_anim)
         mDatabind.ivNumber.startAnimation(numberAnimation)
         // 设置动画监听器
         numberAnimation?.setAnimationListener(object : Animation.AnimationListener {
@@ -637,7 +637,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             // startTime is reused. bindAlipay set it to the start time, and here it becomes the
             // elapsed time: started at 1000 and finished at 4500 gives 3500. A non-positive result
             // is reported as "1".
-            startTime = DateUtils.getCurrentTime() - startTime // 绑定耗时
+            startTime = DateUtils.nowSeconds() - startTime // 绑定耗时
             CashoutTracker.track("Alipay-cashout", "1", if (startTime <= 0) "1" else "$startTime")
             val redWithdrawInfoBean = if (mViewModel.mIsVipState.value == true) {
                 mViewModel.mRedWithdrawInfoBean.value
@@ -647,12 +647,12 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             // Marks Alipay as bound on the selected bean, so re-entering handleWithdraw does not
             // reopen the bind dialog.
             redWithdrawInfoBean?.isZf = true
-            ToastHelper.show("支付宝绑定成功")
+            ToastUtils2.show("支付宝绑定成功")
             handleWithdraw()
         } else {
             CashoutTracker.track("Alipay-cashout", "0")
             showPayBindDialog()
-            ToastHelper.show("支付宝绑定失败")
+            ToastUtils2.show("支付宝绑定失败")
         }
     }
 
@@ -666,11 +666,11 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             // Marks WeChat as bound, so the type check in the pay-type popup passes on the next
             // attempt.
             value?.isWx = true
-            ToastHelper.show("微信绑定成功")
+            ToastUtils2.show("微信绑定成功")
             submitWithdrawRequest()
         } else {
             showPayBindDialog()
-            ToastHelper.show("绑定失败，请稍后再试！")
+            ToastUtils2.show("绑定失败，请稍后再试！")
         }
     }
 
@@ -720,13 +720,13 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             }
             is RequestFailModel -> {
                 finishActivity()
-                ToastHelper.show(code.errMsg)
+                ToastUtils2.show(code.errMsg)
             }
         }
     }
 
     private fun showCoinFinishWithdrawDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
@@ -744,7 +744,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     private fun showWithdrawSuccessPopup(money: Double?) {
         trackWithdrawPopup(if (withdrawType == 2) "到账弹窗-支付宝" else "到账弹窗-微信")
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).apply {
                 ı(Color.parseColor("#cc000000"))
                 asCustom(
@@ -767,7 +767,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
      * true once a round's result has loaded.
      */
     private fun finishActivity() {
-        lifecycleActivity?.apply {
+        activity?.apply {
             setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra("is_finish_one_red_rain", finishOneRedRain)
             })

@@ -20,7 +20,7 @@ import unnamed.AnalyticsAgent
 import unnamed.ImageLoader2
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
-import unnamed.click
+import unnamed.clickWithTrigger
 
 /**
  * Either pay-type layout or the result layout is shown. Leaving it, by button or timer, finishes
@@ -36,8 +36,8 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
         Log.e("devtag", "展示red sign----" + this)
         // Tracked only when the flag is set. The label depends on whether payType is 1 or 2.
         if (SpUtils.getBoolean("is_first_sign", false)) {
-            AnalyticsAgent.trackEvent(
-                AppConstants.PAGE_REDPACKET_RAIN,
+            AnalyticsAgent.onEvent(
+                AppConstants.appContext,
                 "redpacketrain-firstenroll",
                 "redpacketrain-fistenroll-show",
                 if (arguments?.getInt("payType", 0) == 1 || arguments?.getInt("payType", 0) == 2) "你已获得99元弹窗" else "去抢红包弹窗"
@@ -45,12 +45,12 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
         }
         // 沉浸式
         activity?.let {
-            StatusBarUtils.setLightStatusBar(it)
-            StatusBarUtils.setFullScreen(it)
+            StatusBarUtils.setLightMode(it)
+            StatusBarUtils.setTransparent(it)
         }
         val payType = arguments?.getInt("payType", 0)
         // The timer is cancelled first so its onFinish cannot open a second falling fragment.
-        mDatabind.ensureTv.click {
+        mDatabind.ensureTv.clickWithTrigger {
             countDownTimer?.cancel()
             activity?.finish()
             BaseReplaceFragmentActivity.start(RedEnvelopRainFallingFragment(),activity)

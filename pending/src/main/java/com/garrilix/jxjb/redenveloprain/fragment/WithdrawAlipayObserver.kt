@@ -3,7 +3,7 @@ package com.garrilix.jxjb.redenveloprain.fragment
 import android.util.Log
 import androidx.lifecycle.Observer
 import com.garrilix.common.bean.tx.WechatBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.utils.DateUtils
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
@@ -140,12 +140,12 @@ internal class WithdrawAlipayObserver(
             // Changed in place on the live value, so no observer is notified.
             firstEnterInfoBean?.isZf = true
             SpUtils.putInt("red_sign_withdraw_type", 2)
-            ToastHelper.show("支付宝绑定成功")
+            ToastUtils2.show("支付宝绑定成功")
             // Runs after withdraw type 2 has been persisted.
             fragment.mViewModel.signIn(1)
         } else {
             EventReporter.report("Alipay-cashout", "0")
-            ToastHelper.show("支付宝绑定失败")
+            ToastUtils2.show("支付宝绑定失败")
         }
     }
 

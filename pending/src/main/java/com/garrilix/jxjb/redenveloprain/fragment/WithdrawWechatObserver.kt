@@ -3,7 +3,7 @@ package com.garrilix.jxjb.redenveloprain.fragment
 import android.util.Log
 import androidx.lifecycle.Observer
 import com.garrilix.common.bean.tx.WechatBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import unnamed.AuthorizeTracker
@@ -142,13 +142,13 @@ internal class WithdrawWechatObserver(
                 SpUtils.putInt("red_sign_withdraw_type", 1)
                 SpUtils.putString("bind_avatar", it.headimgurl)
                 SpUtils.putString("bind_user_name", it.nickname)
-                ToastHelper.show("微信绑定成功")
+                ToastUtils2.show("微信绑定成功")
                 fragment.bindPopup?.Ѭ()
                 fragment.refreshAfterBind(1)
             }
 
             else -> {
-                ToastHelper.show("绑定失败，请稍后再试！")
+                ToastUtils2.show("绑定失败，请稍后再试！")
             }
         }
     }

@@ -15,7 +15,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.AdActionCodes
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.jxjb.viewmodel.LoginViewModel
@@ -36,7 +36,7 @@ import unnamed.SpUtils
 import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
 import unnamed.WechatHelper
-import unnamed.click
+import unnamed.clickWithTrigger
 
 class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), LoginResultListener, ActivityCallbacks {
 
@@ -77,9 +77,9 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
             awaitingLoginResult = false
             goToHome()
         }
-        AnalyticsAgent.trackEvent(AppConstants.appId, "user-login-show", "count-login-show", "浏览次数")
+        AnalyticsAgent.onEvent(AppConstants.appContext, "user-login-show", "count-login-show", "浏览次数")
         EventReporter.report("loginpage-show")
-        StatusBarUtils.refreshStatusBar(this)
+        StatusBarUtils.initStatusBar(this)
     }
 
     override fun onPause() {
@@ -121,24 +121,24 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
 
     private fun initClickEvents() {
         // 支付宝登录
-        mDatabind.dctvAlipayLogin.click {
+        mDatabind.dctvAlipayLogin.clickWithTrigger {
             // Clears any pending deferred jump, so a new login attempt starts from a clean state.
             awaitingLoginResult = false
-            AnalyticsAgent.trackEvent(AppConstants.appId, "user-login-show", "count-login-click", "点击支付宝登录")
-            alipayClickTime = DateUtils.now()
+            AnalyticsAgent.onEvent(AppConstants.appContext, "user-login-show", "count-login-click", "点击支付宝登录")
+            alipayClickTime = DateUtils.nowSeconds()
             alipayHelper?.login()
         }
         // 微信登录
-        mDatabind.dctvWechatLogin.click {
+        mDatabind.dctvWechatLogin.clickWithTrigger {
             awaitingLoginResult = false
-            AnalyticsAgent.trackEvent(AppConstants.appId, "user-login-show", "count-login-click", "点击微信登录")
-            wechatClickTime = DateUtils.now()
+            AnalyticsAgent.onEvent(AppConstants.appContext, "user-login-show", "count-login-click", "点击微信登录")
+            wechatClickTime = DateUtils.nowSeconds()
             wechatHelper?.requestLogin(AdActionCodes.WECHAT_LOGIN.toString())
         }
         // 跳过登录（直接进首页）
-        mDatabind.tvBtnJump.click {
+        mDatabind.tvBtnJump.clickWithTrigger {
             withdrawWay = 1
-            AnalyticsAgent.trackEvent(AppConstants.appId, "user-login-show", "count-login-click", "点击跳过")
+            AnalyticsAgent.onEvent(AppConstants.appContext, "user-login-show", "count-login-click", "点击跳过")
             goToHome()
         }
     }
@@ -185,7 +185,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
     private fun adjustBadgeMargin() {
         val params = mDatabind.ivBadge.layoutParams as ConstraintLayout.LayoutParams
         // The end margin follows the badge's width: width minus dp(20).
-        params.marginEnd = mDatabind.ivBadge.width - DimensionUtils.dp(20)
+        params.marginEnd = mDatabind.ivBadge.width - DimensionUtils.dp2px(20)
         mDatabind.ivBadge.layoutParams = params
     }
 
@@ -205,7 +205,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
     // 微信登录回调
     override fun onWechatLoginSuccess(info: WechatBean?) {
         if (isDestroyed) return
-        ToastHelper.show("微信登录成功")
+        ToastUtils2.show("微信登录成功")
         withdrawWay = 1
         // Set before the resumed check, so onResume finishes the jump if the activity is paused
         // now.
@@ -214,7 +214,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
             goToHome()
             awaitingLoginResult = false
         }
-        val costTime = DateUtils.now() - wechatClickTime
+        val costTime = DateUtils.nowSeconds() - wechatClickTime
         wechatClickTime = costTime
         // A zero or negative duration is reported as "1", so a non-positive time is never sent.
         EventReporter.report("wechat-login", "1", if (costTime <= 0) "1" else costTime.toString())
@@ -224,20 +224,20 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
         if (isDestroyed) return
         awaitingLoginResult = false
         EventReporter.report("wechat-login", "0")
-        ToastHelper.show("微信登录失败")
+        ToastUtils2.show("微信登录失败")
     }
 
     // 支付宝登录回调
     override fun onAlipayLoginSuccess() {
         if (isDestroyed) return
-        ToastHelper.show("支付宝登录成功")
+        ToastUtils2.show("支付宝登录成功")
         withdrawWay = 2
         awaitingLoginResult = true
         if (resumed) {
             goToHome()
             awaitingLoginResult = false
         }
-        val costTime = DateUtils.now() - alipayClickTime
+        val costTime = DateUtils.nowSeconds() - alipayClickTime
         alipayClickTime = costTime
         EventReporter.report("Alipay-login", "1", if (costTime <= 0) "1" else costTime.toString())
     }
@@ -246,7 +246,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
         if (isDestroyed) return
         awaitingLoginResult = false
         EventReporter.report("Alipay-login", "0")
-        ToastHelper.show("支付宝登录失败")
+        ToastUtils2.show("支付宝登录失败")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

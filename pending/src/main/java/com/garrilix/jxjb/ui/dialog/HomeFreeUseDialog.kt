@@ -31,7 +31,7 @@ class HomeFreeUseDialog(activity: Activity,private val waitSeconds:Long, private
     var binding: DialogHomeFreeUseBinding? = null
 
     private fun onOpenClick(view: View) {
-        AnalyticsAgent.getInstance().trackEvent(AppConstants.APP_TAG, "NUWelfare-open")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "NUWelfare-open")
         // Both timers are stopped on every exit so the other one cannot finish later and call back
         // a second time.
         timer?.cancel()
@@ -64,7 +64,7 @@ class HomeFreeUseDialog(activity: Activity,private val waitSeconds:Long, private
     }
 
     private fun onCloseClick(view: View) {
-        AnalyticsAgent.getInstance().trackEvent(AppConstants.APP_TAG, "NUWelfare-close")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "NUWelfare-close")
         timer?.cancel()
         autoTimer?.cancel()
         dismiss()
@@ -76,7 +76,7 @@ class HomeFreeUseDialog(activity: Activity,private val waitSeconds:Long, private
     @SuppressLint("SetTextI18n")
     override fun onShowPopup() {
         super.onShowPopup()
-        AnalyticsAgent.getInstance().trackEvent(AppConstants.APP_TAG, "NUWelfare-show")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "NUWelfare-show")
         dialog?.apply {
             val params = window?.attributes!!
             params.dimAmount = 0.7f

@@ -42,7 +42,7 @@ class MyTodaySignBalanceDialog protected constructor() :
 
     private fun loadBottomAd(view: View) {
         val adPanel = view.findViewById<FrameLayout>(R.id.adContainerFly) ?: return
-        if (AppConstants.APP_TAG.isAdFree()) {
+        if (AppConstants.isAdDisabled()) {
             adPanel.visibility = View.INVISIBLE
         } else {
             // The ad loads only when the context is an Activity. An ad-free app tag hides the

@@ -13,7 +13,7 @@ import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.utils.TaskCenterLauncher
-import com.garrilix.walk.utils.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,12 +59,12 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
     // Calendar results change the button only while the dialog is visible.
     if (isShowing) {
       if (event.isSuccess) {
-        ToastHelper.show(activity, "已成功添加至日历")
+        ToastUtils2.show("已成功添加至日历")
         findViewById<TextView>(R.id.openTv).text = "明日再来"
         // Once the reminder is added, the button just closes the dialog with result 1.
         findViewById<View>(R.id.openIv).setOnClickListener(this::dismissOnRemindTapped)
       } else {
-        ToastHelper.show(activity, "添加失败！")
+        ToastUtils2.show("添加失败！")
         findViewById<TextView>(R.id.openTv).text = "提醒我"
         findViewById<View>(R.id.openIv).setOnClickListener(this::openTaskCenter)
       }
@@ -144,8 +144,8 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
   }
 
   private fun openTaskCenterIfLoggedIn(view: View) {
-    // Nothing launches when ClickUtils.canClick() is false.
-    if (!ClickUtils.canClick()) return
+    // Nothing launches when ClickUtils.isValidClick() is false.
+    if (!ClickUtils.isValidClick()) return
     TaskCenterLauncher()
       .open(
         39321, activity, true
@@ -164,7 +164,7 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
     val bottomContainer = mRoot.findViewById<FrameLayout>(R.id.adContainerFly) ?: return
 
     // INVISIBLE rather than GONE, so VIP users keep the container's space.
-    if (AppConstants.instance.isVipUser) {
+    if (AppConstants.isAdDisabled()) {
       bottomContainer.visibility = View.INVISIBLE
       return
     }

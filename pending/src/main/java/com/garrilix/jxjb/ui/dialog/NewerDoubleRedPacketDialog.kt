@@ -167,7 +167,7 @@ class NewerDoubleRedPacketDialog(
     super.onShow()
 
     AnalyticsAgent.onEvent(
-      AppConstants.instance,
+      AppConstants.appContext,
       "NUredpacket-show",
       "firstlyreward-click",
       "浏览次数",

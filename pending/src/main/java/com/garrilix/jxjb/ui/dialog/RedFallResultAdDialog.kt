@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.model.AppConfigModel
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.DimensionUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedAdResultBinding
 import unnamed.AnalyticsAgent
@@ -50,13 +50,13 @@ class RedFallResultAdDialog(
         // Report the popup show event for the current reward type
         if (type == 0) {
             Log.e("jdoe", "上报金币")
-            AnalyticsAgent.onEvent(AppConstants.APP_CONTEXT, "redpacketrain-rewarding",
+            AnalyticsAgent.onEvent(AppConstants.appContext, "redpacketrain-rewarding",
                 "ksplqjl-jbpopup-show",
                 "展示次数"
             )
         } else {
             Log.e("jdoe", "上报提现")
-            AnalyticsAgent.onEvent(AppConstants.APP_CONTEXT, "redpacketrain-rewarding",
+            AnalyticsAgent.onEvent(AppConstants.appContext, "redpacketrain-rewarding",
                 "ksplqjl-txpopup-show",
                 "展示次数"
             )
@@ -107,12 +107,12 @@ class RedFallResultAdDialog(
         super.onShow()
         val layoutParams = this.popupContentView.layoutParams as ViewGroup.LayoutParams
         // The content is made 100 px taller than the screen height.
-        layoutParams.height = DimensionUtils.getScreenHeight(AppConstants.APP_CONTEXT) + 100
+        layoutParams.height = DimensionUtils.getScreenHeight(AppConstants.appContext) + 100
         this.popupContentView.layoutParams = layoutParams
     }
 
     override fun getMaxWidth(): Int {
-        return DimensionUtils.getScreenWidth(AppConstants.APP_CONTEXT)
+        return DimensionUtils.getScreenWidth(AppConstants.appContext)
     }
 
     /**

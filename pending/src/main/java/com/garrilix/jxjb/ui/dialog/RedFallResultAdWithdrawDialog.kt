@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.model.AppConfigModel
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.DimensionUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBinding
 import unnamed.clickWithTrigger
@@ -105,12 +105,12 @@ class RedFallResultAdWithdrawDialog(
     override fun onShow() {
         super.onShow()
         val layoutParams = this.popupContentView.layoutParams as ViewGroup.LayoutParams
-        layoutParams.height = DimensionUtils.getScreenHeight(AppConstants.APP_CONTEXT) + 100
+        layoutParams.height = DimensionUtils.getScreenHeight(AppConstants.appContext) + 100
         this.popupContentView.layoutParams = layoutParams
     }
 
     override fun getMaxWidth(): Int {
-        return DimensionUtils.getScreenWidth(AppConstants.APP_CONTEXT)
+        return DimensionUtils.getScreenWidth(AppConstants.appContext)
     }
 
     /**

@@ -129,7 +129,7 @@ public class ScanRecordFragment extends BaseDbFragment<ScanRecordModel, com.garr
                     binding.manageButton.setText("管理");
                     setEditMode(isEditing);
                 } else {
-                    if (isPageInvalid()) {
+                    if (isInvalid()) {
                         return;
                     }
 
@@ -243,7 +243,7 @@ public class ScanRecordFragment extends BaseDbFragment<ScanRecordModel, com.garr
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarUtils.setDarkMode(mActivity);
+        StatusBarUtils.setLightMode(mActivity);
         AppLogger.d("ScanRecordFragment-", "---->onResume()");
     }
 
@@ -253,7 +253,7 @@ public class ScanRecordFragment extends BaseDbFragment<ScanRecordModel, com.garr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTaskDoneEvent(ScanRecordUpdateEvent event) {
-        if (isPageInvalid()) {
+        if (isInvalid()) {
             return;
         }
 
@@ -287,44 +287,44 @@ public class ScanRecordFragment extends BaseDbFragment<ScanRecordModel, com.garr
 
         switch (aiType) {
             case 108:
-                showResultFragment(FeedAllScanResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
+                startFragment(FeedAllScanResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
                 break;
             case 101:
-                showResultFragment(FeedTextResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
+                startFragment(FeedTextResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
                 break;
             case 106:
                 // Types 106 and 107 share one screen and differ only in the name label passed.
-                showResultFragment(FeedAnimalResultFragment.Companion.newInstance(recordId, "植物名", scanResultModel, 2));
+                startFragment(FeedAnimalResultFragment.Companion.newInstance(recordId, "植物名", scanResultModel, 2));
                 break;
             case 107:
-                showResultFragment(FeedAnimalResultFragment.Companion.newInstance(recordId, "动物名", scanResultModel, 2));
+                startFragment(FeedAnimalResultFragment.Companion.newInstance(recordId, "动物名", scanResultModel, 2));
                 break;
             case 105:
-                showResultFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
+                startFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
                 break;
             case 102:
                 // The QR code screen takes only the model, not the record id.
-                showResultFragment(FeedQRCodeResultFragment.Companion.newInstance(scanResultModel));
+                startFragment(FeedQRCodeResultFragment.Companion.newInstance(scanResultModel));
                 break;
             case 104:
-                showResultFragment(FeedFoodResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
+                startFragment(FeedFoodResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
                 break;
 
             // Types 201, 202 and 203 all open the location screen. setType is what tells them
             // apart there.
             case 201:
                 scanResultModel.setType(201);
-                showResultFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
+                startFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
                 break;
 
             case 202:
                 scanResultModel.setType(202);
-                showResultFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
+                startFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
                 break;
 
             case 203:
                 scanResultModel.setType(203);
-                showResultFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
+                startFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
                 break;
         }
 

@@ -25,7 +25,7 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.dialog.PayBindDialog
 import com.garrilix.common.event.AdActionCodes
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.common.utils.DensityUtils
@@ -40,7 +40,7 @@ import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.jxjb.withdraw.adapter.WithdrawItemAdapter
 import com.garrilix.jxjb.withdraw.viewmodel.WithdrawViewModel
 import com.garrilix.mvvm.base.BaseVmDbDialogFragment
-import com.garrilix.mvvm.ext.setGridLayout
+import com.garrilix.mvvm.ext.init
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentWithdrawBinding
 import com.garrilix.walk.dialog.RandomTxGoldDialog
@@ -81,11 +81,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     override fun initView(savedInstanceState: Bundle?) {
         // A dimmed background is applied only when hosted by WithdrawActivity.
-        if (lifecycleActivity is WithdrawActivity) {
+        if (activity is WithdrawActivity) {
             mDatabind.mainLayout.setBackgroundResource(R.color.color_99000000)
         }
         mDatabind.adapterClick = ProxyClick()
-        lifecycleActivity?.let { StatusBarUtils.setTransparent(it) }
+        activity?.let { StatusBarUtils.setTransparent(it) }
         initRecyclerView()
         mViewModel.init(this.requireActivity())
     }
@@ -155,14 +155,14 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             if (it is WechatBean) {
                 userInfo?.uname = it.nickname
                 userInfo?.bindWx = true
-                ToastHelper.show("微信绑定成功")
+                ToastUtils2.show("微信绑定成功")
                 requestWithdraw()
-            } else ToastHelper.show("绑定失败，请稍后再试！")
+            } else ToastUtils2.show("绑定失败，请稍后再试！")
         }
         mViewModel.alipayBindLive().observe(this) {
             if (it.equals(200)) {
                 userInfo?.bindZfb = true
-                ToastHelper.show("支付宝绑定成功")
+                ToastUtils2.show("支付宝绑定成功")
                 chooseWithdrawAction()
                 // This measures the time from the bind dialog's start callback, which sets
                 // startTime. A result of zero or below is reported as "1".
@@ -175,7 +175,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 )
             } else {
                 PayTrackAgent.track("Alipay-cashout", "0")
-                ToastHelper.show("支付宝绑定失败")
+                ToastUtils2.show("支付宝绑定失败")
             }
         }
         mViewModel.payResultLive().observe(this) {
@@ -205,13 +205,13 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 selectedNoteRule?.isVerifyCaptcha = false
                 if (payType == 1) requestWithdraw() else chooseWithdrawAction()
             } else if (it.equals("random")) {
-                ToastHelper.show("已解锁提现金额")
+                ToastUtils2.show("已解锁提现金额")
                 mViewModel.loadUserInfo(UserManager.getInstance().readUid(), "1", "random")
                 showRandomTxUnlockedDialog()
             } else if (it.equals("sign")) {
                 selectedNoteRule?.qdjiesuo = false
                 if (userInfo?.withdrawNoteRules?.isNotEmpty()!!) chooseWithdrawAction()
-            } else if (it is RequestFailModel) ToastHelper.show(it.errMsg)
+            } else if (it is RequestFailModel) ToastUtils2.show(it.errMsg)
         }
         mViewModel.permissionLive().observe(this) {
             // The list holds either two non-empty tokens or nothing. An empty list falls back to
@@ -308,9 +308,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         key = "money-unlock-show"
     )
     fun showRandomTxUnlockedDialog() {
-        if (lifecycleActivity == null) return
-        val builder = XPopup.Builder(lifecycleActivity)
-        val popup: BasePopupView = RandomTxGoldDialog(lifecycleActivity!!) { }
+        if (activity == null) return
+        val builder = XPopup.Builder(activity)
+        val popup: BasePopupView = RandomTxGoldDialog(activity!!) { }
         builder.asCustom(popup)
         popup.show()
     }
@@ -321,10 +321,10 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         key = "cashout-popup-show"
     )
     fun showPayBindDialog() {
-        if (lifecycleActivity == null) return
-        val builder = XPopup.Builder(lifecycleActivity)
+        if (activity == null) return
+        val builder = XPopup.Builder(activity)
         val popup: BasePopupView = PayBindDialog(
-            lifecycleActivity!!,
+            activity!!,
             payType,
             { startTime = DateUtils.nowMills() },
             { }
@@ -339,12 +339,12 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         key = "cashout-popup-show"
     )
     private fun showWithdrawSuccessDialog(money: Double?) {
-        if (lifecycleActivity == null) return
-        val builder = XPopup.Builder(lifecycleActivity)
+        if (activity == null) return
+        val builder = XPopup.Builder(activity)
         // Color.parseColor reads "#cc000000" as ARGB, meaning black at alpha 0xcc (204 of 255).
         builder.shadowBgColor(Color.parseColor("#cc000000"))
         val popup: BasePopupView = MakePaymentDialog(
-            lifecycleActivity!!,
+            activity!!,
             money.toString(),
             if (payType == 2) 0 else 1,
             "",
@@ -356,9 +356,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     fun showErrorTipDialog(errorCode: Int, tipMsg: String) {
-        if (lifecycleActivity == null) return
-        val builder = XPopup.Builder(lifecycleActivity)
-        val popup: BasePopupView = WithdrawTipDialog(lifecycleActivity!!, errorCode, tipMsg) { }
+        if (activity == null) return
+        val builder = XPopup.Builder(activity)
+        val popup: BasePopupView = WithdrawTipDialog(activity!!, errorCode, tipMsg) { }
         builder.asCustom(popup)
         popup.show()
     }
@@ -366,20 +366,20 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     private fun finishOrDismiss() {
         // Inside WithdrawActivity the singleton is cleared and the activity finishes. Anywhere
         // else only the dialog is dismissed.
-        if (lifecycleActivity is WithdrawActivity) {
+        if (activity is WithdrawActivity) {
             instance = null
-            lifecycleActivity?.finish()
+            activity?.finish()
         } else dismissFragment()
     }
 
     private fun showWithdrawExtraCloseDialog() {
-        if (lifecycleActivity == null) return
-        val builder = XPopup.Builder(lifecycleActivity)
+        if (activity == null) return
+        val builder = XPopup.Builder(activity)
         // Both dismiss paths are off, so the user must pick: choice 0 closes, anything else starts
         // the random-unlock ad.
         builder.dismissOnTouchOutside(false)
         builder.dismissOnBackPressed(false)
-        val popup: BasePopupView = WithdrawCloseExtraDialog(lifecycleActivity!!) { choice ->
+        val popup: BasePopupView = WithdrawCloseExtraDialog(activity!!) { choice ->
             if (choice == 0) finishOrDismiss()
             else showAdTransitionDialog("random")
         }
@@ -434,7 +434,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         val info = userInfo
         if (info != null) {
             mDatabind.includeTask.llTask.visibility = View.VISIBLE
-            val anim = AnimationUtils.loadAnimation(lifecycleActivity, R.anim.btn_scale_anim)
+            val anim = AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
             // The three "random" checks depend on their order. jhjiesuo == true wins first, then
             // qdjiesuo with jhjiesuo false. A random rule with both flags false falls to the third
             // check and leaves the button disabled.
@@ -493,7 +493,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         // The checks run in a fixed order: the captcha lockout first, then the captcha, then the
         // phone. The first one that applies stops the submit.
         if (userInfo?.captchaVerifyOut == true) {
-            ToastHelper.show(userInfo?.captchaVerifyOutText!!)
+            ToastUtils2.show(userInfo?.captchaVerifyOutText!!)
             return true
         }
         //点击提现, 判断isVerifyCaptcha是否需要验证码验证
@@ -511,9 +511,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     private fun showBigVerifyDialog() {
-        if (lifecycleActivity == null) return
-        val builder = XPopup.Builder(lifecycleActivity)
-        val popup: BasePopupView = WithdrawBigVerifyDialog(lifecycleActivity!!) {
+        if (activity == null) return
+        val builder = XPopup.Builder(activity)
+        val popup: BasePopupView = WithdrawBigVerifyDialog(activity!!) {
             mViewModel.verifyBigCaptcha(this.requireActivity(), selectedNoteRule)
         }
         builder.asCustom(popup)
@@ -521,9 +521,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     private fun showPayTypeSelectDialog(money: Double?) {
-        if (lifecycleActivity == null) return
-        val builder = XPopup.Builder(lifecycleActivity)
-        val popup: BasePopupView = WithdrawSelectPayTypeDialog(lifecycleActivity!!, money!!) { result ->
+        if (activity == null) return
+        val builder = XPopup.Builder(activity)
+        val popup: BasePopupView = WithdrawSelectPayTypeDialog(activity!!, money!!) { result ->
             if (result != 0) {
                 payType = result
                 Log.e("lanxi", "payType:$payType")
@@ -665,12 +665,12 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     private fun initRecyclerView() {
-        mDatabind.recycler.setGridLayout(GridLayoutManager(context, 3), withdrawAdapter, false)
+        mDatabind.recycler.init(GridLayoutManager(context, 3), withdrawAdapter, false)
         mDatabind.recycler.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
-                DensityUtils.dp2px(lifecycleActivity, 8f),
-                DensityUtils.dp2px(lifecycleActivity, 8f),
+                DimensionUtils.dp2px(activity, 8f),
+                DimensionUtils.dp2px(activity, 8f),
                 false
             )
         )
@@ -687,9 +687,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     private fun showAdTransitionDialog(scene: String) {
-        if (lifecycleActivity == null) return
-        val builder = XPopup.Builder(lifecycleActivity)
-        val popup: BasePopupView = ADTransitionDialog(lifecycleActivity!!) {
+        if (activity == null) return
+        val builder = XPopup.Builder(activity)
+        val popup: BasePopupView = ADTransitionDialog(activity!!) {
             // "coin", "extra", and "sign" without qdConfig all fall through to
             // REQUEST_EXTRA_COMPLETE.
             if ("sign" == scene && userInfo?.qdConfig != null) {
@@ -706,8 +706,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     inner class ProxyClick {
         fun openWithdrawDataPage() {
-            if (!ClickUtils.isFastClick()) return
-            startActivity(Intent(lifecycleActivity, NewWithDrawDataActivity::class.java))
+            if (!ClickUtils.isValidClick()) return
+            startActivity(Intent(activity, NewWithDrawDataActivity::class.java))
         }
 
         fun showGetCoinDialog() {
@@ -715,7 +715,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
 
         fun clickWithdrawBtnAction() {
-            if (!ClickUtils.isFastClick()) return
+            if (!ClickUtils.isValidClick()) return
             // The visibility of ivVideo, set in refreshSubmitButton, decides what the button does.
             // When it is visible, the tap opens the coin ad instead of withdrawing.
             if (mDatabind.ivVideo.visibility == View.VISIBLE) showGetCoinDialog()
@@ -733,7 +733,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
         //额外任务
         fun clickExtraTask() {
-            if (!ClickUtils.isFastClick()) return
+            if (!ClickUtils.isValidClick()) return
             val ewjlItem = mViewModel.ewjlLive().value
             if (ewjlItem != null && ewjlItem.isNotEmpty()) {
                 val needNum = ewjlItem[0].needNum
@@ -770,8 +770,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
 
         fun openWithdrawRules() {
-            if (!ClickUtils.isFastClick()) return
-            WebViewActivity.start(lifecycleActivity, userInfo?.txguizeUrl, "", false)
+            if (!ClickUtils.isValidClick()) return
+            WebViewActivity.start(activity, userInfo?.txguizeUrl, "", false)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.AdActionCodes
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.network.Status
 import com.garrilix.common.network.LoadState
@@ -85,8 +85,8 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             EventBus.getDefault().register(this)
         }
         mDatabind.includeTop.root.setBackgroundColor(Color.WHITE)
-        wechatLoginHelper = WechatLoginHelper(this.lifecycleActivity, this)
-        aliLoginHelper = AliLoginHelper(this.lifecycleActivity, this)
+        wechatLoginHelper = WechatLoginHelper(this.activity, this)
+        aliLoginHelper = AliLoginHelper(this.activity, this)
         initRecyclerView()
         initAdapter()
         setStatusBar()
@@ -100,7 +100,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
         mDatabind.apply {
             // Shows "未登录" only when the user is not logged in and neither WeChat nor Alipay is
             // bound. A null welfareBean counts as unbound.
-            if (!AppConstants.instance.isLogin() && welfareBean?.bind_wx != true && welfareBean?.bind_ali != true) {
+            if (!AppConstants.isLogin() && welfareBean?.bind_wx != true && welfareBean?.bind_ali != true) {
                 tvLogin.text = "未登录"
                 tvLogin.setTextColor(Color.WHITE)
                 tvLogin.textSize = 14f
@@ -120,8 +120,8 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
      * 签到弹窗
      */
     private fun showSignInDialog() {
-        signInHelper.showSignInDialog(this.lifecycleActivity, this, welfareBean?.sign_data, true) {
-            AppLogger.log(
+        signInHelper.showSignInDialog(this.activity, this, welfareBean?.sign_data, true) {
+            AppLogger.d(
                 "签到调用35531",
                 ""
             )
@@ -172,7 +172,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             }
         }
         AnalyticsAgent.onEvent(
-            AppConstants.instance,
+            AppConstants.appContext,
             "Welfare-receive",
             event,
             realCount
@@ -182,12 +182,12 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
 
 
     private fun setStatusBar() {
-        StatusBarUtils.initStatusBar(this.lifecycleActivity)
+        StatusBarUtils.initStatusBar(this.activity)
     }
 
     private fun initRecyclerView() {
         val rv = mDatabind.rvWelfare
-        rv.layoutManager = LinearLayoutManager(lifecycleActivity)
+        rv.layoutManager = LinearLayoutManager(activity)
         // Without an item animator, the once-per-second notifyItemChanged redraws the row in place
         // instead of animating a change.
         rv.itemAnimator = null
@@ -213,7 +213,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             override fun onTick(millisUntilFinished: Long) {
                 // The timer can outlive the view, so ticks after the view is destroyed are
                 // dropped.
-                if (isViewDestroyed()) {
+                if (isInvalid()) {
                     return
                 }
                 limitedWelfareAdapter.apply {
@@ -233,7 +233,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             }
 
             override fun onFinish() {
-                if (isViewDestroyed()) {
+                if (isInvalid()) {
                     return
                 }
                 limitedWelfareAdapter.apply {
@@ -259,7 +259,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             if (it.resultCode == Activity.RESULT_OK) {
                 val intent = it.data
                 val one = intent?.getBooleanExtra("is_finish_one_red_rain", false)
-                AppLogger.log(
+                AppLogger.d(
                     "完成一次红包雨",
                     one.toString()
                 )
@@ -288,7 +288,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                 // The lottery entry stays locked while its countdown is running. onFinish sets
                 // djs_time to 0, which unlocks it.
                 if (item.url?.contains("choutixian") == true && (item.djs_time ?: 0) > 0) {
-                    ToastHelper.showToast("冷却中,请稍后～～")
+                    ToastUtils2.show("冷却中,请稍后～～")
                     return@setOnItemChildClickListener
                 }
                 // Type 2 always opens its url in the web view. For other types, the action is
@@ -320,7 +320,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                                     )
                                 ) {
                                     AnalyticsAgent.onEvent(
-                                        AppConstants.instance,
+                                        AppConstants.appContext,
                                         "Welfare-receive",
                                         "signup-click",
                                         "新用户"
@@ -336,7 +336,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                                         )
                                     ) {
                                         AnalyticsAgent.onEvent(
-                                            AppConstants.instance,
+                                            AppConstants.appContext,
                                             "Welfare-receive",
                                             "signup-click",
                                             "老用户"
@@ -356,7 +356,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                                 "Welfare-receive"
                             )
                             NineLotteryFragment.newInstance().showDialog(
-                                lifecycleActivity?.supportFragmentManager
+                                activity?.supportFragmentManager
                             )
                         } else if (item.url?.contains("zhifubao") == true) {
                             reportClick(
@@ -393,9 +393,9 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                                 // refetches once on return and then clears the flag.
                                 needRefresh = true
                                 redRainLauncher?.let { launcher ->
-                                    BaseReplaceFragmentActivity.startForResult(
+                                    BaseReplaceFragmentActivity.start(
                                         RedEnvelopRainFallingFragment(),
-                                        lifecycleActivity,
+                                        activity,
                                         launcher
                                     )
                                 }
@@ -411,7 +411,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
     override fun createObserver() {
         mViewModel.getWelfareData().observe(this) { status ->
             mDatabind.setPageState(status)
-            if (isViewDestroyed() || status?.getData() == null) {
+            if (isInvalid() || status?.getData() == null) {
                 return@observe
             }
             welfareBean = status.getData() as TakeWelfareBean
@@ -420,9 +420,9 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                     //首次弹窗
                     if (welfareBean?.zfb_auto_frame == true) {
                         // The sign-in dialog opens automatically when no date is stored yet, or
-                        // when DateUtils2.checkDate(62) returns false. The current date is stored
+                        // when DateUtils2.hasShownToday(62) returns false. The current date is stored
                         // only when the dialog is actually shown.
-                        if (!DateUtils2.checkDate(62) || TextUtils.isEmpty(
+                        if (!DateUtils2.hasShownToday(62) || TextUtils.isEmpty(
                                 SpUtils.getString(
                                     "KEY_WELFARE_SIGN_IN_DIALOG", ""
                                 )
@@ -492,7 +492,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseDialogFragmentEvent(event: CloseDialogEvent?) {
-        if (isViewDestroyed()) {
+        if (isInvalid()) {
             return
         }
         // Refreshes only when the lottery dialog closes with a result, for example after a draw.
@@ -503,7 +503,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWXEvent(event: BindWXEvent?) {
-        if (isViewDestroyed()) {
+        if (isInvalid()) {
             return
         }
         wechatLoginHelper?.let {
@@ -533,13 +533,13 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             needRefresh = false
             requestData()
         }
-        StatusBarUtils.refreshStatusBar(lifecycleActivity)
+        StatusBarUtils.initStatusBar(activity)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            StatusBarUtils.refreshStatusBar(lifecycleActivity)
+            StatusBarUtils.initStatusBar(activity)
             AppConfigModel.mAppConfigBean.userData?.apply {
                 // Reports the page view with the same once-per-flag rule for new and old users.
                 if (!this.isOld && !SpUtils.getBoolean(
@@ -548,7 +548,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                     )
                 ) {
                     AnalyticsAgent.onEvent(
-                        AppConstants.instance,
+                        AppConstants.appContext,
                         "Welfare-receive",
                         "Welfarereceive-show",
                         "新用户"
@@ -564,7 +564,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                         )
                     ) {
                         AnalyticsAgent.onEvent(
-                            AppConstants.instance,
+                            AppConstants.appContext,
                             "Welfare-receive",
                             "Welfarereceive-show",
                             "老用户"
@@ -582,10 +582,10 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
     }
 
     override fun onAliLoginSuccess() {
-        if (isViewDestroyed()) {
+        if (isInvalid()) {
             return
         }
-        ToastHelper.showToast("支付宝登录成功")
+        ToastUtils2.show("支付宝登录成功")
         // Marks Alipay as bound locally so the label updates before the refetch returns.
         welfareBean?.bind_ali = true
         updateUserInfo()
@@ -593,24 +593,24 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
     }
 
     override fun onWechatLoginFailed(error: String) {
-        if (isViewDestroyed()) {
+        if (isInvalid()) {
             return
         }
-        ToastHelper.showToast("登录失败")
+        ToastUtils2.show("登录失败")
     }
 
     override fun onAliLoginFailed(error: String) {
-        if (isViewDestroyed()) {
+        if (isInvalid()) {
             return
         }
-        ToastHelper.showToast("支付宝登录失败")
+        ToastUtils2.show("支付宝登录失败")
     }
 
     override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
-        if (isViewDestroyed()) {
+        if (isInvalid()) {
             return
         }
-        ToastHelper.showToast("登录成功")
+        ToastUtils2.show("登录成功")
         welfareBean?.bind_wx = true
         // Also flags the shared app config, so other screens see WeChat as bound without
         // refetching.
@@ -662,7 +662,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                 return
             }
             BaseReplaceFragmentActivity.start(
-                SettingFragment(), lifecycleActivity
+                SettingFragment(), activity
             )
         }
 
@@ -697,10 +697,10 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             }
             // Uses the same condition as updateUserInfo, so the login dialog is offered only while
             // the label reads "未登录".
-            if (AppConstants.instance.isLogin() || welfareBean?.bind_wx == true || welfareBean?.bind_ali == true) {
+            if (AppConstants.isLogin() || welfareBean?.bind_wx == true || welfareBean?.bind_ali == true) {
                 return
             }
-            SelectLoginWayDialog.show(this@TakeWelfareFragment.lifecycleActivity!!) {
+            SelectLoginWayDialog.show(this@TakeWelfareFragment.activity!!) {
                 // A choice of 1 means Alipay. Any other value starts WeChat login.
                 if (it == 1) {
                     aliLoginHelper?.login()

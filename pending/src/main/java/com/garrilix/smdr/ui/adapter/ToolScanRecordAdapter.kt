@@ -46,11 +46,11 @@ class ToolScanRecordAdapter() :
             // path.
             if (cacheBitmap != null && !cacheBitmap.isRecycled) {
                 binding.ivPic.let {
-                    ImageLoader2.loadRoundBitmap(
-                        AppConstants.context,
+                    ImageLoader2.loadImage(
+                        AppConstants.appContext,
                         cacheBitmap,
                         it,
-                        DimensionUtils.dip2px(12),
+                        DimensionUtils.dp2px(12),
                         mRequestOptions
                     )
                 }
@@ -59,7 +59,7 @@ class ToolScanRecordAdapter() :
                 val model = ToolScanResultModel()
                 model.image_url = item.img_url
                 binding.ivPic.let {
-                    ImageLoader2.loadRoundImage(AppConstants.context, vm.getImagePath(model), it,DimensionUtils.dip2px(12), mRequestOptions)
+                    ImageLoader2.loadImage(AppConstants.appContext, vm.getImagePath(model), it,DimensionUtils.dp2px(12), mRequestOptions)
                 }
             }
         }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.request.RequestOptions
 import com.garrilix.base.dialog.BaseBottomPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.StatusBarUtils
 import com.garrilix.smdr.R
 import com.garrilix.smdr.databinding.DialogScanDetailBinding
 import com.garrilix.smdr.viewmodel.ScanDetailViewModel
@@ -73,7 +73,7 @@ class ScanDetailDialog(
             val builder = DialogUtils.getPopupBuilder(mActivity).apply {
                 ᗣ(true)
                 ᘸ(true)
-                ᆽ(DimensionUtils.getStatusBarHeight(mActivity))
+                ᆽ(StatusBarUtils.getStatusBarHeight(mActivity))
             }
             val dialog = ScanDetailDialog(
                 mActivity,
@@ -212,8 +212,8 @@ class ScanDetailDialog(
         // is never handed to the loader.
         val cachedBitmap = ToolCameraViewModel.imageCache.remove(imageUrl) as Bitmap?
         if (cachedBitmap != null && !cachedBitmap.isRecycled) {
-            ImageLoader2.load(
-                AppConstants.context,
+            ImageLoader2.loadImage(
+                AppConstants.appContext,
                 cachedBitmap,
                 binding.ivThumb,
                 dp2px(12),
@@ -221,8 +221,8 @@ class ScanDetailDialog(
             )
         } else {
             binding.viewModel?.getImagePath(imageUrl)?.let {
-                ImageLoader2.load(
-                    AppConstants.context,
+                ImageLoader2.loadImage(
+                    AppConstants.appContext,
                     it, binding.ivThumb, dp2px(12), mRequestOptions
                 )
             }
@@ -237,7 +237,7 @@ class ScanDetailDialog(
 
         fun onDeleteClick() {
             // The delete runs only when isFastClick() returns true.
-            if (!ClickUtils.isFastClick()) return
+            if (!ClickUtils.isValidClick()) return
             DialogUtils.showLoading(context, "正在删除中")
             binding?.viewModel?.deleteScanRecord(scanResult?.record_id)
         }
@@ -261,13 +261,13 @@ class ScanDetailDialog(
         if (mActivity.isDestroyed) return
         DialogUtils.dismissLoading()
         if (success == true) {
-            ToastHelper.showToast("删除成功！")
+            ToastUtils2.show("删除成功！")
             deleteListener()
             // deleteListener runs first, then dismiss() triggers dismissListener, so callers see
             // delete before dismiss.
             dismiss()
         } else {
-            ToastHelper.showToast("删除失败！")
+            ToastUtils2.show("删除失败！")
         }
     }
 

@@ -29,7 +29,7 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         getMDatabind().setUserMeSetting(mViewModel);
         getMDatabind().setFragment(this);
         // This must run after the activity field is set, because ImmersionBar.with takes that

@@ -98,7 +98,7 @@ public class ExitAppDialogFragment extends DialogFragment implements View.OnClic
         // dialog must be set before initViews runs, because hideTitleDivider returns early while
         // it is null.
         dialog = getDialog();
-        activity = getLifecycleActivity();
+        activity = getActivity();
         FragmentActivity activity = (FragmentActivity) this.activity;
         if (dialog != null && activity != null) {
             // A tap outside closes the dialog without reaching the listener, so onCancel is not

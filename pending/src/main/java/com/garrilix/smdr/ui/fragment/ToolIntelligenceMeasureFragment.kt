@@ -67,7 +67,7 @@ class ToolIntelligenceMeasureFragment :
 
     private fun setupRecyclerView() {
         val recyclerView = mDatabind.recyclerView
-        recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.addItemDecoration(
             LinearSpacingItemDecoration(
                 DimensionUtils.dp2px(16),
@@ -109,7 +109,7 @@ class ToolIntelligenceMeasureFragment :
         title: Int,
         adType: Int = AdActionCodes.DEFAULT_AD_TYPE
     ) {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             val builder = XPopup.Builder(activity)
             builder.ᕑ(false)
             val scanUnlockPopup: BasePopupView =
@@ -146,9 +146,9 @@ class ToolIntelligenceMeasureFragment :
                 val bundle = Bundle().apply {
                     putString("measure_data", json)
                 }
-                BaseReplaceFragmentActivity.startWithArgs(
+                BaseReplaceFragmentActivity.start(
                     ToolMeasureDistanceFragment(),
-                    lifecycleActivity,
+                    activity,
                     bundle
                 )
             }
@@ -162,7 +162,7 @@ class ToolIntelligenceMeasureFragment :
     }
 
     private fun setupStatusBar() {
-        StatusBarUtils.setTransparent(lifecycleActivity) // 设置状态栏透明
+        StatusBarUtils.setTransparent(activity) // 设置状态栏透明
     }
 
     private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -212,7 +212,7 @@ class ToolIntelligenceMeasureFragment :
         super.onResume()
 
         // 设置深色状态栏图标
-        StatusBarUtils.setDarkMode(lifecycleActivity)
+        StatusBarUtils.setLightMode(activity)
 
         // 只在第一次 onResume 时加载数据
         if (isFirstResume) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.init
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.smdr.databinding.ToolFragmentSmdrMainBinding
 import com.garrilix.smdr.ui.adapter.ToolSMDRMainMoreAdapter
@@ -25,7 +25,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
 
     private fun showMainImage(data: ToolScanMainModel.Result) {
         val url = data.znsmdrPic
-       ImageLoader2.load(mActivity,url,mDatabind.ivMain)
+       ImageLoader2.loadImage(mActivity,url,mDatabind.ivMain)
     }
 
     private fun updateMoreList(data: MutableList<ToolScanMainModel.Result.Type.MyList>) {
@@ -39,7 +39,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
     ) {
         // Both lists share this tag and interval, so a tap in either list blocks taps in the other
         // for that window.
-        if (ClickUtils.isValidTagClick("goToScanPage", 800)) {
+        if (ClickUtils.isValidClick("goToScanPage", 800)) {
             val item = mainScanAdapter.data[position]
             proxyClick.openScanPage(item)
         }
@@ -64,7 +64,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
     private fun setupRecyclerViews() {
         // 设置顶部扫描列表
         val topList = mDatabind.rvTopScan
-        topList.setupRecyclerView(
+        topList.init(
             GridLayoutManager(context, 2),
             mainScanAdapter,
             false
@@ -78,7 +78,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
 
         // 设置更多工具列表
         val bottomList= mDatabind.rvBottomScan
-        bottomList.setupRecyclerView(
+        bottomList.init(
             GridLayoutManager(context, 4),
             mainMoreAdapter,
             false
@@ -93,7 +93,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
         view: View,
         position: Int
     ) {
-        if(ClickUtils.isValidTagClick("goToScanPage", 800)) {
+        if(ClickUtils.isValidClick("goToScanPage", 800)) {
            val item = mainMoreAdapter.data[position]
             proxyClick.openScanPage(item)
         }
@@ -142,7 +142,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
                         item,
                         false
                     ),
-                    lifecycleActivity
+                    activity
                 )
             } else {
                 BaseReplaceFragmentActivity.start(
@@ -151,7 +151,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
                             item,
                         null
                     ),
-                    lifecycleActivity
+                    activity
                 )
             }
         }

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.smdr.ToolScanRecordBean
 import com.garrilix.common.bean.smzs.ScanRecordItemBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
@@ -43,7 +44,7 @@ import unnamed.GsonUtils
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
-import unnamed.onClick
+import unnamed.clickWithTrigger
 
 class ToolScanRecordFragment :
     BaseDbFragment<ToolScanRecordViewModel, ToolFragmentScanRecordBinding>(), LoadState {
@@ -59,7 +60,7 @@ class ToolScanRecordFragment :
      * may already be gone.
      */
     private val finishLoadMoreRunnable = Runnable {
-        if (isUnavailable()) {
+        if (isInvalid()) {
             return@Runnable
         }
         view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadMore(false)
@@ -70,7 +71,7 @@ class ToolScanRecordFragment :
      * arrives.
      */
     private val finishRefreshRunnable = Runnable {
-        if (isUnavailable()) {
+        if (isInvalid()) {
             return@Runnable
         }
         view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh(false)
@@ -84,7 +85,7 @@ class ToolScanRecordFragment :
         mDatabind.defaultPage.root.setBackgroundColor(Color.WHITE)
         mDatabind.itemCount = context?.getColor(R.color.color_D9E2ED)
         mDatabind.alpha = DimensionUtils.sp2px(14f)
-        mDatabind.yOffSet = DimensionUtils.dip2px(8f)
+        mDatabind.yOffSet = DimensionUtils.dp2px(8f)
         applyStatusBarPadding()
         bindEvents()
         initRecyclerView()
@@ -93,8 +94,8 @@ class ToolScanRecordFragment :
 
     @SuppressLint("UseRequireInsteadOfGet", "NotifyDataSetChanged")
     private fun bindEvents() {
-        mDatabind.TitleBar.leftView.onClick {
-            getLifecycleActivity()?.finish()
+        mDatabind.TitleBar.leftView.clickWithTrigger {
+            activity?.finish()
         }
         scanTypeAdapter.setOnItemClickListener { adapter, view, position ->
             val item = scanTypeAdapter.getItem(position)
@@ -162,14 +163,14 @@ class ToolScanRecordFragment :
                 )
                 BaseReplaceFragmentActivity.start(
                     toolCardScanResultFragment,
-                    getLifecycleActivity(),
+                    activity,
                     activityResultLauncher
                 )
             } else {
                 currentPosition = position
                 ScanDetailDialog.show(mActivity, toolScanResultBean, {
                     // -1 means no row was opened, so there is nothing to reselect.
-                    if (isUnavailable() || currentPosition == -1) return@show
+                    if (isInvalid() || currentPosition == -1) return@show
                     scanRecordAdapter.selectedPosition = currentPosition
                     scanRecordAdapter.notifyItemChanged(currentPosition)
                     // When no records remain, show the empty page, stop load-more and reload from
@@ -212,40 +213,40 @@ class ToolScanRecordFragment :
             }
         })
         // Back press finishes the host activity rather than popping this fragment.
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback {
-            getLifecycleActivity()?.finish()
+        activity?.onBackPressedDispatcher?.addCallback {
+            activity?.finish()
         }
     }
 
     private fun initRecyclerView() {
         mDatabind.scanTypeList.apply {
-            layoutManager = LinearLayoutManager(getLifecycleActivity())
+            layoutManager = LinearLayoutManager(activity)
             addItemDecoration(LinearSpacingItemDecoration(DimensionUtils.dp2px(5), 0, true))
             adapter = scanTypeAdapter
         }
         mDatabind.scanRecordList.apply {
-            layoutManager = LinearLayoutManager(getLifecycleActivity())
+            layoutManager = LinearLayoutManager(activity)
             addItemDecoration(LinearSpacingItemDecoration(DimensionUtils.dp2px(12), 0, true))
             adapter = scanRecordAdapter
         }
     }
 
     private fun applyStatusBarPadding() {
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity())
+        StatusBarUtils.setTransparent(activity)
         ViewPaddingUtils.setPaddingTop(
             mDatabind.flTranslucent,
-            StatusBarUtils.getStatusBarHeight(getLifecycleActivity())
+            StatusBarUtils.getStatusBarHeight(activity)
         )
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
-        appViewModel.finishEvent().observeInFragment(this) {
-            getLifecycleActivity()?.finish()
+        eventViewModel.finishEvent.observeInFragment(this) {
+            activity?.finish()
         }
 
         mViewModel.recordResult.observe(this) {
-            if (isUnavailable()) {
+            if (isInvalid()) {
                 return@observe
             }
             mDatabind.pageConfig = it
@@ -288,7 +289,7 @@ class ToolScanRecordFragment :
                         if (needOpenAd) {
                             // Shows the ad when isExpired(67) is false or no date has been stored
                             // yet, then records today's date.
-                            val shouldOpenAd = !DateUtils2.isExpired(67) ||
+                            val shouldOpenAd = !DateUtils2.hasShownToday(67) ||
                                     TextUtils.isEmpty(SpUtils.getString("KEY_MINE_RECOGNITION_PAGE", ""))
                             if (shouldOpenAd) {
                                 AdUtils.showAd(mActivity, 11014)
@@ -318,7 +319,7 @@ class ToolScanRecordFragment :
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setLightStatusBar(mActivity)
+        StatusBarUtils.setLightMode(mActivity)
         // Loads only on the first resume. Later returns rely on the result launcher to reload.
         if (needRefresh) {
             needRefresh = false

@@ -84,7 +84,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         getMDatabind().setUserMeSetting(mViewModel);
         getMDatabind().setFragment(this);
         initImmersionBar();
@@ -107,7 +107,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
             CacheUtils.clearCache(activity);
             // The toast appears before the label is refreshed. The view passed in must be a
             // TextView; a failed cast is caught, leaving the old size on screen.
-            ToastUtils2.showToast("清除成功");
+            ToastUtils2.show("清除成功");
             ((TextView) view).setText(CacheUtils.getCacheSize(activity) + "MB");
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ import com.garrilix.common.bean.UpdateInfoBean;
 import com.garrilix.common.bean.qcjb.AlipayAuthBean;
 import com.garrilix.common.bean.smdr.ToolMeFragmentResult;
 import com.garrilix.common.event.AuthResultEvent;
-import com.garrilix.common.helper.ToastHelper;
+import com.garrilix.common.utils.ToastUtils2;
 import com.garrilix.common.utils.ali.AliAuthHelper;
 import com.garrilix.common.utils.AppVersionUtils;
 import com.garrilix.common.utils.ToastUtils2;
@@ -68,7 +68,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         getMDatabind().setViewModel(mViewModel);
         getMDatabind().setFragment(this);
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         initImmersionBar();
         initAdapter();
     }
@@ -82,7 +82,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarUtils.setStatusBarMode(activity);
+        StatusBarUtils.initStatusBar(activity);
     }
 
     public void openScanRecord() {
@@ -189,7 +189,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
 
     public void showBindAlipayError(String msg) {
         // The msg argument is not displayed; the toast text is always the same.
-        ToastHelper.INSTANCE.showMessage("绑定支付宝失败", true, true);
+        ToastUtils2.show("绑定支付宝失败", true, true);
     }
 
     private void requestAlipayLogin(String authCode, String appId, String pid) {
@@ -206,7 +206,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         getMDatabind().userNameTv.setText(result.getUser_name());
         // The ID shown comes from UserManager, not from the result.
         getMDatabind().idTv.setText("ID：" + UserManager.getInstance().getUserId());
-        ImageLoader2.INSTANCE.loadRoundImage(activity, result.getUser_img(),
+        ImageLoader2.INSTANCE.loadImage(activity, result.getUser_img(),
                 getMDatabind().ivHead, 10.0f);
         // checkState is the inverse of isIs_zf. It drives both the button text below and the
         // onLoginClick branch.
@@ -240,7 +240,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         }
         // A null update bean is treated as "already the latest version".
         if (updateInfoBean == null) {
-            ToastUtils2.showInfoToast("当前已是最新版本");
+            ToastUtils2.show("当前已是最新版本");
             return;
         }
         // Any mismatch starts the update flow, not only a higher server version. For example,
@@ -249,7 +249,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         if (updateInfoBean.getVersion() != AppVersionUtils.getVersionCode()) {
             new UpdateHelper().show(this, updateInfoBean);
         } else {
-            ToastUtils2.showInfoToast("当前已是最新版本");
+            ToastUtils2.show("当前已是最新版本");
         }
     }
 

@@ -42,7 +42,7 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxToo
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         getMDatabind().setUserMeSetting(mViewModel);
         getMDatabind().setFragment(this);
         initImmersionBar();
@@ -120,7 +120,7 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxToo
         if (isInvalid()) {
             return;
         }
-        ToastUtils2.showSuccessToast("注销成功，退出App");
+        ToastUtils2.show("注销成功，退出App");
         // The user is logged out before all activities are finished, so no screen outlives the
         // session.
         UserManager.getInstance().logout();

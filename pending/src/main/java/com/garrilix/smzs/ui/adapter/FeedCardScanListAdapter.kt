@@ -10,7 +10,7 @@ import com.garrilix.feed.scan.R
 import com.garrilix.feed.scan.databinding.FeedItemCardScanListBinding
 import me.hgj.jetpackmvvm.ext.view.invisible
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 
 class FeedCardScanListAdapter :
     BaseQuickAdapter<FeedCardScanListAdapter.FeedCardItem, BaseDataBindingHolder<FeedItemCardScanListBinding>>(
@@ -46,7 +46,7 @@ class FeedCardScanListAdapter :
         }
 
         binding.itemTv.text = item.name
-        ImageLoader.loadImage(AppConstants.app, item.iconRes, binding.itemIv)
+        ImageLoader2.loadImage(AppConstants.appContext, item.iconRes, binding.itemIv)
 
         binding.executePendingBindings()
     }

@@ -9,7 +9,7 @@ import com.garrilix.feed.scan.R
 import com.garrilix.feed.scan.databinding.FeedItemMoreBodyListBinding
 import me.hgj.jetpackmvvm.ext.view.invisible
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.dp
 
 class FeedScanBitmapListAdapter : BaseQuickAdapter<Bitmap, BaseDataBindingHolder<FeedItemMoreBodyListBinding>>(
@@ -39,7 +39,7 @@ class FeedScanBitmapListAdapter : BaseQuickAdapter<Bitmap, BaseDataBindingHolder
         }
 
         // Rounded corners use a 14dp radius, converted to pixels for the current screen.
-        ImageLoader.loadRoundedImage(AppConstants.app, item, binding.itemIv, 14f.dp)
+        ImageLoader2.loadImage(AppConstants.appContext, item, binding.itemIv, 14f.dp)
         
         binding.executePendingBindings()
     }

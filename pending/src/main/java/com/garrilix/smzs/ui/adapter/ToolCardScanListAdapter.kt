@@ -10,7 +10,7 @@ import com.garrilix.tool.scan.R
 import com.garrilix.tool.scan.databinding.ToolItemCardScanListBinding
 import me.hgj.jetpackmvvm.ext.view.invisible
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 
 class ToolCardScanListAdapter :
     BaseQuickAdapter<ToolCardScanListAdapter.ToolCardItem, BaseDataBindingHolder<ToolItemCardScanListBinding>>(
@@ -48,7 +48,7 @@ class ToolCardScanListAdapter :
         }
 
         binding.itemTv.text = item.name
-        ImageLoader.loadImage(AppConstants.app, item.iconRes, binding.itemIv)
+        ImageLoader2.loadImage(AppConstants.appContext, item.iconRes, binding.itemIv)
 
         binding.executePendingBindings()
     }

@@ -9,7 +9,7 @@ import com.garrilix.tool.scan.R
 import com.garrilix.tool.scan.databinding.ToolItemMoreBodyListBinding
 import me.hgj.jetpackmvvm.ext.view.invisible
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.dp
 
 class ToolScanBitmapListAdapter : BaseQuickAdapter<Bitmap, BaseDataBindingHolder<ToolItemMoreBodyListBinding>>(
@@ -39,7 +39,7 @@ class ToolScanBitmapListAdapter : BaseQuickAdapter<Bitmap, BaseDataBindingHolder
         }
 
         // Rounded corners use a 14dp radius, converted to pixels for the current screen.
-        ImageLoader.loadRoundedImage(AppConstants.app, item, binding.itemIv, 14f.dp)
+        ImageLoader2.loadImage(AppConstants.appContext, item, binding.itemIv, 14f.dp)
         
         binding.executePendingBindings()
     }

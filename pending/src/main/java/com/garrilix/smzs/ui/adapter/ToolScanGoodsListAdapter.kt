@@ -15,7 +15,7 @@ import com.example.library_mvvm.R
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.smzs.utils.RoundedCornersTransform
-import unnamed.DensityUtils
+import unnamed.DimensionUtils
 
 /**
  * View type 0 binds a goods row and view type 1 an ad slot, so every item must report one of these
@@ -56,8 +56,8 @@ class ToolScanGoodsListAdapter(private val activity: Activity) :
                     MultiTransformation(
                         CenterCrop(),
                         RoundedCornersTransform(
-                            DensityUtils.dp2px(15F),
-                            DensityUtils.dp2px(15F),
+                            DimensionUtils.dp2px(15F),
+                            DimensionUtils.dp2px(15F),
                             0,
                             0
                         )

@@ -2,14 +2,14 @@ package com.garrilix.smzs.ui.fragment
 
 import android.graphics.RectF
 
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 
 class CropBoundsUpdater(private val fragment: FeedScanFragment) {
     fun update() {
         // Any failure, such as no drawable yet, is swallowed and leaves the bounds unchanged.
         runCatching {
-            val mRectPadding = DensityUtils2.dp2px(15f)
-            val mDesiredCropHeight = DensityUtils2.dp2px(38f)
+            val mRectPadding = DimensionUtils.dp2px(15f)
+            val mDesiredCropHeight = DimensionUtils.dp2px(38f)
             val imageWidth = FeedScanFragment.cropImageViewFrom(fragment).drawable.bounds.width()
             val imageHeight = FeedScanFragment.cropImageViewFrom(fragment).drawable.bounds.height()
             val imageRatio = imageWidth / imageHeight.toFloat()

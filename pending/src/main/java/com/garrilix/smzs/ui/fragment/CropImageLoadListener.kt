@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.luck.picture.lib.utils.ToastUtils
 import com.yalantis.ucrop.view.TransformImageView
 import kotlinx.coroutines.launch
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 
 class CropImageLoadListener(
     private val fragment: FeedScanAIFaceFragment
@@ -18,8 +18,8 @@ class CropImageLoadListener(
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             // Any exception while fitting the bounds is caught and dropped without feedback.
             runCatching {
-                val availableWidth = DensityUtils2.dp2px(15f)
-                val availableHeight = DensityUtils2.dp2px(38f)
+                val availableWidth = DimensionUtils.dp2px(15f)
+                val availableHeight = DimensionUtils.dp2px(38f)
                 val cropImageView = fragment.requireCropImageView()
                 val overlayView = fragment.overlayView
                 // Image aspect ratio, e.g. 1200x800 gives 1.5.

@@ -74,14 +74,14 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
                             }
                         ).show()
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
-                    lifecycleActivity?.finish()
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1) {
-                    ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
@@ -161,7 +161,7 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
 
         // Ads stay disabled while this page is open. updateAdSwitch restores them only on continue
         // in save mode.
-        appViewModel.adEnabled.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -183,7 +183,7 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             // 点击后关闭页面
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
 
@@ -203,7 +203,7 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
 
 
     private fun showInterstitialAd(mPosId: Int) {
-        if (isAdShowing()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).showAd(mPosId, mActivity)
     }
 
@@ -213,7 +213,7 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
     private fun loadBannerAd() {
         BannerAdPresenter2.create(mActivity).apply {
             load(false, "万物识别结果页面", "")
-            attachTo(lifecycleActivity, mDatabind.adContainer)
+            attachTo(activity, mDatabind.adContainer)
         }
     }
 
@@ -251,35 +251,35 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
     private fun updateAdSwitch() {
         // Only exactly 1 enables ads here, so larger switch values that still drive the dialog-ad
         // count leave this false.
-        appViewModel.adEnabled.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
+        appViewModel.scanAdLiveData.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
     }
 
     inner class ProxyClick {
 
         fun onContinueClick() {
             AnalyticsAgent.getInstance()
-                .trackEvent(AppConstants.context, "continue-click")
+                .trackEvent(AppConstants.appContext, "continue-click")
             // In both branches the hosting activity is finished after this.
             if (intentType == 2) {
                 // 跳转到FeedScanFragment，并传递必要参数
-                navigateTo(
+                startFragment(
                     FeedScanFragment.newInstance(
                         scanResult?.type ?: -1,
-                        appViewModel.resultType.value
+                        appViewModel.mainTypeLiveData.value
                     )
                 )
             } else {
                 updateAdSwitch()
             }
 
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
 
         fun onSaveClick() {
             // Without a record id, neither save nor delete is possible.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showToast(
+                ToastUtils2.show(
                     resources.getString(R.string.save_record_no_support)
                 )
                 return
@@ -287,11 +287,11 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
 
             if (intentType == 1) {
                 if (isSaved) {
-                    ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                    ToastUtils2.show(resources.getString(R.string.saved_record))
                 } else {
                     mViewModel.requestSaveRecord(scanResult, previewBitmap)
                     AnalyticsAgent.getInstance()
-                        .trackEvent(AppConstants.context, "saverecord-click")
+                        .trackEvent(AppConstants.appContext, "saverecord-click")
                 }
             } else {
                 mViewModel.deleteRecord(scanResult)
@@ -300,7 +300,7 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
 
         fun share() {
             // baikeUrl is empty when the first result had no link or the list was empty.
-            BrowserUtils.openUrl(lifecycleActivity, baikeUrl)
+            BrowserUtils.openUrl(activity, baikeUrl)
         }
     }
 }

@@ -60,14 +60,14 @@ class FeedAnimalResultFragment :
                     })) as FeedSaveRecordDialog
                 dialog.ቔ()
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
-                lifecycleActivity?.finish()
+                ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                activity?.finish()
             }
         } else {
             if (intentType == 1) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                ToastUtils2.show(resources.getString(R.string.save_record_fail))
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                ToastUtils2.show(resources.getString(R.string.delete_record_fail))
             }
         }
     }
@@ -131,7 +131,7 @@ class FeedAnimalResultFragment :
         loadBannerAd()
         // The interstitial flag starts off here. It is turned on only by the continue action, when
         // the config switch equals exactly 1.
-        appViewModel.showInterstitialAd.setValue(false)
+        appViewModel.scanAdLiveData.setValue(false)
 
     }
 
@@ -139,13 +139,13 @@ class FeedAnimalResultFragment :
         val bannerAdPresenter2 = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter2.setup(false,"动植物结果页面","")
         bannerAdPresenter2.showBanner(
-            lifecycleActivity,
+            activity,
             mDatabind.adContainer
         )
     }
 
     private fun updateCqpSwitch() {
-        appViewModel.showInterstitialAd.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch ==1
+        appViewModel.scanAdLiveData.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch ==1
     }
     /**
      * 弹窗广告计数
@@ -166,7 +166,7 @@ class FeedAnimalResultFragment :
     private fun showFullScreenAd(code: Int){
         // Skipping the ad while the activity is finishing keeps it from being shown on a closing
         // screen.
-        if (isActivityFinishing()) return
+        if (isInvalid()) return
         // 使用单例加载
         InterFullSinglePresenter.getInstance(mActivity).showAd(code, mActivity)
     }
@@ -185,7 +185,7 @@ class FeedAnimalResultFragment :
         mDatabind.includeTitle.titleBar.ጬ("识别结果")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         // -1 is reported when no scan result was passed in.
@@ -194,11 +194,11 @@ class FeedAnimalResultFragment :
 
     inner class ClickHandler {
         fun onBaikeClick() {
-            BrowserUtils.openUrl(lifecycleActivity, baikeUrl)
+            BrowserUtils.openUrl(activity, baikeUrl)
         }
 
         fun onContinueClick() {
-            AnalyticsAgent.getInstance().onEvent(AppConstants.application, "continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
             // A value of 2 starts a new scan. Every other value updates the interstitial flag
             // instead. Both paths then close this screen.
             if (intentType != 2) {
@@ -207,25 +207,25 @@ class FeedAnimalResultFragment :
                 startFragment(
                     FeedScanFragment.newInstance(
                         scanResult?.type ?: -1,
-                        appViewModel.scanType.value
+                        appViewModel.mainTypeLiveData.value
                     )
                 )
 
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun onSaveClick() {
             // An empty recordId blocks both saving and deleting.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             } else {
                 if (intentType == 1) {
                     if (saved) {
-                        ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                        ToastUtils2.show(resources.getString(R.string.saved_record))
                     } else {
                         mViewModel.requestSaveRecord(scanResult, foodBitmap)
-                        AnalyticsAgent.getInstance().onEvent(AppConstants.application, "saverecord-click")
+                        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                     }
                 } else {
                     mViewModel.deleteRecord(scanResult)

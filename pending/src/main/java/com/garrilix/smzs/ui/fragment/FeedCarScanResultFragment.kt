@@ -71,7 +71,7 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
     }
     
     private fun showInterstitialAd(pageNum: Int) {
-        if (shouldSkipAd()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity)
             .showAd(pageNum,mActivity)
     }
@@ -94,25 +94,25 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
             // imgUrl, and the placeholder is shown when that load fails.
             FeedCameraViewModel.bitmapCache.remove(scanResult?.imgUrl ?: "")?.let {
                 if (!it.isRecycled) {
-                    ImageLoader2.display(mActivity, it, mDatabind.ivFood, 32)
+                    ImageLoader2.loadImage(mActivity, it, mDatabind.ivFood, 32)
                     // This is kept for the save request. It stays null if loading failed.
                     bitmap = it
                 } else {
                     BitmapUtils.loadBitmapAsync(appContext, scanResult?.imgUrl?:""){
                         if (it != null) {
-                            ImageLoader2.display(mActivity, it, mDatabind.ivFood, 32)
+                            ImageLoader2.loadImage(mActivity, it, mDatabind.ivFood, 32)
                             bitmap = it
                         }else{
-                            ImageLoader2.display(mActivity, R.mipmap.feed_pic_tool_result_quesheng, mDatabind.ivFood, 32)
+                            ImageLoader2.loadImage(mActivity, R.mipmap.feed_pic_tool_result_quesheng, mDatabind.ivFood, 32)
                         }
                     }
                 }
             } ?: BitmapUtils.loadBitmapAsync(appContext, scanResult?.imgUrl ?: ""){
                 if (it != null) {
-                    ImageLoader2.display(mActivity, it, mDatabind.ivFood, 32)
+                    ImageLoader2.loadImage(mActivity, it, mDatabind.ivFood, 32)
                     bitmap = it
                 }else{
-                    ImageLoader2.display(mActivity, R.mipmap.feed_pic_tool_result_quesheng, mDatabind.ivFood, 32)
+                    ImageLoader2.loadImage(mActivity, R.mipmap.feed_pic_tool_result_quesheng, mDatabind.ivFood, 32)
                 }
             }
         }
@@ -134,15 +134,15 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
                             showDialogAdIfNeeded()
                         }).show()
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
-                    lifecycleActivity?.finish()
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1)
                 {
-                    ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
@@ -179,7 +179,7 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
     private fun initBannerAd(){
         BannerAdPresenter2.create(mActivity).apply {
             setup(false, "车型结果页面","")
-            attach(lifecycleActivity, mDatabind.bannerContainer)
+            attach(activity, mDatabind.bannerContainer)
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
@@ -196,7 +196,7 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
         mDatabind.titleLayout.titleBar.ጬ("识别结果")
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         // The type is reported as -1 when none is known.
@@ -206,19 +206,19 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
 
     inner class ClickHandler {
         fun onShareClick() {
-            BrowserUtils.openUrl(lifecycleActivity, baikeUrl)
+            BrowserUtils.openUrl(activity, baikeUrl)
         }
 
         fun onGoScanClick() {
             // The activity finishes first in every case. Only intentType 2 opens a new scan, and
             // repeated taps within 800 ms are ignored.
-            lifecycleActivity?.finish()
+            activity?.finish()
             if (intentType == 2) {
-                if (!ClickUtils.isClickAllowed("goToScanPage", 800)) return
+                if (!ClickUtils.isValidClick("goToScanPage", 800)) return
                 startFragment(
                     FeedScanFragment.newInstance(
                         scanResult?.type ?: -1,
-                        appViewModel().selectedScanType().value as ToolScanMainModel.Result.Type
+                        appViewModel.mainTypeLiveData.value as ToolScanMainModel.Result.Type
                     )
                 )
             }
@@ -227,7 +227,7 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
         fun onSaveClick() {
             // Without a record id, nothing can be saved or deleted.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             } else {
                 if (intentType == 1) {
                     if (!saved) {
@@ -236,7 +236,7 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
                             image_url = scanResult?.imgUrl
                         }, bitmap)
                     } else {
-                        ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                        ToastUtils2.show(resources.getString(R.string.saved_record))
                     }
                 } else {
                     mViewModel.deleteRecord(ToolScanResultModel().apply {

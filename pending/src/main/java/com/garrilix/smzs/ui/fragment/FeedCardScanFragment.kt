@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.appModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.utils.ClickUtils
@@ -70,7 +70,7 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import unnamed.AnalyticsAgent
 import unnamed.AppLogger
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
 
@@ -152,26 +152,26 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
     private fun logCameraClick(type: Int) {
         val code = getTypeCode(type)
         if (code.isNotEmpty()) {
-            AnalyticsAgent.instance.logEvent(mActivity, "$code-camera-click")
+            AnalyticsAgent.getInstance().onEvent(mActivity, "$code-camera-click")
         }
     }
 
     private fun logCameraShow(type: Int) {
         val code = getTypeCode(type)
         if (code.isNotEmpty()) {
-            AnalyticsAgent.instance.logEvent(mActivity, "$code-camera-show")
+            AnalyticsAgent.getInstance().onEvent(mActivity, "$code-camera-show")
         }
     }
 
     private fun logAdClick(type: Int) {
         val code = getTypeCode(type)
         if (code.isNotEmpty()) {
-            AnalyticsAgent.instance.logEvent(mActivity, "$code-ad-click")
+            AnalyticsAgent.getInstance().onEvent(mActivity, "$code-ad-click")
         }
     }
 
     private fun showInterstitialAd(adType: Int) {
-        if (isDestroyedSafe()) return
+        if (isInvalid()) return
         InterFullSinglePresenter.get(mActivity).show(adType, mActivity)
     }
 
@@ -270,8 +270,8 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
         // Starts hidden. Visibility follows the crop view, which the loading state toggles.
         overlayView.invisible()
         // Corner handles are drawn 5 dp thick, and each corner can be grabbed within 25 dp.
-        overlayView.cropFrameCornersPaint.strokeWidth = DensityUtils2.dp(5f).toFloat()
-        overlayView.setCropRectCornerTouchAreaLineLength(DensityUtils2.dp(25f))
+        overlayView.cropFrameCornersPaint.strokeWidth = DimensionUtils.dp2px(5f).toFloat()
+        overlayView.setCropRectCornerTouchAreaLineLength(DimensionUtils.dp2px(25f))
     }
 
 
@@ -305,7 +305,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
             override fun onPictureTaken(result: PictureResult) {
                 // The picture can arrive after the fragment is gone, and requireActivity would
                 // then throw.
-                if (isDestroyedSafe()) return
+                if (isInvalid()) return
                 try {
                     // Every capture overwrites the same cache file. The callback's file may be
                     // null, which compressImage reports as a load failure.
@@ -321,7 +321,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
 
 
     private fun compressImage(scanFile: File?) {
-        if (isDestroyedSafe()) return
+        if (isInvalid()) return
         if (scanFile == null) {
             ToastUtils.showToast(context, "图片加载失败")
             return
@@ -339,7 +339,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
                 }
 
                 override fun onError(e: Throwable) {
-                    if (isDestroyedSafe()) return
+                    if (isInvalid()) return
                     ToastUtils.showToast(context, "图片加载失败")
                 }
             }).launch()
@@ -350,7 +350,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
      * handleScanPicture.
      */
     private fun setupImage(imageUri: Uri) {
-        if (isDestroyedSafe()) return
+        if (isInvalid()) return
         lifecycleScope.launch {
             mViewModel.updateScanEnabled()
             try {
@@ -380,7 +380,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
     }
 
     private fun handleScanPicture() {
-        if (isDestroyedSafe()) return
+        if (isInvalid()) return
         mViewModel.updateScanEnabled()
         try {
             val rect = overlayView.cropViewRect
@@ -581,7 +581,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.proxyClick = proxyClick
         mDatabind.viewModel = mViewModel
-        StatusBarUtils.setDarkMode(lifecycleActivity)
+        StatusBarUtils.setLightMode(activity)
         arguments?.let {
             isSelectPicture = it.getBoolean("IS_SELECT_PICTURE", false)
             mViewModel.currentItem = it.getParcelable("SELECT_ITEM_DATA")
@@ -688,8 +688,8 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
             skipNextResume = false
             return
         }
-        if (appModel.pendingScan.value == true) {
-            appModel.pendingScan.value = false
+        if (appViewModel.scanAdLiveData.value == true) {
+            appViewModel.scanAdLiveData.value = false
             showInterstitialAd(11012)
         }
     }
@@ -728,12 +728,12 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
 
         fun onBack() {
             // Back is debounced for 1000 ms. The other actions use 500 ms, keyed by name.
-            if (!ClickUtils.isAllowed("onBack", 1000)) return
-            lifecycleActivity?.finish()
+            if (!ClickUtils.isValidClick("onBack", 1000)) return
+            activity?.finish()
         }
 
         fun takePicture() {
-            if (!ClickUtils.isAllowed("takePicture", 500)) return
+            if (!ClickUtils.isValidClick("takePicture", 500)) return
             // While the camera is closed, a tap tries to open it instead of taking a picture.
             if (!cameraView.isOpened) {
                 openCamera()
@@ -753,7 +753,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
         }
 
         fun selectImage() {
-            if (!ClickUtils.isAllowed("selectImage", 500)) return
+            if (!ClickUtils.isValidClick("selectImage", 500)) return
             PictureSelector.create(this@FeedCardScanFragment)
                 .openSystemGallery(SelectMimeType.ofImage())
                 .setSelectionMode(SelectModeConfig.SINGLE)

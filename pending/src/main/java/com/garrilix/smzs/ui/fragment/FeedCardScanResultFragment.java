@@ -30,10 +30,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.common.app.AppKTKt;
 import com.garrilix.common.app.AppConstants;
-import com.garrilix.common.helper.ToastHelper;
+import com.garrilix.common.utils.ToastUtils2;
 import com.garrilix.common.model.AppConfigModel;
 import com.garrilix.common.model.scan.ToolScanMainModel;
-import com.garrilix.common.utils.DimensionUtils;
+import unnamed.DimensionUtils;
 import com.garrilix.common.utils.ToastUtils2;
 import com.garrilix.feed.scan.databinding.FragmentFeedCardScanResultBinding;
 import com.garrilix.mvvm.base.BaseDbFragment;
@@ -59,7 +59,7 @@ import unnamed.AnalyticsAgent;
 import unnamed.Function0;
 import unnamed.StatusBarUtils;
 import unnamed.SpUtils;
-import unnamed.DensityUtils2;
+import unnamed.DimensionUtils;
 
 /**
  * Result screen for a card scan. It shows one or two cropped images and lets the user edit them,
@@ -159,7 +159,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .transform(new RoundedCorners(DensityUtils2.dp2px(10f)))
+                    .transform(new RoundedCorners(DimensionUtils.dp2px(10f)))
                     .into(binding.ivPicture1);
         }
 
@@ -177,7 +177,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .transform(new RoundedCorners(DensityUtils2.dp2px(10f)))
+                    .transform(new RoundedCorners(DimensionUtils.dp2px(10f)))
                     .into(binding.ivPicture2);
         }
 
@@ -224,7 +224,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
             @Override
             public void onClick(View view) {
 
-                if (isActivityInvalid()) return;
+                if (isInvalid()) return;
                 mActivity.finish();
             }
         });
@@ -282,7 +282,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
             // Passes argResults rather than cropResults, so every edit session starts from the
             // original crops.
             editLauncher.launch(createFragmentIntent(FeedScanPictureEditFragment.Companion.newInstance(argResults, resultType)));
-            AnalyticsAgent.getInstance().onEvent(AppConstants.instance, "photo-click");
+            AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "photo-click");
         }
 
         public void onContinueClick() {
@@ -292,7 +292,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
             // when the type is not loaded or no entry matches.
             if (recordMode == 1) {
                 //如果是记录模式下点击继续则需要跳转到相应的业务界面
-                ToolScanMainModel.Result.Type scanType = AppKTKt.getAppViewModel().getCurrentScanType().getValue();
+                ToolScanMainModel.Result.Type scanType = AppKTKt.getAppViewModel().getMainTypeLiveData().getValue();
                 ToolScanMainModel.Result.Type.MyList itemModel = null;
                 if (scanType != null) {
                     for (ToolScanMainModel.Result.Type.MyList model : scanType.getList()) {
@@ -306,7 +306,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                 startFragment(fragment);
             }
             mActivity.finish();
-            AnalyticsAgent.getInstance().onEvent(AppConstants.instance, "continue-click");
+            AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "continue-click");
         }
 
         public void onSaveRecordClick() {
@@ -325,7 +325,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                             if (toDelete != null) {
                                 dao.delete(toDelete);
 
-                                Activity activity = getLifecycleActivity();
+                                Activity activity = getActivity();
                                 if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                                     return;
                                 }
@@ -334,7 +334,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                                     @Override
                                     public void run() {
                                         activity.finish();
-                                        ToastHelper.show("删除成功！", true, false);
+                                        ToastUtils2.show("删除成功！", true, false);
                                     }
                                 });
                             }
@@ -377,7 +377,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                         }));
 
                 popupView.show();
-                AnalyticsAgent.getInstance().onEvent(AppConstants.instance, "saverecord-click");
+                AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "saverecord-click");
             }
         }
 
@@ -389,7 +389,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
             binding.layoutContent.buildDrawingCache();
             Bitmap bitmapToSave = binding.layoutContent.getDrawingCache();
             saveBitmapToGallery(mActivity, bitmapToSave);
-            AnalyticsAgent.getInstance().onEvent(AppConstants.instance, "album-click");
+            AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "album-click");
         }
 
     }
@@ -414,7 +414,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
 
     private void showInterstitialAd(int ID) {
         // The presenter needs a live activity, so nothing is shown once it is finishing or gone.
-        if (isActivityInvalid()) return;
+        if (isInvalid()) return;
 
         InterFullSinglePresenter.Companion.getInstance(mActivity).showAd(ID, mActivity);
     }
@@ -459,7 +459,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                         )
-                        .transform(new RoundedCorners(DensityUtils2.dp2px(10f)))
+                        .transform(new RoundedCorners(DimensionUtils.dp2px(10f)))
                         .into(binding.ivPicture1);
             } else {
                 Glide.with(mActivity)
@@ -468,7 +468,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                         )
-                        .transform(new RoundedCorners(DensityUtils2.dp2px(10f)))
+                        .transform(new RoundedCorners(DimensionUtils.dp2px(10f)))
                         .into(binding.ivPicture1);
             }
         }
@@ -501,7 +501,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                         .apply(new RequestOptions()
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE))
-                        .transform(new RoundedCorners(DensityUtils2.dp2px(10f)))
+                        .transform(new RoundedCorners(DimensionUtils.dp2px(10f)))
                         .into(binding.ivPicture2);
             } else {
                 Glide.with(mActivity)
@@ -509,7 +509,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                         .apply(new RequestOptions()
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE))
-                        .transform(new RoundedCorners(DensityUtils2.dp2px(10f)))
+                        .transform(new RoundedCorners(DimensionUtils.dp2px(10f)))
                         .into(binding.ivPicture2);
             }
         }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.model.scan.ToolFaceSwapperResultModel
 import com.garrilix.common.utils.ToastUtils2
@@ -50,7 +51,7 @@ class FeedFaceSwapperResultFragment : BaseDbFragment<FeedFaceSwapperResultViewMo
         // closes. It stays 0 if that LiveData has not emitted yet.
         mViewModel.unlockLiveData.observe(this) {
             SpUtils.put("FACE_SWAPPER_USE_NUM", useNum)
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         mViewModel.adClosed.observe(this) {
             // The save is launched on IO and the dialog opens at once, without waiting for the
@@ -80,7 +81,7 @@ class FeedFaceSwapperResultFragment : BaseDbFragment<FeedFaceSwapperResultViewMo
                     // The bitmap stays null if the bytes are not a decodable image, and then
                     // nothing is loaded.
                     resultBitmap?.let { bitmap ->
-                        ImageLoader2.load(mActivity, bitmap, mDatabind.ivResult, 32)
+                        ImageLoader2.loadImage(mActivity, bitmap, mDatabind.ivResult, 32)
                     }
                 }
             }
@@ -118,7 +119,7 @@ class FeedFaceSwapperResultFragment : BaseDbFragment<FeedFaceSwapperResultViewMo
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
                 postReturnFlags()
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
 
@@ -131,7 +132,7 @@ class FeedFaceSwapperResultFragment : BaseDbFragment<FeedFaceSwapperResultViewMo
             if (allGranted.size == permissions.size) {
                 Presenter().onSaveClick()
             } else {
-                ToastUtils2.showToast("保存图片需要读取多媒体文件才能正常使用！")
+                ToastUtils2.show("保存图片需要读取多媒体文件才能正常使用！")
             }
         }
     }
@@ -150,8 +151,8 @@ class FeedFaceSwapperResultFragment : BaseDbFragment<FeedFaceSwapperResultViewMo
      */
     private fun postReturnFlags() {
         if (returnToHome) {
-            appViewModel().returnHomeLiveData.value = true
-            appViewModel().finishLiveData.value = true
+            eventViewModel.backEvent.value = true
+            eventViewModel.finishEvent.value = true
         }
     }
 
@@ -163,14 +164,14 @@ class FeedFaceSwapperResultFragment : BaseDbFragment<FeedFaceSwapperResultViewMo
         fun onBackPressed() {
             if (returnToHome) {
                 postReturnFlags()
-                lifecycleActivity?.finish()
+                activity?.finish()
                 return
             }
             if (mViewModel.showRetry.value == true) {
                 mViewModel.showVideoAd(requireActivity(), AdActionCodes.RETURN_VIDEO_AD, SpUtils.getInt("FACE_SWAPPER_AD_TYPE"))
                 return
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun onSaveClick() {

@@ -75,15 +75,15 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
                         }
                     ).show()
             } else{
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
+                ToastUtils2.show(resources.getString(R.string.delete_record_success))
                 // A deleted record has nothing left to show, so the page closes.
-                getLifecycleActivity()?.finish()
+                activity?.finish()
             }
         } else{
             if(intentType == 1){
-                ToastUtils2.showToast(getString(R.string.save_record_fail))
+                ToastUtils2.show(getString(R.string.save_record_fail))
             } else{
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                ToastUtils2.show(resources.getString(R.string.delete_record_fail))
             }
         }
     }
@@ -102,12 +102,12 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
     private fun loadBannerAd() {
         val mBannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
         mBannerAdPresenter.init(false, "菜品结果页面", "")
-        mBannerAdPresenter.show(getLifecycleActivity(), mDatabind.bannerContainer)
+        mBannerAdPresenter.show(activity, mDatabind.bannerContainer)
     }
 
     private fun refreshSwitchState() {
         val cqpSwitch = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
-        appViewModel.cqpSwitch.value = cqpSwitch
+        appViewModel.scanAdLiveData.value = cqpSwitch
     }
 
     /**
@@ -126,7 +126,7 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
     }
 
     private fun showInterstitialAd(adId: Int) {
-        if (isAdDisabled()) {
+        if (isVip()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).loadAndShow(adId,mActivity)
@@ -178,7 +178,7 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
         loadBannerAd()
         // Kept off while this page is open; refreshSwitchState restores it from the config when
         // the user continues.
-        appViewModel.cqpSwitch.value = false
+        appViewModel.scanAdLiveData.value = false
 
     }
 
@@ -199,7 +199,7 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
 
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                getLifecycleActivity()?.finish()
+                activity?.finish()
             }
         })
         // -1 is reported when there is no scan result.
@@ -208,36 +208,36 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
 
     inner class ClickProxy{
         fun share() {
-            BrowserUtils.openUrl(getLifecycleActivity(), baikeUrl)
+            BrowserUtils.openUrl(activity, baikeUrl)
         }
 
         fun onContinueClick(){
-            AnalyticsAgent.getInstance().onEvent( AppConstants.PAGE_ID, "continue-click")
+            AnalyticsAgent.getInstance().onEvent( AppConstants.appContext, "continue-click")
             // Type 2 opens a new scan before this activity finishes; other types only restore the
             // ad switch.
             if(intentType == 2){
                 startFragment(
                     FeedScanFragment.newInstance(
                         scanResult?.type ?: -1,
-                        appViewModel.selectedResultType.value as ToolScanMainModel.Result.Type?
+                        appViewModel.mainTypeLiveData.value as ToolScanMainModel.Result.Type?
                     )
                 )
             } else{
                 refreshSwitchState()
             }
-            getLifecycleActivity()?.finish()
+            activity?.finish()
         }
 
         fun onSaveClick(){
             if(TextUtils.isEmpty(recordId)){
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             } else{
                 if(intentType == 1){
                     if(recordSaved){
-                        ToastUtils2.showToast(getString(R.string.saved_record))
+                        ToastUtils2.show(getString(R.string.saved_record))
                     } else{
                         mViewModel.requestSaveRecord(scanResult, foodBitmap)
-                        AnalyticsAgent.getInstance().onEvent( AppConstants.PAGE_ID, "saverecord-click")
+                        AnalyticsAgent.getInstance().onEvent( AppConstants.appContext, "saverecord-click")
                     }
                 } else{
                     mViewModel.deleteRecord(scanResult)

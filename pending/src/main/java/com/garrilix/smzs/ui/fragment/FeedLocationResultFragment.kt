@@ -148,7 +148,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
     }
 
     private fun showFullScreenAd(position: Int) {
-        if (isAdBlocked()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).showAd(position, mActivity)
     }
 
@@ -170,7 +170,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
                     confirmDialog.ቔ()
                 } else {
                     ToastUtils2.show(resources.getString(R.string.delete_record_success))
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 if (this.intentType == 1) {
@@ -190,7 +190,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
         }
         val bannerAd = BannerAdPresenter2.getInstance(mActivity)
         bannerAd.init(false, "AI识别结果页面", "")
-        bannerAd.attach(lifecycleActivity, mDatabind.adContainer)
+        bannerAd.attach(activity, mDatabind.adContainer)
 
         // Types 201–203 are counting results and get an annotated image with a count. Every other
         // type shows the plain image, and its text is set in initView.
@@ -217,7 +217,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
                 }
             }
         }
-        appViewModel().saveSwitch.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -250,7 +250,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
         mDatabind.includeTitle.titleBar.ጬ("识别结果")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object: OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         // A null scanResult is reported as type -1.
@@ -264,7 +264,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
     private fun updateSaveSwitch() {
             // Only a switch value of exactly 1 turns saveSwitch on. initData always resets it to
             // false.
-            appViewModel().saveSwitch.value = (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1)
+            appViewModel.scanAdLiveData.value = (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1)
     }
 
     /**
@@ -306,7 +306,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
                     ToastUtils2.show(resources.getString(R.string.saved_record))
                 } else {
                     mViewModel.requestSaveRecord(scanResult, cachedBitmap)
-                    AnalyticsAgent.getInstance().onEvent(AppConstants.PAGE_SCAN_RESULT, "saverecord-click")
+                    AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                 }
             } else {
                 // 删除
@@ -315,16 +315,16 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
         }
 
         fun onContinueClick() {
-            AnalyticsAgent.getInstance().onEvent(AppConstants.PAGE_SCAN_RESULT, "continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
             if (intentType == 2) {
                 startFragment(FeedScanFragment.Companion.newInstance(scanResult?.type ?: -1,
-                    appViewModel().scanType.value
+                    appViewModel.mainTypeLiveData.value
                 ))
             } else {
                 updateSaveSwitch()
             }
             // The activity finishes on both paths, after any new scan fragment has been started.
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.model.scan.ToolScanResultModel
@@ -29,7 +29,7 @@ import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import me.hgj.jetpackmvvm.base.getAppContext
+import me.hgj.jetpackmvvm.base.appContext
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
@@ -81,14 +81,14 @@ class FeedMoreBodyResultFragment :
         fun onSaveClick() {
             // Without a record id, neither save nor delete is attempted.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showShort(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
                 return
             }
             // Type 1 saves a new record. Any other type deletes the stored one, and both report
             // through deleteDone.
             if (intentType == 1) {
                 if (recordSaved) {
-                    ToastUtils2.showShort(resources.getString(R.string.saved_record))
+                    ToastUtils2.show(resources.getString(R.string.saved_record))
                 } else {
                     mViewModel.requestSaveRecord(scanResult, drawnBitmap)
                 }
@@ -98,12 +98,12 @@ class FeedMoreBodyResultFragment :
         }
 
         fun onBackClick() {
-            lifecycleActivity?.finish()
+            activity?.finish()
             // The activity is finished first. Type 2 then reopens the scan page with the same
             // category, or -1 when there is no result.
             if (intentType == 2) {
                 val category = scanResult?.type ?: -1
-                val type = getAppViewModel().scanType.value as ToolScanMainModel.Result.Type?
+                val type = appViewModel.mainTypeLiveData.value as ToolScanMainModel.Result.Type?
                 startFragment(FeedScanFragment.newInstance(category, type))
             } else {
                 updateVipSwitch()
@@ -127,7 +127,7 @@ class FeedMoreBodyResultFragment :
     private fun updateVipSwitch() {
         val isAdShow = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch
         // vipSwitch becomes true only when the config switch equals exactly 1.
-        getAppViewModel().vipSwitch.value = isAdShow == 1
+        appViewModel.scanAdLiveData.value = isAdShow == 1
     }
 
     private fun drawResultImage() {
@@ -157,7 +157,7 @@ class FeedMoreBodyResultFragment :
                 // Launch failures are ignored.
             }
         } else {
-            BitmapUtils.loadBitmapAsync(getAppContext(), mViewModel.getResultFilePath(scanResult)) { srcBitmap ->
+            BitmapUtils.loadBitmapAsync(appContext, mViewModel.getResultFilePath(scanResult)) { srcBitmap ->
                 if (srcBitmap != null) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         val croppedBitmaps = OvalMarkerAnnotator.cropDetectedRegions(model, srcBitmap)
@@ -201,14 +201,14 @@ class FeedMoreBodyResultFragment :
                                 showDialogAd()
                             }).show()
                 } else {
-                    ToastUtils2.showShort(resources.getString(R.string.delete_record_success))
-                    lifecycleActivity?.finish()
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1) {
-                    ToastUtils2.showShort(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    ToastUtils2.showShort(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
@@ -243,17 +243,17 @@ class FeedMoreBodyResultFragment :
         }
         val bannerAdPresenter2 = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter2.loadAd(false, "多物体识别结果页面", "")
-        bannerAdPresenter2.attachTo(lifecycleActivity, mDatabind.adContainer)
+        bannerAdPresenter2.attachTo(activity, mDatabind.adContainer)
         drawResultImage()
         // Reset here and set again by updateVipSwitch when leaving a type 1 result.
-        getAppViewModel().vipSwitch.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.fragment = this
         mDatabind.viewModel = mViewModel
         mDatabind.click = ClickProxy()
-        StatusBarUtils.setTranslucent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         // These keys must match the ones written in newInstance. intentType falls back to 1, which
         // is save mode.
@@ -267,7 +267,7 @@ class FeedMoreBodyResultFragment :
             setLeftIcon(R.mipmap.icon_feed_result_back)
             setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(titleBar: TitleBar) {
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             })
         }

@@ -82,12 +82,12 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
     private fun updateSwitchState() {
         // This is true only when the switch is exactly 1, while the ad check above accepts any
         // value of at least 1.
-        appViewModel.switchState.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
+        appViewModel.scanAdLiveData.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
     }
 
     // 显示插屏广告
     private fun showInterstitialAd(pos: Int) {
-        if (isPageInvalid()) return
+        if (isInvalid()) return
         InterFullSinglePresenter.getInstance(mActivity).showAd(pos, mActivity)
     }
 
@@ -113,7 +113,7 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
             }
 
         initResultDraw()
-        appViewModel.switchState.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     /**
@@ -137,7 +137,7 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
                         XPopup.Builder(mActivity).asCustom(dialog).show()
                     }
                     else -> {
-                        ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
+                        ToastUtils2.show(resources.getString(R.string.delete_record_success))
                         activity?.finish()
                     }
                 }
@@ -145,11 +145,11 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
             else -> {
                 when (intentType) {
                     1 -> {
-                        ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                        ToastUtils2.show(resources.getString(R.string.save_record_fail))
                     }
 
                     else -> {
-                        ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                        ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                     }
                 }
             }
@@ -161,8 +161,8 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
         mDatabind.viewModel = mViewModel
         mDatabind.click = ProxyClick()
 
-        StatusBarUtils.setStatusBarTransparent(mActivity)
-        ViewPaddingUtils.addTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        StatusBarUtils.setTransparent(mActivity)
+        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
 
         // The bundle is emptied after it is read, so reading it again gives a null result and the
         // default type 1.
@@ -257,7 +257,7 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
 
     inner class ProxyClick {
         fun onContinueClick() {
-            AnalyticsAgent.instance.onEvent(AppConstants.mApp, "continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
             // Type 2 opens a new scan before this activity finishes. Other types only publish the
             // switch state.
             when (intentType) {
@@ -265,7 +265,7 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
                     val type = scanResult?.type ?: -1
                     startFragment(
                         FeedScanFragment.newInstance(
-                            type, appViewModel.resultType.value
+                            type, appViewModel.mainTypeLiveData.value
                         )
                     )
                 }
@@ -281,8 +281,8 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
             when {
                 // Once the image is in the album, later taps only show a toast and do not save a
                 // duplicate.
-                savedToAlbum -> ToastUtils2.showToast(resources.getString(R.string.saved_record))
-                resultBitmap == null -> ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                savedToAlbum -> ToastUtils2.show(resources.getString(R.string.saved_record))
+                resultBitmap == null -> ToastUtils2.show(resources.getString(R.string.save_record_no_support))
 
                 else -> {
                     lifecycleScope.launch {
@@ -293,7 +293,7 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
                                 // shows the failure toast on the main thread.
                                 BitmapUtils.saveBitmapToGallery(
                                     resultBitmap ?: return@withContext,
-                                    AppConstants.mApp,
+                                    AppConstants.appContext,
                                     scanResult?.record_id ?: "109"
                                 ) ?: return@withContext
                                 withContext(Dispatchers.Main) {
@@ -306,13 +306,13 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
                                     }
                                     XPopup.Builder(mActivity).asCustom(dialog).show()
 
-                                    AnalyticsAgent.instance.onEvent(AppConstants.mApp, "album-click")
+                                    AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "album-click")
 
                                 }
                             }.getOrElse {
                                 it.printStackTrace()
                                 withContext(Dispatchers.Main) {
-                                    ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                                 }
                             }
                         }
@@ -327,11 +327,11 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
                     1 -> {
                         // 处理保存逻辑
                         if (saved) {
-                            ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                            ToastUtils2.show(resources.getString(R.string.saved_record))
                         } else {
                             // Either bitmap may be null here if decoding failed.
                             mViewModel.requestSaveFixPictureRecord(it, resultBitmap, cacheBitmap)
-                            AnalyticsAgent.instance.onEvent(AppConstants.mApp, "saverecord-click")
+                            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                         }
                     }
                     else -> {
@@ -340,7 +340,7 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
                     }
                 }
             } ?: run {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             }
         }
 

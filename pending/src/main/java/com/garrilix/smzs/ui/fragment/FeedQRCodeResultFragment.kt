@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.app
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.feed.scan.databinding.FeedFragmentQrCodeResultBinding
@@ -71,7 +71,7 @@ class FeedQRCodeResultFragment :
         mDatabind.includeTitle.titleBar.setTitle("识别结果")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
 
@@ -108,7 +108,7 @@ class FeedQRCodeResultFragment :
     }
 
     override fun initData() {
-        app().isBackIntercept().value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     inner class ProxyClick {

@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.event.ScanSuccessEvent
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import unnamed.AppLogger
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 import unnamed.GsonUtils
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
@@ -180,7 +180,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
 
     // 加载待裁剪的图片
     private fun setupImage(uri: Uri) {
-        if (isDestroying()) return
+        if (isInvalid()) return
         lifecycleScope.launch {
             mViewModel.checkIsSceneUnLocked()
             try {
@@ -212,7 +212,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
 
     // 裁剪图片
     private fun handleScanPicture() {
-        if (isDestroying()) return
+        if (isInvalid()) return
         mViewModel.showAdDialog.value = false
         mViewModel.isCutting.value = true
 
@@ -266,7 +266,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
                 }
             })
         } catch (e: Throwable) {
-            AppLogger.log(logTag, e.stackTraceToString())
+            AppLogger.d(logTag, e.stackTraceToString())
             lifecycleScope.launch {
                 mViewModel.isCutting.value = false
                 ToastUtils.showToast(context, recognitionFailedMessage)
@@ -284,25 +284,25 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
 
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
-                AppLogger.log(logTag, "onCameraError " + exception.stackTraceToString())
+                AppLogger.d(logTag, "onCameraError " + exception.stackTraceToString())
             }
 
             override fun onCameraOpened(options: CameraOptions) {
                 super.onCameraOpened(options)
-                AppLogger.log(logTag, "onCameraOpened")
+                AppLogger.d(logTag, "onCameraOpened")
             }
 
             override fun onCameraClosed() {
                 super.onCameraClosed()
-                AppLogger.log(logTag, "onCameraClosed")
+                AppLogger.d(logTag, "onCameraClosed")
             }
 
             override fun onVideoTaken(result: VideoResult) {
-                AppLogger.log(logTag, "onPictureTaken $result")
+                AppLogger.d(logTag, "onPictureTaken $result")
             }
 
             override fun onPictureTaken(result: PictureResult) {
-                if (isDestroying()) return
+                if (isInvalid()) return
                 try {
                     // Every shot reuses the same cache file, so only the latest photo is kept.
                     val destinationFile = File(requireActivity().cacheDir, cameraTempFileName)
@@ -310,7 +310,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
                     // the time the callback runs. That is why destruction is checked again inside
                     // it.
                     result.toFile(destinationFile) { file ->
-                        if (isDestroying()) return@toFile
+                        if (isInvalid()) return@toFile
                         if (file == null) {
                             ToastUtils.showToast(context, "拍摄失败")
                             return@toFile
@@ -332,7 +332,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
                                 }
 
                                 override fun onError(e: Throwable) {
-                                    if (isDestroying()) return
+                                    if (isInvalid()) return
                                     lifecycleScope.launch {
                                         ToastUtils.showToast(context, "拍摄失败")
                                     }
@@ -363,8 +363,8 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
             setShowCropGrid(false)
             setPadding(0, 0, 0, 0)
             // The corner lines are 5dp thick, and corners react to drags within 25dp.
-            cropFrameCornersPaint.strokeWidth = DensityUtils2.dp2px(5f).toFloat()
-            setCropRectCornerTouchAreaLineLength(DensityUtils2.dp2px(25f))
+            cropFrameCornersPaint.strokeWidth = DimensionUtils.dp2px(5f).toFloat()
+            setCropRectCornerTouchAreaLineLength(DimensionUtils.dp2px(25f))
             setDimmedColor(Color.TRANSPARENT)
         }
         lifecycleScope.launch {
@@ -383,7 +383,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
     }
 
     private fun showInterstitialAd(adCode: Int) {
-        if (isDestroying()) {
+        if (isInvalid()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).loadAd(adCode, mActivity)
@@ -518,7 +518,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
             )
             SpUtils.putInt("FACE_SWAPPER_USE_NUM", SpUtils.decodeInt("FACE_SWAPPER_USE_NUM") - 1)
             pendingStopReset = true
-            getLifecycleActivity()?.finish()
+            activity?.finish()
         }
 
         mViewModel.cropRequest.observe(this) {
@@ -545,7 +545,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.proxyClick = proxyClick
         mDatabind.viewModel = mViewModel
-        StatusBarUtils.initStatusBar(getLifecycleActivity())
+        StatusBarUtils.initStatusBar(activity)
         arguments?.run {
             // -1 marks a missing scan type. It then falls back to the first item's aiType, and
             // stays -1 when the list is empty.
@@ -628,8 +628,8 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
             return
         }
 
-        if (getAppViewModel().interstitialAdPending.value == true) {
-            getAppViewModel().interstitialAdPending.value = false
+        if (appViewModel.scanAdLiveData.value == true) {
+            appViewModel.scanAdLiveData.value = false
             showInterstitialAd(11012)
         }
     }
@@ -662,12 +662,12 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
         fun onBackClick() {
             // The 1000 ms debounce keeps a double tap from leaving crop mode and then finishing
             // the activity in one go.
-            if (!ClickUtils.canClick("resetState", 1000)) {
+            if (!ClickUtils.isValidClick("resetState", 1000)) {
                 return
             }
             // In crop mode, back returns to the camera instead of closing the screen.
             if (mViewModel.loading.value == false) {
-                getLifecycleActivity()?.finish()
+                activity?.finish()
             } else {
                 mViewModel.loading.value = false
             }
@@ -675,7 +675,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
 
         // 拍照
         fun onTakePictureClick() {
-            if (!ClickUtils.canClick("takePicture", 500)) {
+            if (!ClickUtils.isValidClick("takePicture", 500)) {
                 return
             }
             // 裁剪界面中点击则开始检测
@@ -706,7 +706,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
             }
 
             // The debounce sits after the open check, so reopening the camera is never throttled.
-            if (!ClickUtils.canClick("turnCamera", 500)) {
+            if (!ClickUtils.isValidClick("turnCamera", 500)) {
                 return
             }
 
@@ -720,7 +720,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
 
         // 打开相册
         fun onSelectImageClick() {
-            if (!ClickUtils.canClick("selectImage", 500)) {
+            if (!ClickUtils.isValidClick("selectImage", 500)) {
                 return
             }
             // Storage permission is not requested here. The dialog only sends the user to the app
@@ -750,7 +750,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
         fun onScanPictureClick() {
             // This is reported before the debounce, so debounced taps are reported too.
             EventReporter.reportScanPicture(scanType)
-            if (!ClickUtils.canClick("scanPicture", 500)) {
+            if (!ClickUtils.isValidClick("scanPicture", 500)) {
                 return
             }
             handleScanPicture()

@@ -25,7 +25,7 @@ suspend fun cropResultFor(
     bitmap: Ref.ObjectRef<Bitmap>,
     resultUri: Uri?
 ) {
-    if (fragment.isPageDestroyed()) return
+    if (fragment.isInvalid()) return
     bitmap.element = BitmapUtils.decodeSampledBitmap(appContext, resultUri, -1, -1)
     try {
         var tempBitmap = bitmap.element

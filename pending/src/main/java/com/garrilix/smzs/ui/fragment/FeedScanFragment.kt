@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import unnamed.AppLogger
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
 import java.io.File
@@ -116,26 +116,26 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
 
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
-                AppLogger.logd(logTag, "onCameraError " + exception.stackTraceToString())
+                AppLogger.d(logTag, "onCameraError " + exception.stackTraceToString())
             }
 
             override fun onCameraOpened(options: CameraOptions) {
                 super.onCameraOpened(options)
-                AppLogger.logd(logTag, "onCameraOpened")
+                AppLogger.d(logTag, "onCameraOpened")
                 this@FeedScanFragment.onCameraOpened(options)
             }
 
             override fun onCameraClosed() {
                 super.onCameraClosed()
-                AppLogger.logd(logTag, "onCameraClosed")
+                AppLogger.d(logTag, "onCameraClosed")
             }
 
             override fun onVideoTaken(result: VideoResult) {
-                AppLogger.logd(logTag, "onPictureTaken $result")
+                AppLogger.d(logTag, "onPictureTaken $result")
             }
 
             override fun onPictureTaken(result: PictureResult) {
-                if (isStateInvalid()) return
+                if (isInvalid()) return
                 try {
                     // Every capture overwrites the same temp file in the cache directory.
                     result.toFile(File(this@FeedScanFragment.requireActivity().cacheDir, cameraTempFileName)) {
@@ -147,7 +147,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
             }
 
             private fun onPictureFile(file: File?) {
-                if (isStateInvalid()) return
+                if (isInvalid()) return
                 if (file == null) {
                     ToastUtils.showToast(this@FeedScanFragment.context, "拍摄失败")
                     return
@@ -169,7 +169,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
                         }
 
                         override fun onError(e: Throwable) {
-                            if (isStateInvalid()) return
+                            if (isInvalid()) return
                             // The toast is shown through lifecycleScope, so it runs on the main
                             // thread.
                             lifecycleScope.launch {
@@ -213,7 +213,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
     private fun updateZoomLabel() {
         val seekBar = mDatabind.zoomSeekBar
         val seekBarWidth = seekBar.width
-        val thumbOffset = DensityUtils2.dp(6f)
+        val thumbOffset = DimensionUtils.dp2px(6f)
         val progressBackgroundWidth = seekBar.progressDrawable.bounds.width()
         val thumbWidth = progressBackgroundWidth - thumbOffset
         val curProgressThumbX = seekBarWidth - thumbWidth
@@ -293,7 +293,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
                 }
                 mDatabind.zoomLabel.apply {
                     val layoutParams = this.layoutParams
-                    layoutParams.width = ((seekBar.progressDrawable.bounds.width() - DensityUtils2.dp(6f)) * (seekBar.progress.toFloat() / seekBar.max)).toInt()
+                    layoutParams.width = ((seekBar.progressDrawable.bounds.width() - DimensionUtils.dp2px(6f)) * (seekBar.progress.toFloat() / seekBar.max)).toInt()
                     // Inside ConstraintLayout a width of 0 means match constraints, so at zero
                     // progress the label would stretch. The minimum width of 1 keeps it collapsed.
                     if (layoutParams.width == 0) layoutParams.width = 1
@@ -344,7 +344,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
     }
 
     private fun setupImage(imageUri: Uri) {
-        if (isStateInvalid()) return
+        if (isInvalid()) return
         lifecycleScope.launch {
             mViewModel.updateScanEnabled()
             try {
@@ -362,7 +362,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
     }
 
     private fun handleScanPicture() {
-        if (isStateInvalid()) return
+        if (isInvalid()) return
         mViewModel.adButtonVisible.value = false
         mViewModel.resultLoading.value = true
         mViewModel.loadingText.value = loadingText
@@ -392,7 +392,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
                 }
             })
         } catch (t: Throwable) {
-            AppLogger.logd(logTag, t.stackTraceToString())
+            AppLogger.d(logTag, t.stackTraceToString())
             lifecycleScope.launch {
                 mViewModel.resultLoading.value = false
                 ToastUtils.showToast(context, recognitionFailedText)
@@ -411,7 +411,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
 
     // 展示插屏广告
     private fun showInterstitialAd(code: Int) {
-        if (isStateInvalid()) return
+        if (isInvalid()) return
         InterFullSinglePresenter.getInstance(mActivity).showAd(code, mActivity)
     }
 
@@ -450,26 +450,26 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
             // type was assigned from it.type just above, so it is not null here.
             EventBus.getDefault().post(ScanSuccessEvent(type!!))
             when (type) {
-                111, 101 -> resultLauncher.launch(baseActivityResultIntent(FeedTextResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
-                102 -> resultLauncher.launch(baseActivityResultIntent(FeedQRCodeResultFragment.newInstance(this)))
-                112, 104 -> resultLauncher.launch(baseActivityResultIntent(FeedFoodResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
-                105 -> resultLauncher.launch(baseActivityResultIntent(FeedLocationResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
-                106 -> resultLauncher.launch(baseActivityResultIntent(FeedAnimalResultFragment.newInstance(scanResultModel.record_id.orEmpty(), "植物名", this, 1)))
-                107 -> resultLauncher.launch(baseActivityResultIntent(FeedAnimalResultFragment.newInstance(scanResultModel.record_id.orEmpty(), "动物名", this, 1)))
-                108 -> resultLauncher.launch(baseActivityResultIntent(FeedAllScanResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
-                109 -> resultLauncher.launch(baseActivityResultIntent(FeedOldPictureResultFragment.newInstance(this, 1)))
-                110 -> resultLauncher.launch(baseActivityResultIntent(FeedMoreBodyResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
+                111, 101 -> resultLauncher.launch(createFragmentIntent(FeedTextResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
+                102 -> resultLauncher.launch(createFragmentIntent(FeedQRCodeResultFragment.newInstance(this)))
+                112, 104 -> resultLauncher.launch(createFragmentIntent(FeedFoodResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
+                105 -> resultLauncher.launch(createFragmentIntent(FeedLocationResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
+                106 -> resultLauncher.launch(createFragmentIntent(FeedAnimalResultFragment.newInstance(scanResultModel.record_id.orEmpty(), "植物名", this, 1)))
+                107 -> resultLauncher.launch(createFragmentIntent(FeedAnimalResultFragment.newInstance(scanResultModel.record_id.orEmpty(), "动物名", this, 1)))
+                108 -> resultLauncher.launch(createFragmentIntent(FeedAllScanResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
+                109 -> resultLauncher.launch(createFragmentIntent(FeedOldPictureResultFragment.newInstance(this, 1)))
+                110 -> resultLauncher.launch(createFragmentIntent(FeedMoreBodyResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
                 201 -> {
                     type = 201
-                    resultLauncher.launch(baseActivityResultIntent(FeedLocationResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
+                    resultLauncher.launch(createFragmentIntent(FeedLocationResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
                 }
                 202 -> {
                     type = 202
-                    resultLauncher.launch(baseActivityResultIntent(FeedLocationResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
+                    resultLauncher.launch(createFragmentIntent(FeedLocationResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
                 }
                 203 -> {
                     type = 203
-                    resultLauncher.launch(baseActivityResultIntent(FeedLocationResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
+                    resultLauncher.launch(createFragmentIntent(FeedLocationResultFragment.newInstance(scanResultModel.record_id.orEmpty(), this, 1)))
                 }
                 else -> {
                     Toast.makeText(context, recognitionFailedText, Toast.LENGTH_SHORT).show()
@@ -493,7 +493,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
         // check for any type.
         if (result.type.toInt() == 207) {
             carResult.setType(207)
-            showResultFragment(FeedCarScanResultFragment.newInstance(carResult.recordId, carResult, 1))
+            startFragment(FeedCarScanResultFragment.newInstance(carResult.recordId, carResult, 1))
             hasPendingResult = true
         } else {
             Toast.makeText(context, "识别失败", Toast.LENGTH_SHORT).show()
@@ -578,7 +578,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = getProxyClick()
         mDatabind.vm = mViewModel
-        StatusBarUtils.setTransparent(lifecycleActivity)
+        StatusBarUtils.setTransparent(activity)
         // 读取传入的扫描类型与数据模型
         arguments?.let { bundle ->
             scanType = bundle.getInt("SCAN_TYPE", -1)
@@ -617,8 +617,8 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
             setFreestyleCropMode(1)
             setShowCropGrid(false)
             setPadding(0, 0, 0, 0)
-            cropFrameCornersPaint.strokeWidth = DensityUtils2.dp(5f).toFloat()
-            setCropRectCornerTouchAreaLineLength(DensityUtils2.dp(25f).toFloat())
+            cropFrameCornersPaint.strokeWidth = DimensionUtils.dp2px(5f).toFloat()
+            setCropRectCornerTouchAreaLineLength(DimensionUtils.dp2px(25f).toFloat())
             // A fully transparent dimmed colour leaves the area outside the crop frame undarkened.
             setDimmedColor(0x00000000)
         }
@@ -656,8 +656,8 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
             skipNextResume = false
             return
         }
-        if (appViewModel.resumeFlag.value == true) {
-            appViewModel.resumeFlag.value = false
+        if (appViewModel.scanAdLiveData.value == true) {
+            appViewModel.scanAdLiveData.value = false
             showInterstitialAd(11012)
         }
     }
@@ -713,7 +713,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
     inner class ProxyClick {
         fun onBack() {
             if (!ClickUtils.isValidClick("onBack", 1000)) return
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun selectImage() {

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.DimensionUtils
 import com.garrilix.feed.scan.R
 import com.garrilix.feed.scan.databinding.FragmentFeedScanPictureEditBinding
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -29,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.util.LogUtils
 import unnamed.AppLogger
-import unnamed.DensityUtils
+import unnamed.DimensionUtils
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 import java.io.File
@@ -102,7 +102,7 @@ class FeedScanPictureEditFragment :
     }
 
     private fun setImmersiveStatusBar() {
-        StatusBarUtils.setImmersive(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
 
@@ -118,14 +118,14 @@ class FeedScanPictureEditFragment :
      */
     inner class Controller {
         fun onBackClick() {
-            if (isFragmentDetached()) return
+            if (isInvalid()) return
             mActivity.finish()
         }
 
         fun onRotateClick() {
             // This is a keyed 500 ms throttle: the rotation runs only when isFastClick returns
             // true.
-            if (!ClickUtils.isFastClick("rotationPicture", 500)) return
+            if (!ClickUtils.isValidClick("rotationPicture", 500)) return
             if (isBackMode) {
                 getBackCropImageView().postRotate(90f)
                 // After a 90° turn, the image is re-fitted so it still covers the crop frame.
@@ -137,7 +137,7 @@ class FeedScanPictureEditFragment :
         }
 
         fun onFullCropClick() {
-            if (!ClickUtils.isFastClick("onSelectPictureFull", 500)) return
+            if (!ClickUtils.isValidClick("onSelectPictureFull", 500)) return
             if (isBackMode) {
                 // The crop bounds become the whole overlay area. The overlay's resulting rect is
                 // then copied into the image view so both agree on the frame.
@@ -216,8 +216,8 @@ class FeedScanPictureEditFragment :
         getFrontOverlayView().setFreestyleCropMode(1)
         getFrontOverlayView().setShowCropGrid(false)
         getFrontOverlayView().setPadding(0, 0, 0, 0)
-        getFrontOverlayView().cropFrameCornersPaint.strokeWidth = DensityUtils.dpToPx(5F)
-        getFrontOverlayView().setCropRectCornerTouchAreaLineLength(DensityUtils.dpToPx(25F))
+        getFrontOverlayView().cropFrameCornersPaint.strokeWidth = DimensionUtils.dpToPxF(5F)
+        getFrontOverlayView().setCropRectCornerTouchAreaLineLength(DimensionUtils.dpToPxF(25F))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -229,8 +229,8 @@ class FeedScanPictureEditFragment :
         getBackOverlayView().setFreestyleCropMode(1)
         getBackOverlayView().setShowCropGrid(false)
         getBackOverlayView().setPadding(0, 0, 0, 0)
-        getBackOverlayView().cropFrameCornersPaint.strokeWidth = DensityUtils.dpToPx(5F)
-        getBackOverlayView().setCropRectCornerTouchAreaLineLength(DensityUtils.dpToPx(25F))
+        getBackOverlayView().cropFrameCornersPaint.strokeWidth = DimensionUtils.dpToPxF(5F)
+        getBackOverlayView().setCropRectCornerTouchAreaLineLength(DimensionUtils.dpToPxF(25F))
     }
 
     private fun getFrontCropImageView(): FeedScanGestureCropImageView {
@@ -299,7 +299,7 @@ class FeedScanPictureEditFragment :
         }
 
         val screenWidth = ScreenUtils.getScreenWidth(mActivity)
-        val margin: Int = DimensionUtils.dpToPx(mActivity, 30f)
+        val margin: Int = DimensionUtils.dp2px(mActivity, 30f)
         if (frontUri != null) {
             setupFrontCropView()
             frontBitmap = BitmapUtils.loadBitmap(mActivity, frontUri)
@@ -344,7 +344,7 @@ class FeedScanPictureEditFragment :
      * fragment's lifecycle.
      */
     fun setupImage(uri: Uri?, ossType: Int) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         lifecycleScope.launch {
             if (uri == null) return@launch
             // Front and back write to different fixed cache files, so cropping one side does not
@@ -356,7 +356,7 @@ class FeedScanPictureEditFragment :
     }
 
     fun setupImageBack(uri: Uri?, ossType: Int) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         lifecycleScope.launch {
             if (uri == null) return@launch
             val outputUri = Uri.fromFile(File(mActivity.cacheDir, destinationBackFileName))
@@ -426,7 +426,7 @@ class FeedScanPictureEditFragment :
 
 
     private fun handleScanPicture() {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         try {
             val rectF: RectF = getFrontOverlayView().cropViewRect
 
@@ -473,7 +473,7 @@ class FeedScanPictureEditFragment :
 
 
     private fun handleScanPictureBack() {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         try {
             val rectF: RectF = getBackOverlayView().cropViewRect
 

@@ -20,10 +20,10 @@ class FeedScanPictureSelectCallback(private val fragment: FeedScanAIFaceFragment
     OnResultCallbackListener<LocalMedia> {
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
-        AppLogger.debug(fragment.TAG, "PictureSelector onResult $result")
+        AppLogger.d(fragment.TAG, "PictureSelector onResult $result")
         // A null result, a destroyed page or an empty result all return silently, with no toast.
         if (result == null) return
-        if (fragment.isPageDestroyed()) return
+        if (fragment.isInvalid()) return
         if (result.isEmpty()) return
         val media = result[0]
         if (media == null) return

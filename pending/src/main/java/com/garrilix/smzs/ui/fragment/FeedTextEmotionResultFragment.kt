@@ -9,6 +9,7 @@ import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.smzs.ScanRecordUpdateEvent
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
@@ -89,7 +90,7 @@ class FeedTextEmotionResultFragment : BaseDbFragment<FeedTextEmotionResultViewMo
         clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener{
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
             override fun onRightClick(titleBar: TitleBar?) {
                 // This uses the current recordId, which handleTextEmotionResult replaces with the
@@ -126,16 +127,16 @@ class FeedTextEmotionResultFragment : BaseDbFragment<FeedTextEmotionResultViewMo
             XPopup.Builder(mActivity).asCustom(FeedSaveRecordDialog(mActivity, "文本已复制至剪切板") {
                 updateDialogAdShowTimes()
             }).show()
-            AnalyticsAgent.getInstance().onEvent(AppConstants.EVENT_CATEGORY, "copy-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 
         /**
          * 关闭页面
          */
         fun closePage() {
-            lifecycleActivity?.finish()
-            appViewModel().closeEvent.value = true
-            appViewModel().backEvent.value = true
+            activity?.finish()
+            eventViewModel.finishEvent.value = true
+            eventViewModel.backEvent.value = true
         }
     }
 
@@ -149,18 +150,18 @@ class FeedTextEmotionResultFragment : BaseDbFragment<FeedTextEmotionResultViewMo
                     updateDialogAdShowTimes()
                 }).show()
             } else {
-                ToastUtils2.showShort(resources.getString(R.string.delete_record_success))
+                ToastUtils2.show(resources.getString(R.string.delete_record_success))
                 EventBus.getDefault()
                         .post(ScanRecordUpdateEvent(true))
                 // Only after a delete does this post the update event and close the page; a save
                 // keeps the page open.
-                getLifecycleActivity()?.finish()
+                activity?.finish()
             }
         } else {
             if (intentType == 1) {
-                ToastUtils2.showShort(resources.getString(R.string.save_record_fail))
+                ToastUtils2.show(resources.getString(R.string.save_record_fail))
             } else {
-                ToastUtils2.showShort(resources.getString(R.string.delete_record_fail))
+                ToastUtils2.show(resources.getString(R.string.delete_record_fail))
             }
         }
     }
@@ -227,7 +228,7 @@ class FeedTextEmotionResultFragment : BaseDbFragment<FeedTextEmotionResultViewMo
      * @param adCodeId Int
      */
     private fun showInterstitialAd(adCodeId: Int) {
-        if (isAdDisabled()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).show(adCodeId, mActivity)
     }
 

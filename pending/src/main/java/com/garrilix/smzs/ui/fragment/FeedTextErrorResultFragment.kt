@@ -13,7 +13,8 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.smzs.ScanRecordUpdateEvent
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
@@ -99,17 +100,17 @@ class FeedTextErrorResultFragment : BaseDbFragment<FeedTextErrorResultViewModel,
                     XPopup.Builder(mActivity).asCustom(dialog)
                     dialog.ቔ()
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     // The update event is posted before finishing so listeners can refresh the
                     // record list.
                     EventBus.getDefault().Ꭶ(ScanRecordUpdateEvent(true))
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1) {
-                    ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         })
@@ -144,7 +145,7 @@ class FeedTextErrorResultFragment : BaseDbFragment<FeedTextErrorResultViewModel,
             }
 
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
     }
@@ -166,7 +167,7 @@ class FeedTextErrorResultFragment : BaseDbFragment<FeedTextErrorResultViewModel,
     }
 
     private fun showInterstitialAd(positionId: Int) {
-        if (isAdHidden()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).show(positionId, mActivity)
     }
 
@@ -206,9 +207,9 @@ class FeedTextErrorResultFragment : BaseDbFragment<FeedTextErrorResultViewModel,
         }
 
         fun exitPage() {
-            lifecycleActivity?.finish()
-            getAppViewModel().exitPageEvent.setValue(true)
-            getAppViewModel().finishAllEvent.setValue(true)
+            activity?.finish()
+            eventViewModel.backEvent.setValue(true)
+            eventViewModel.finishEvent.setValue(true)
         }
     }
 

@@ -79,7 +79,7 @@ class FeedTextResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFragm
             titleBar.setTitle("识别结果")
             titleBar.setOnTitleBarListener(object : OnTitleBarListener{
                 override fun onLeftClick(titleBar: TitleBar) {
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             })
         }
@@ -103,17 +103,17 @@ class FeedTextResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFragm
             // through to reloading from the file.
             val cachedBitmap = FeedCameraViewModel.bitmapCache.remove(scanResult?.image_url ?: "")
             if (cachedBitmap != null && !cachedBitmap.isRecycled) {
-                ImageLoader2.load(mActivity, cachedBitmap, mDatabind.ivFood, 32)
+                ImageLoader2.loadImage(mActivity, cachedBitmap, mDatabind.ivFood, 32)
                 foodBitmap = cachedBitmap
             } else {
                 // If loading fails, the placeholder is shown and foodBitmap stays null, so a later
                 // save request receives null.
                 BitmapUtils.loadBitmapAsync(appContext, mViewModel.getResultFilePath(scanResult)) {
                     it?.let { bitmap ->
-                        ImageLoader2.load(mActivity, bitmap, mDatabind.ivFood, 32)
+                        ImageLoader2.loadImage(mActivity, bitmap, mDatabind.ivFood, 32)
                         foodBitmap = bitmap
                     } ?: run {
-                        ImageLoader2.load(mActivity, R.mipmap.feed_pic_tool_result_quesheng, mDatabind.ivFood, 32)
+                        ImageLoader2.loadImage(mActivity, R.mipmap.feed_pic_tool_result_quesheng, mDatabind.ivFood, 32)
                     }
                 }
             }
@@ -122,7 +122,7 @@ class FeedTextResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFragm
         loadBannerAd()
         // The flag is cleared on entry. updateSaveState sets it to true only when the switch
         // equals exactly 1.
-        appViewModel.showAdLiveData.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     override fun createObserver() {
@@ -170,15 +170,15 @@ class FeedTextResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFragm
                         checkAdCounter()
                     }).show()
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
+                ToastUtils2.show(resources.getString(R.string.delete_record_success))
                 EventBus.getDefault().post(ScanRecordUpdateEvent(true))
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         } else {
             if (intentType == 1) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                ToastUtils2.show(resources.getString(R.string.save_record_fail))
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                ToastUtils2.show(resources.getString(R.string.delete_record_fail))
             }
         }
     }
@@ -199,33 +199,33 @@ class FeedTextResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFragm
                     }
                 )
                 .show()
-            AnalyticsAgent.getInstance().track(AppConstants.PAGE_NAME, "copy-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 
         fun onContinue() {
-            AnalyticsAgent.getInstance().track(AppConstants.PAGE_NAME, "continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
 
             // Only 2 opens a new scan. Any other value updates the ad flag. The activity finishes
             // either way.
             if (intentType == 2) {
-                startFragment(FeedScanFragment.newInstance(scanResult?.type ?: -1, appViewModel.resultTypeLiveData.value))
+                startFragment(FeedScanFragment.newInstance(scanResult?.type ?: -1, appViewModel.mainTypeLiveData.value))
             }else{
                 updateSaveState()
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun saveRecord() {
             // An empty recordId blocks both saving and deleting.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             }  else {
                 if (intentType == 1) {
                     if (recordSaved) {
-                        ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                        ToastUtils2.show(resources.getString(R.string.saved_record))
                     } else {
                         mViewModel.requestSaveRecord(scanResult, foodBitmap)
-                        AnalyticsAgent.getInstance().track(AppConstants.PAGE_NAME, "saverecord-click")
+                        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                     }
                 } else {
                     mViewModel.deleteRecord(scanResult)
@@ -237,11 +237,11 @@ class FeedTextResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFragm
     private fun loadBannerAd() {
         val bannerAdPresenter2 = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter2.setParams(false, "文字识别结果页面", "")
-        bannerAdPresenter2.attach(lifecycleActivity, mDatabind.bannerContainer)
+        bannerAdPresenter2.attach(activity, mDatabind.bannerContainer)
     }
 
     private fun updateSaveState() {
-        appViewModel.showAdLiveData.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
+        appViewModel.scanAdLiveData.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
     }
 
     // Counts down the stored value and shows an interstitial when it runs out
@@ -262,7 +262,7 @@ class FeedTextResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFragm
     }
 
     private fun showInterstitialAd(posId: Int) {
-        if (shouldSkipAd()) {
+        if (isVip()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).showAd(posId, mActivity)

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.baidu.location.BDLocation
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.feed.scan.databinding.FeedFragmentThermometryBinding
@@ -67,11 +67,11 @@ class FeedThermometryFragment :
         get() = mDatabind.camera
 
     private fun log(msg: String) {
-        AppLogger.log(tag, msg)
+        AppLogger.d(tag, msg)
     }
 
     private fun toast(msg: String) {
-        lifecycleScope.launch { ToastHelper.show(msg) }
+        lifecycleScope.launch { ToastUtils2.show(msg) }
     }
 
     companion object {
@@ -114,7 +114,7 @@ class FeedThermometryFragment :
     }
 
     private fun obtainLocationPermission(): Boolean {
-        if (isPageInvalid()) return false
+        if (isInvalid()) return false
         // A running location client implies the permission is already held.
         if (FeedBDLocationHelper.isStarted()) return true
 
@@ -147,7 +147,7 @@ class FeedThermometryFragment :
 
 
     private fun obtainCameraPermission(): Boolean {
-        if (isPageInvalid()) return false
+        if (isInvalid()) return false
         // An opened camera implies the permission is already held.
         if (cameraView.isOpened) return true
 
@@ -245,7 +245,7 @@ class FeedThermometryFragment :
         FeedBDLocationHelper.locationData.observe(viewLifecycleOwner) { bdLocation ->
             lifecycleScope.launch(Dispatchers.IO) { locationChannel.send(bdLocation) }
             if (bdLocation == null) return@observe
-            if (isPageInvalid()) return@observe
+            if (isInvalid()) return@observe
             // Once a fix arrives and no measurement is waiting on it, updates are stopped.
             if (thermometryJob == null || thermometryJob?.isActive == false) {
                 if (FeedBDLocationHelper.isStarted()) {
@@ -262,7 +262,7 @@ class FeedThermometryFragment :
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.applyStatusBar(mActivity)
+        StatusBarUtils.initStatusBar(mActivity)
         // The flag is cleared before the call, so automatic measurement happens only once, even if
         // that call throws.
         if (SpUtils.getBoolean(firstEnterKey, true)) {
@@ -277,7 +277,7 @@ class FeedThermometryFragment :
      */
     fun handleThermometryAction(forceRefresh: Boolean = this.forceRefresh) {
         this.forceRefresh = forceRefresh
-        if (isPageInvalid()) return
+        if (isInvalid()) return
         if (!obtainCameraPermission()) return
 
         val firstRequest =
@@ -320,7 +320,7 @@ class FeedThermometryFragment :
             val job = lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     val bdLocation =
-                        if (!FeedBDLocationHelper.hasLocationPermission(AppConstants.mApp)) BDLocation()
+                        if (!FeedBDLocationHelper.hasLocationPermission(AppConstants.appContext)) BDLocation()
                         else async(Dispatchers.IO) { locationChannel.receive() }.await()
                     if (bdLocation == null) {
                         toast("定位获取失败")
@@ -334,7 +334,7 @@ class FeedThermometryFragment :
             }
             thermometryJob = job
             // Updates start only after the drain above, so values from this start are kept.
-            runCatching { FeedBDLocationHelper.start(AppConstants.mApp) }
+            runCatching { FeedBDLocationHelper.start(AppConstants.appContext) }
         }
     }
 

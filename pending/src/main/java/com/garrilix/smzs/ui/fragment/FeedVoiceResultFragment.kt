@@ -8,7 +8,8 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.common.utils.ToastUtils2
@@ -59,7 +60,7 @@ class FeedVoiceResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFrag
      * 展示插屏广告
      */
     private fun showInterstitialAd(mtCode: Int) {
-        if (isAdBlocked()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).show(mtCode, mActivity)
     }
 
@@ -183,8 +184,8 @@ class FeedVoiceResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFrag
         // 关闭页
         fun finishWithResult() {
             activity?.finish()
-            getAppViewModel().refreshEvent.value = true
-            getAppViewModel().tabIndex.value = 2
+            eventViewModel.finishEvent.value = true
+            eventViewModel.currentTabIndex.value = 2
         }
     }
 

@@ -76,7 +76,7 @@ class FeedWeatherResultFragment : BaseDbFragment<FeedWeatherResultViewModel, Fee
         }
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         handleMultAdapter()
@@ -163,7 +163,7 @@ class FeedWeatherResultFragment : BaseDbFragment<FeedWeatherResultViewModel, Fee
     private fun showInterstitialAd(positionId: Int, rsId: Int) {
         // When this check is true, the id is not recorded, so the ad can still show for that item
         // once the check turns false.
-        if(enableHomeSelfAd()){
+        if(isVip()){
             return
         }
         // Each rs id shows the interstitial at most once per fragment instance. Id 1 never calls
@@ -177,7 +177,7 @@ class FeedWeatherResultFragment : BaseDbFragment<FeedWeatherResultViewModel, Fee
     inner class BackHandler {
 
         fun onBackClick() {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
     }
 

@@ -19,7 +19,7 @@ class PermissionDescriptionListener(private val scanFragment: ToolCardScanFragme
      */
     override fun onPermissionDescription(fragment: Fragment?, permissionArray: Array<out String>?) {
         PermissionTipsHelper.showTips(
-            scanFragment.lifecycleActivity,
+            scanFragment.activity,
             PermissionTipsHelper.PermissionType.FILE
         )
     }

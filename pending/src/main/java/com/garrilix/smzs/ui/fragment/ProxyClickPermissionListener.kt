@@ -11,7 +11,7 @@ import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener
  */
 internal class ProxyClickPermissionListener(private val toolScanFragment: ToolScanFragment) : OnPermissionDescriptionListener {
   override fun onPermissionDescription(fragment: Fragment?, ss: Array<String?>) {
-    PermissionTipsHelper.showTips(toolScanFragment.lifecycleActivity, PermissionTipsHelper.PermissionType.FILE)
+    PermissionTipsHelper.showTips(toolScanFragment.activity, PermissionTipsHelper.PermissionType.FILE)
   }
 
   override fun onDismiss(fragment: Fragment?) {

@@ -19,7 +19,7 @@ class SelectImageListener(private val fragment: FeedCardScanFragment) : OnResult
             return
         }
         // Stop if the fragment is detached, since the UI update would have no target.
-        if (fragment.isFragmentDetached()) {
+        if (fragment.isInvalid()) {
             //界面已销毁
             return
         }

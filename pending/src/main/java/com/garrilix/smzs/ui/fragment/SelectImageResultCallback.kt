@@ -28,7 +28,7 @@ internal class SelectImageResultCallback(private val toolScanFragment: ToolScanF
    * without any feedback.
    */
   override fun onResult(list: ArrayList<LocalMedia>?) {
-    AppLogger.log(toolScanFragment.TAG, "PictureSelector onResult $list")
+    AppLogger.d(toolScanFragment.TAG, "PictureSelector onResult $list")
    list?: return
     //为true表示不可操作页面
     if (toolScanFragment.isStateInvalid) {

@@ -16,11 +16,11 @@ import unnamed.AppLogger
 class SelectImageResultListener(private val fragment: ToolCardScanFragment) :
     OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>?) {
-        AppLogger.log(fragment.getLogTag(), "PictureSelector onResult $result")
+        AppLogger.d(fragment.getLogTag(), "PictureSelector onResult $result")
         run {
             result ?: return
             // Stops before the fragment's scope or context is used if it is reported invalid.
-            if (fragment.isFragmentInvalid()) {
+            if (fragment.isInvalid()) {
                 return
             }
 

@@ -9,11 +9,11 @@ import com.hjq.bar.uc8a
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.model.scan.ToolScanResultModel
-import com.garrilix.common.utils.showToast
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.smzs.ui.adapter.ToolScanResultListAdapter
 import com.garrilix.smzs.ui.dialog.SaveRecordDialog
@@ -26,7 +26,7 @@ import com.garrilix.tool.scan.R
 import com.garrilix.tool.scan.databinding.ToolFragmentAllScanResultBinding
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import me.hgj.jetpackmvvm.base.getAppContext
+import me.hgj.jetpackmvvm.base.appContext
 import unnamed.AnalyticsAgent
 import unnamed.ImageLoader2
 import unnamed.getSpInt
@@ -71,14 +71,14 @@ class ToolAllScanResultFragment :
                     XPopup.Builder(mActivity).asCustom(dialog)
                     dialog.ቔ()
                 } else {
-                    resources.getString(R.string.delete_record_success).showToast()
-                    getLifecycleActivity()?.finish()
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                    activity?.finish()
                 }
             } else {
                 if (intentType == RECORD_SHOW) {
-                    resources.getString(R.string.save_record_fail).showToast()
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    resources.getString(R.string.delete_record_fail).showToast()
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
@@ -113,18 +113,18 @@ class ToolAllScanResultFragment :
             val preBitmap = ToolCameraViewModel.imageCache.remove(scanResult?.image_url ?: "")
             if (preBitmap != null && !preBitmap.isRecycled) {
                 resultBitmap = preBitmap
-                ImageLoader2.loadRoundImage(mActivity, preBitmap, mDatabind.ivFood, 32)
+                ImageLoader2.loadImage(mActivity, preBitmap, mDatabind.ivFood, 32)
             } else {
                 ImageUtils.preloadBitmap(
-                    getAppContext(),
+                    appContext,
                     mViewModel.getImagePath(scanResult)
                 ) { resultBitmap ->
                     if (resultBitmap != null) {
-                        ImageLoader2.loadRoundImage(mActivity, resultBitmap, mDatabind.ivFood, 32)
+                        ImageLoader2.loadImage(mActivity, resultBitmap, mDatabind.ivFood, 32)
                         // Qualified because the lambda parameter has the same name as the field.
                         this@ToolAllScanResultFragment.resultBitmap = resultBitmap
                     } else
-                        ImageLoader2.loadRoundImage(
+                        ImageLoader2.loadImage(
                             mActivity,
                             R.mipmap.pic_tool_result_quesheng,
                             mDatabind.ivFood,
@@ -135,7 +135,7 @@ class ToolAllScanResultFragment :
         }
         loadBannerAd()
         // Cleared on entry; only updateRecordSwitch sets it again.
-        getAppViewModel().recordAdSwitch().value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class ToolAllScanResultFragment :
         mDatabind.titleBar.titleBar.ጬ("识别结果")
         mDatabind.titleBar.titleBar.ཝ(object : uc8a {
             override fun ʑ(titleBar: TitleBar) {
-                getLifecycleActivity()?.finish()
+                activity?.finish()
             }
         })
         mDatabind.foodRecycler.run {
@@ -170,7 +170,7 @@ class ToolAllScanResultFragment :
     }
 
     private fun showInterstitialAd(pageId: Int) {
-        if (shouldSkipAd()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).showAd(pageId, mActivity)
     }
 
@@ -178,7 +178,7 @@ class ToolAllScanResultFragment :
     private fun loadBannerAd() {
         BannerAdPresenter2.getInstance(mActivity).apply {
             setup(false, "万物识别结果页面", "")
-            loadAd(getLifecycleActivity(), mDatabind.adContainer)
+            loadAd(activity, mDatabind.adContainer)
         }
     }
 
@@ -199,22 +199,22 @@ class ToolAllScanResultFragment :
 
     private fun updateRecordSwitch() {
         // True only when the switch is exactly 1; other positive values leave it false.
-        getAppViewModel().recordAdSwitch().value = (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1)
+        appViewModel.scanAdLiveData.value = (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1)
     }
 
     inner class ScanResultCallback {
         fun onSaveClick() {
             // An empty record ID means there is no stored record to save or delete.
             if (TextUtils.isEmpty(recordId)) {
-                resources.getString(R.string.save_record_no_support).showToast()
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             } else {
                 if (intentType == RECORD_SHOW) {
                     if (recordSaved) {
-                        resources.getString(R.string.saved_record).showToast()
+                        ToastUtils2.show(resources.getString(R.string.saved_record))
                     } else {
                         mViewModel.requestSaveRecord(scanResult, resultBitmap)
                         AnalyticsAgent.getInstance().onEvent(
-                            AppConstants.application,
+                            AppConstants.appContext,
                             "saverecord-click"
                         )
                     }
@@ -226,7 +226,7 @@ class ToolAllScanResultFragment :
 
         fun onContinueClick() {
             AnalyticsAgent.getInstance().onEvent(
-                AppConstants.application,
+                AppConstants.appContext,
                 "continue-click"
             )
 
@@ -235,18 +235,18 @@ class ToolAllScanResultFragment :
                 startFragment(
                     ToolScanFragment.newInstance(
                         scanResult?.type ?: -1,
-                        getAppViewModel().currentScanType().value as ToolScanMainModel.Result.Type?
+                        appViewModel.mainTypeLiveData.value as ToolScanMainModel.Result.Type?
                     )
                 )
             } else {
                 updateRecordSwitch()
             }
 
-            getLifecycleActivity()?.finish()
+            activity?.finish()
         }
 
         fun onRecordViewClick() {
-            BrowserUtils2.openUrl(getLifecycleActivity(), baikeUrl)
+            BrowserUtils2.openUrl(activity, baikeUrl)
         }
     }
 }

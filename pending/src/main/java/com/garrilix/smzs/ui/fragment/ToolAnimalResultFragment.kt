@@ -8,7 +8,7 @@ import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.common.utils.ToastUtils2
@@ -63,7 +63,7 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
                 view.show()
             } else {
                 ToastUtils2.show(resources.getString(R.string.delete_record_success))
-                this.lifecycleActivity?.finish()
+                this.activity?.finish()
             }
         } else {
             if (intentType == 1) {
@@ -77,13 +77,13 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
     private fun initBannerAd() {
         val bannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter.setAdInfo(false, "动植物结果页面", "")
-        bannerAdPresenter.loadAd(lifecycleActivity, mDatabind.adContainer)
+        bannerAdPresenter.loadAd(activity, mDatabind.adContainer)
     }
 
     private fun postSwitchState() {
         // The flag is true only when the switch is exactly 1. The save-dialog countdown instead
         // acts on any value of 1 or more.
-        getAppViewModel().getShowInterstitialFlag().value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
+        appViewModel.scanAdLiveData.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
     }
 
     /**
@@ -105,7 +105,7 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
     }
 
     private fun showInterstitialAd(adId: Int) {
-        if (shouldSkipAd()) {
+        if (isVip()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).showAd(adId, mActivity)
@@ -156,7 +156,7 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
         }
         initBannerAd()
         // The flag starts false on each result page. Only the continue button may raise it.
-        getAppViewModel().getShowInterstitialFlag().value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -174,7 +174,7 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
         mDatabind.titleBarLayout.titleBar.setTitle("识别结果")
         mDatabind.titleBarLayout.titleBar.setOnTitleBarListener(object: OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         // -1 marks a missing scan result.
@@ -196,20 +196,20 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
     //region 用户操作处理
     inner class ActionHandler {
         fun onShareClick() {
-            BrowserUtils2.openUrl(lifecycleActivity, baikeUrl)
+            BrowserUtils2.openUrl(activity, baikeUrl)
         }
 
         fun onContinueClick() {
-            AnalyticsAgent.getInstance().onEvent(AppConstants.application, "continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
             // In mode 2 a new scan screen is started before this one finishes.
             if (intentType == 2) {
                 val recordType = scanResult?.type ?: -1
-                val recordFrom2 = getAppViewModel().getScanType().value
+                val recordFrom2 = appViewModel.mainTypeLiveData.value
                 startFragment(ToolScanFragment.newInstance(recordType, recordFrom2))
             } else {
                 postSwitchState()
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun onSaveClick() {
@@ -221,7 +221,7 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
                     ToastUtils2.show(resources.getString(R.string.saved_record))
                 } else {
                     mViewModel.requestSaveRecord(scanResult, bitmap)
-                    AnalyticsAgent.getInstance().onEvent(AppConstants.application, "saverecord-click")
+                    AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                 }
             } else {
                 mViewModel.requestDeleteRecord(scanResult)

@@ -7,7 +7,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolCarScanResultModel
 import com.garrilix.common.model.scan.ToolScanResultModel
@@ -23,7 +23,7 @@ import com.garrilix.smzs.viewmodel.ToolScanResultViewModel
 import com.garrilix.tool.scan.R
 import com.garrilix.tool.scan.databinding.ToolFragmentCarScanResultBinding
 import com.lxj.xpopup.XPopup
-import me.hgj.jetpackmvvm.base.getAppContext
+import me.hgj.jetpackmvvm.base.appContext
 import unnamed.ImageLoader2
 import unnamed.PercentFormatter
 import unnamed.SpUtils
@@ -59,7 +59,7 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
         val presenter = BannerAdPresenter2.getInstance(mActivity)
         val adId = "车型结果页面"
         presenter.load(false, adId, "")
-        presenter.attach(lifecycleActivity, mDatabind.contentLayout)
+        presenter.attach(activity, mDatabind.contentLayout)
     }
 
     // Shows the full-screen ad only every N-th time, N taken from the app config
@@ -80,7 +80,7 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
     }
 
     private fun showFullAd(mPosId: Int) {
-        if (shouldSkipAd()) return
+        if (isVip()) return
         val presenter = InterFullSinglePresenter.getInstance(mActivity)
         presenter.show(mPosId, mActivity)
     }
@@ -114,14 +114,14 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
                             showDialogAdIfNeeded()
                         }).show()
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
-                lifecycleActivity?.finish()
+                ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                activity?.finish()
             }
         } else {
             if (intentType == 1) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                ToastUtils2.show(resources.getString(R.string.save_record_fail))
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                ToastUtils2.show(resources.getString(R.string.delete_record_fail))
             }
         }
     }
@@ -164,15 +164,15 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
         // preloads from the URL. The bitmap is kept in cachedBitmap so that saving can upload it.
         val cachedBmp = ToolCameraViewModel.imageCache.remove(scanResult?.imgUrl ?: "")
         if (cachedBmp != null && !cachedBmp.isRecycled) {
-            ImageLoader2.load(mActivity, cachedBmp, mDatabind.ivFood, 32)
+            ImageLoader2.loadImage(mActivity, cachedBmp, mDatabind.ivFood, 32)
             cachedBitmap = cachedBmp
         } else {
-            ImageUtils.preloadBitmap(getAppContext(), scanResult?.imgUrl ?: "") { bitmap ->
+            ImageUtils.preloadBitmap(appContext, scanResult?.imgUrl ?: "") { bitmap ->
                 if (bitmap != null) {
-                    ImageLoader2.load(mActivity, bitmap, mDatabind.ivFood, 32)
+                    ImageLoader2.loadImage(mActivity, bitmap, mDatabind.ivFood, 32)
                     cachedBitmap = bitmap
                 } else {
-                    ImageLoader2.load(mActivity, R.mipmap.pic_tool_result_quesheng, mDatabind.ivFood, 32)
+                    ImageLoader2.loadImage(mActivity, R.mipmap.pic_tool_result_quesheng, mDatabind.ivFood, 32)
                 }
             }
         }
@@ -191,7 +191,7 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
         mDatabind.titleBar.titleBarView.setTitle("识别结果")
         mDatabind.titleBar.titleBarView.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
 
@@ -201,18 +201,18 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
 
     inner class ProxyClick {
         fun onBaikeClick() {
-            BrowserUtils2.openUrl(lifecycleActivity, baikeUrl)
+            BrowserUtils2.openUrl(activity, baikeUrl)
         }
 
         fun onBackClick() {
             // The page closes first. When opened from a record (type 2), the scan page is then
             // started, at most once per 800 ms.
-            lifecycleActivity?.finish()
+            activity?.finish()
             if (intentType == 2) {
-                if (!ClickUtils.isNotFastClick("goToScanPage", 800)) {
+                if (!ClickUtils.isValidClick("goToScanPage", 800)) {
                     return
                 }
-                val selectedType = getAppViewModel().scanTypeLive.value
+                val selectedType = appViewModel.mainTypeLiveData.value
                 startFragment(ToolScanFragment.newInstance(
                         scanResult?.type ?: -1, selectedType))
             }
@@ -221,10 +221,10 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
         fun onSaveClick() {
             // A record without an id can be neither saved nor deleted.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             } else if (intentType == 1) {
                 if (recordSaved) {
-                    ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                    ToastUtils2.show(resources.getString(R.string.saved_record))
                 } else {
                     val result = ToolScanResultModel().apply {
                         record_id = scanResult?.recordId

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
@@ -69,7 +69,7 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import unnamed.AnalyticsAgent
 import unnamed.AppLogger
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 import unnamed.DimensionUtils
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
@@ -145,8 +145,8 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 cameraView.setRequestPermissions(false)
                 // Posted to the decor view so the tips popup is shown on a later pass of the main
                 // thread, next to the system prompt.
-                lifecycleActivity?.window?.decorView?.post {
-                    PermissionTipsHelper.showTips(lifecycleActivity, PermissionTipsHelper.PermissionType.CAMERA)
+                activity?.window?.decorView?.post {
+                    PermissionTipsHelper.showTips(activity, PermissionTipsHelper.PermissionType.CAMERA)
                 }
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), requestCode)
             } else {
@@ -174,7 +174,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
      * 按裁剪框裁剪当前图片
      */
     private fun handleScanPicture() {
-        if (isPageInvalid()) return
+        if (isInvalid()) return
         mViewModel.checkAdRequired()
         try {
             val cropRect = overlayView.cropViewRect
@@ -231,7 +231,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 }
             }
         } catch (e: Throwable) {
-            AppLogger.log(logTag, e.stackTraceToString())
+            AppLogger.d(logTag, e.stackTraceToString())
             lifecycleScope.launch { ToastUtils.showToast(context, "图片裁剪出现异常") }
         }
     }
@@ -241,7 +241,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
         !TextUtils.isEmpty(value) && !(value?.lowercase(Locale.getDefault())?.endsWith(".gif") ?: false)
 
     private fun showAd(requestCode: Int) {
-        if (isPageInvalid()) return
+        if (isInvalid()) return
         InterFullSinglePresenter.getInstance(mActivity).showAd(
             requestCode, mActivity
         )
@@ -293,29 +293,29 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
 
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
-                AppLogger.log(logTag, "onCameraError " + exception.stackTraceToString())
+                AppLogger.d(logTag, "onCameraError " + exception.stackTraceToString())
             }
 
             override fun onCameraOpened(options: CameraOptions) {
                 super.onCameraOpened(options)
-                AppLogger.log(logTag, "onCameraOpened")
+                AppLogger.d(logTag, "onCameraOpened")
             }
 
             override fun ಊ() {
                 super.ಊ()
-                AppLogger.log(logTag, "onCameraClosed")
+                AppLogger.d(logTag, "onCameraClosed")
             }
 
             override fun onVideoTaken(result: VideoResult) {
-                AppLogger.log(logTag, "onPictureTaken $result")
+                AppLogger.d(logTag, "onPictureTaken $result")
             }
 
             override fun onPictureTaken(result: PictureResult) {
-                if (isPageInvalid()) return
+                if (isInvalid()) return
                 try {
                     // Written to one fixed temp file that each shot overwrites.
                     result.toFile(File(requireActivity().cacheDir, cameraTempFileName)) { file ->
-                        if (isPageInvalid()) return@toFile
+                        if (isInvalid()) return@toFile
                         if (file == null) {
                             ToastUtils.showToast(context, "图片加载失败")
                             return@toFile
@@ -337,7 +337,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                                 }
 
                                 override fun onError(e: Throwable) {
-                                    if (isPageInvalid()) return
+                                    if (isInvalid()) return
                                     ToastUtils.showToast(context, "图片加载失败")
                                 }
                             })
@@ -390,7 +390,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
      * 将图片载入裁剪控件
      */
     private fun setupImage(path: Uri) {
-        if (isPageInvalid()) return
+        if (isInvalid()) return
         lifecycleScope.launch {
             mViewModel.checkAdRequired()
             try {
@@ -496,9 +496,9 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             skipFirstResume = false
             return
         }
-        if (getAppViewModel().interAdPending.value == true) {
+        if (appViewModel.scanAdLiveData.value == true) {
             // The flag is cleared before showing, so one pending request shows one ad.
-            getAppViewModel().interAdPending.value = false
+            appViewModel.scanAdLiveData.value = false
             showAd(11012)
         }
     }
@@ -526,8 +526,8 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
         overlayView.setShowCropGrid(false)
         overlayView.setPadding(0, 0, 0, 0)
         overlayView.invisible()
-        overlayView.cropFrameCornersPaint.setStrokeWidth(DensityUtils2.dp2px(5f))
-        overlayView.setCropRectCornerTouchAreaLineLength(DensityUtils2.dp2px(25f))
+        overlayView.cropFrameCornersPaint.setStrokeWidth(DimensionUtils.dp2px(5f))
+        overlayView.setCropRectCornerTouchAreaLineLength(DimensionUtils.dp2px(25f))
     }
 
     inner class ProxyClick {
@@ -537,7 +537,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 return
             }
 
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         /** 闪光灯 */
@@ -616,7 +616,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setPermissionDescriptionListener(object : OnPermissionDescriptionListener {
                     override fun onPermissionDescription(fragment: Fragment?, permissionArray: Array<String>?) {
-                        PermissionTipsHelper.showTips(lifecycleActivity, PermissionTipsHelper.PermissionType.STORAGE)
+                        PermissionTipsHelper.showTips(activity, PermissionTipsHelper.PermissionType.STORAGE)
                     }
 
                     override fun onDismiss(fragment: Fragment?) {
@@ -684,8 +684,8 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = proxyClick
         mDatabind.vm = mViewModel
-        StatusBarUtils.transparentStatusBar(lifecycleActivity)
-        ViewPaddingUtils.fitStatusBar(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
+        StatusBarUtils.setTransparent(activity)
+        ViewPaddingUtils.setViewHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
         arguments?.let {
             isSelectPicture = it.getBoolean("IS_SELECT_PICTURE", false)
             mViewModel.selectedItem = it.getParcelable("SELECT_ITEM_DATA")

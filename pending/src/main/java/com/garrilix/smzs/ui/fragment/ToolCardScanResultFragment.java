@@ -31,11 +31,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.common.app.AppKTKt;
 import com.garrilix.common.app.AppConstants;
-import com.garrilix.common.helper.ToastHelper;
+import com.garrilix.common.utils.ToastUtils2;
 import com.garrilix.common.model.AppConfigModel;
 import com.garrilix.common.model.scan.ToolScanMainModel;
-import com.garrilix.common.utils.DimensionUtils;
-import com.garrilix.common.utils.ToastUtils;
+import unnamed.DimensionUtils;
+import com.garrilix.common.utils.ToastUtils2;
 import com.garrilix.mvvm.base.BaseDbFragment;
 import com.garrilix.mvvm.room.entity.ScanRecordEntity;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
@@ -60,7 +60,7 @@ import unnamed.Function0;
 import unnamed.StatusBarUtils;
 import unnamed.ToolScanRecordDao;
 import unnamed.SpUtils;
-import unnamed.DensityUtils;
+import unnamed.DimensionUtils;
 
 /**
  * Result screen for a card scan: shows one or two cropped images, lets the user edit them, save or
@@ -212,14 +212,14 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
     }
 
     private void initAd() {
-        StatusBarUtils.setStatusBar(mActivity);
+        StatusBarUtils.initStatusBar(mActivity);
     }
 
     private void initListeners() {
         binding.ivIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isUnavailable()) {
+                if (isInvalid()) {
                     return;
                 }
                 // The back icon finishes the whole host activity, not just this fragment.
@@ -279,7 +279,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
             //加载圆角
             RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
             // The corner radius is 10 dp, the same as in displayCroppedImages.
-            Glide.with(mActivity).load(bitmap2).apply(requestOptions).transform(new RoundedCorners(DensityUtils.dp2px(10f))).into(binding.ivIconLarge);
+            Glide.with(mActivity).load(bitmap2).apply(requestOptions).transform(new RoundedCorners(DimensionUtils.dp2px(10f))).into(binding.ivIconLarge);
         }
         if (editUri2 != null) {
             Bitmap bitmap2 = BitmapUtils.getBitmapFromUri(this.mActivity, editUri2);
@@ -287,7 +287,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                 return;
             applyCardSize(binding.ivIconBack);
             RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-            Glide.with(mActivity).load(bitmap2).apply(requestOptions).transform(new RoundedCorners(DensityUtils.dp2px(10f))).into(binding.ivIconBack);
+            Glide.with(mActivity).load(bitmap2).apply(requestOptions).transform(new RoundedCorners(DimensionUtils.dp2px(10f))).into(binding.ivIconBack);
         }
     }
 
@@ -310,7 +310,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
     }
 
     private void showInterAd(int posId) {
-        if (isUnavailable()) {
+        if (isInvalid()) {
             return;
         }
         InterFullSinglePresenter.Companion.getInstance(mActivity).showAd(posId, mActivity);
@@ -340,10 +340,10 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                 // with rect (100, 50, 1100, 700) gives a 1000x650 crop.
                 Bitmap result = Bitmap.createBitmap(bitmap1, rect.left, rect.top, rect.width(), rect.height());
                 RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(mActivity).load(result).apply(requestOptions).transform(new RoundedCorners(DensityUtils.dp2px(10f))).into(binding.ivIconLarge);
+                Glide.with(mActivity).load(result).apply(requestOptions).transform(new RoundedCorners(DimensionUtils.dp2px(10f))).into(binding.ivIconLarge);
             } else {
                 RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(mActivity).load(bitmap1).apply(requestOptions).transform(new RoundedCorners(DensityUtils.dp2px(10f))).into(binding.ivIconLarge);
+                Glide.with(mActivity).load(bitmap1).apply(requestOptions).transform(new RoundedCorners(DimensionUtils.dp2px(10f))).into(binding.ivIconLarge);
             }
         }
         if (cropResultModels.length > 1 && cropResultModels[1] != null) {
@@ -358,10 +358,10 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
             if (rect != null) {
                 Bitmap result = Bitmap.createBitmap(bitmap1, rect.left, rect.top, rect.width(), rect.height());
                 RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(mActivity).load(result).apply(requestOptions).transform(new RoundedCorners(DensityUtils.dp2px(10f))).into(binding.ivIconBack);
+                Glide.with(mActivity).load(result).apply(requestOptions).transform(new RoundedCorners(DimensionUtils.dp2px(10f))).into(binding.ivIconBack);
             } else {
                 RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(mActivity).load(bitmap1).apply(requestOptions).transform(new RoundedCorners(DensityUtils.dp2px(10f))).into(binding.ivIconBack);
+                Glide.with(mActivity).load(bitmap1).apply(requestOptions).transform(new RoundedCorners(DimensionUtils.dp2px(10f))).into(binding.ivIconBack);
             }
         }
     }
@@ -371,8 +371,8 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
         public void onEditClick() {
             // Editing always starts from initialModels, the crops this fragment was created with,
             // not from resultModels returned by an earlier edit.
-            editLauncher.launch(prepareIntent(ToolScanPictureEditFragment.Companion.buildIntent(initialModels, resultType)));
-            AnalyticsAgent.getInstance().onEvent(AppConstants.INSTANCE, "photo-click");
+            editLauncher.launch(createFragmentIntent(ToolScanPictureEditFragment.Companion.buildIntent(initialModels, resultType)));
+            AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "photo-click");
         }
 
         public void onContinueClick() {
@@ -380,7 +380,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
             // matches, null is passed to the factory. The activity is finished in both modes.
             if(recordMode ==1){
                 ToolScanMainModel.Result.Type.MyList resultItemModel =  null;
-                ToolScanMainModel.Result.Type resultModel = AppKTKt.getAppViewModel().getToolScanType().getValue();
+                ToolScanMainModel.Result.Type resultModel = AppKTKt.getAppViewModel().getMainTypeLiveData().getValue();
                 if(resultModel != null) {
                     for (ToolScanMainModel.Result.Type.MyList mResultItemModel : resultModel.getList()) {
                         if (mResultItemModel.getAiType() == 109) {
@@ -393,7 +393,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                 startFragment(scanFragment);
             }
             mActivity.finish();
-            AnalyticsAgent.getInstance().onEvent(AppConstants.INSTANCE, "continue-click");
+            AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "continue-click");
         }
 
         /**
@@ -414,7 +414,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                                 // The activity may have gone away while the delete ran. Finishing
                                 // and the toast are posted only to a live activity, on its UI
                                 // thread.
-                                Activity activity = getLifecycleActivity();
+                                Activity activity = getActivity();
                                 if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                                     return;
                                 }
@@ -422,7 +422,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                                     @Override
                                     public void run() {
                                         activity.finish();
-                                        ToastHelper.showToast("删除成功！",true,false);
+                                        ToastUtils2.show("删除成功！",true,false);
                                     }
                                 });
                             }
@@ -463,7 +463,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                             }
                         }));
                 saveRecord.show();
-                AnalyticsAgent.getInstance().onEvent(AppConstants.INSTANCE, "saverecord-click");
+                AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "saverecord-click");
             }
 
         }
@@ -477,7 +477,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
             binding.bottomLayout.buildDrawingCache();
             Bitmap drawingCache = binding.bottomLayout.getDrawingCache();
             saveBitmapToGallery(mActivity, drawingCache);
-            AnalyticsAgent.getInstance().onEvent(AppConstants.INSTANCE, "album-click");
+            AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "album-click");
 
         }
 
@@ -502,8 +502,8 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     if (TextUtils.isEmpty(uri.toString())) {
-                        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.show("保存失败！");
+                        ToastUtils2.setGravity(Gravity.CENTER, 0, 0);
+                        ToastUtils2.show("保存失败！");
                         return;
                     }
                     try {
@@ -522,8 +522,8 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                                     }));
                             saveRecord.show();
                         } else {
-                            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.show("保存失败！");
+                            ToastUtils2.setGravity(Gravity.CENTER, 0, 0);
+                            ToastUtils2.show("保存失败！");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -58,7 +58,7 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         mDatabind.titleBar.titleBar.setTitle("识别结果")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         // -1 is reported when no scan result was passed in.
@@ -119,14 +119,14 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         loadBannerAd() // 加载banner广告
         // The interstitial popup switch stays off while this page is open. It is turned back on
         // only through updateCqpSwitch on continue in save mode.
-        appViewModel.cqpSwitchLive.value = false // 关闭插屏弹窗开关
+        appViewModel.scanAdLiveData.value = false // 关闭插屏弹窗开关
     }
 
     // 加载banner广告
     private fun loadBannerAd() {
         val bannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter.setConfig(false, "菜品结果页面", "")
-        bannerAdPresenter.showBanner(lifecycleActivity, mDatabind.frameLayout)
+        bannerAdPresenter.showBanner(activity, mDatabind.frameLayout)
     }
     
     // 保存记录或删除记录
@@ -142,16 +142,16 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
                     })
                     .show()
             } else {
-                ToastUtils2.showToast(
+                ToastUtils2.show(
                     resources.getString(R.string.delete_record_success)
                 )
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         } else {
             if(intentType == 1) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                ToastUtils2.show(resources.getString(R.string.save_record_fail))
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                ToastUtils2.show(resources.getString(R.string.delete_record_fail))
             }
         }
     }
@@ -176,7 +176,7 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
 
     // 展示插屏广告
     private fun showInterstitialAd(adPosition: Int) {
-        if (isAdBlocked()) {
+        if (isVip()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(adPosition, mActivity)
@@ -185,7 +185,7 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
     // 刷新插屏弹窗开关
     private fun updateCqpSwitch() {
         // The switch is on only when the config value is exactly 1.
-        appViewModel.cqpSwitchLive.value =
+        appViewModel.scanAdLiveData.value =
             AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
     }
 
@@ -194,17 +194,17 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         fun onSaveClick() {
             // Without a record id, both saving and deleting are refused.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
                 return
             }
             if (intentType == 1) {
                 if (isSaved) {
-                    ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                    ToastUtils2.show(resources.getString(R.string.saved_record))
                     return
                 }
                 mViewModel.requestSaveRecord(scanResult, foodBitmap)
-                AnalyticsAgent.instance().onEvent(
-                    AppConstants.PAGE_ID, "saverecord-click"
+                AnalyticsAgent.getInstance().onEvent(
+                    AppConstants.appContext, "saverecord-click"
                 )
             } else {
                 mViewModel.requestDeleteRecord(scanResult)
@@ -212,22 +212,22 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         }
 
         fun onContinueClick() {
-            AnalyticsAgent.instance().onEvent(AppConstants.PAGE_ID, "continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
             if (intentType == 2) {
                 val fragment =
                     ToolScanFragment.factory.newInstance(
-                        scanResult?.type ?: -1, appViewModel.scanTypeLive.value
+                        scanResult?.type ?: -1, appViewModel.mainTypeLiveData.value
                     )
                 // The new scan page is started before this activity finishes.
                 startFragment(fragment)
             } else {
                 updateCqpSwitch()
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun onBaikeClick() {
-            BrowserUtils2.openUrl(lifecycleActivity, baikeUrl)
+            BrowserUtils2.openUrl(activity, baikeUrl)
         }
     }
 

@@ -39,7 +39,7 @@ import unnamed.AdConfig
 import unnamed.AdUtils
 import unnamed.AnalyticsAgent
 import unnamed.AppLogger
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 import unnamed.ImageLoader2
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
@@ -85,7 +85,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
         mDatabind.fragment = clickHandler
-        StatusBarUtils.setTransparent(this.lifecycleActivity)
+        StatusBarUtils.setTransparent(this.activity)
 
         //获取历史数据
         arguments?.let { bundle ->
@@ -163,7 +163,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             //设置图片高度，根据手机屏幕大小设置
-            val screenH = ScreenUtils.getScreenHeight(mActivity) - DensityUtils2.dp(250f)
+            val screenH = ScreenUtils.getScreenHeight(mActivity) - DimensionUtils.dp2px(250f)
             // On screens shorter than 250 dp the view keeps its existing height.
             if (screenH > 0) {
                 params.height = screenH
@@ -197,8 +197,8 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                 val bitmap = ToolCameraViewModel.imageCache.remove(path)
                 if (bitmap != null && !bitmap.isRecycled) {
                     //使用缓存的图片即可
-                    ImageLoader2.loadRounded(
-                        AppConstants.pageId, bitmap, mDatabind.leftIconIv, DensityUtils2.dp(10F)
+                    ImageLoader2.loadImage(
+                        AppConstants.appContext, bitmap, mDatabind.leftIconIv, DimensionUtils.dp2px(10F)
                     )
                     leftBitmap = bitmap
                 } else {
@@ -209,11 +209,11 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                         // The preload callback can deliver null. Then nothing is shown and
                         // leftBitmap stays null, so a later save gets a null bitmap.
                         if (it != null) {
-                            ImageLoader2.loadRounded(
-                                AppConstants.pageId,
+                            ImageLoader2.loadImage(
+                                AppConstants.appContext,
                                 it,
                                 mDatabind.leftIconIv,
-                                DensityUtils2.dp(10F)
+                                DimensionUtils.dp2px(10F)
                             )
                             leftBitmap = it
                         }
@@ -316,7 +316,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
         }
         // Runs for every type, including ones with no branch, so the shared loading state is
         // always cleared.
-        appViewModel.loading.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
 
@@ -346,7 +346,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                     //保存记录
                     mViewModel.requestSaveRecord(scanResult, leftBitmap)
 
-                    AnalyticsAgent.getInstance().trackEvent(AppConstants.pageId, "saverecord-click")
+                    AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                 }
 
             } else {
@@ -357,7 +357,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
 
         //打开百科
         fun openBaike() {
-            BrowserUtils2.openUrl(lifecycleActivity, baikeUrl)
+            BrowserUtils2.openUrl(activity, baikeUrl)
         }
 
 
@@ -425,7 +425,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                 //关闭页面
                 ToastUtils2.show(resources.getString(R.string.delete_record_success))
                 // Only a successful delete closes the page. A failed one just shows a toast.
-                this.lifecycleActivity?.finish()
+                this.activity?.finish()
             }
         } else {
             if (intentType == 1) {

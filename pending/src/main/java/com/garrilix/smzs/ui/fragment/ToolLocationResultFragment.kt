@@ -64,7 +64,7 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
 
         BannerAdPresenter2.getInstance(mActivity).apply {
             setParams(false, "AI识别结果页面", "")
-            showBanner(lifecycleActivity, mDatabind.adContainer)
+            showBanner(activity, mDatabind.adContainer)
         }
 
         // Types 201, 202 and 203 are counting results. They show an annotated image and a count,
@@ -96,7 +96,7 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
         }
         // Ads stay off while this page is open; onContinueClick restores the switch from config in
         // save mode.
-        appViewModel.showAdSwitch.value = false
+        appViewModel.scanAdLiveData.value = false
 
     }
     private fun drawAiResult() {
@@ -205,7 +205,7 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
         mDatabind.titleLayout.titleBar.setTitle("识别结果")
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener{
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         // -1 is reported when no scan result was passed.
@@ -226,29 +226,29 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                     }
                     XPopup.Builder(mActivity).asCustom(dialog).show()
                 } else {
-                    ToastUtils2.showShort(resources.getString(R.string.delete_record_success))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     // After a delete succeeds the record is gone, so the page closes.
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1) {
-                    ToastUtils2.showShort(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    ToastUtils2.showShort(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
     }
 
     private fun showInterstitialAd(positionId: Int) {
-        if (isAdBlocked()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).showAd(positionId, mActivity)
     }
 
     private fun updateAdSwitch() {
         // The banner-type switch turns on only when the value is exactly 1, while the dialog ad
         // runs for any value of 1 or more.
-        appViewModel.showAdSwitch.value =
+        appViewModel.scanAdLiveData.value =
             AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
     }
 
@@ -275,7 +275,7 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
 
     inner class ClickHandler {
         fun onContinueClick() {
-            AnalyticsAgent.instance().logEvent(AppConstants.EVENT_GROUP, "continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
 
             // Mode 2 reopens the scanner with this result's type, or -1 when there is no result,
             // before this page closes.
@@ -284,27 +284,27 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                 startFragment(
                     ToolScanFragment.newInstance(
                         scanType,
-                        appViewModel.scanType.value
+                        appViewModel.mainTypeLiveData.value
                     )
                 )
             } else {
                 updateAdSwitch()
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun onSaveClick() {
             // Without a recordId there is nothing to save or delete, so both modes stop here.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showShort(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             } else {
                 if (intentType == 1) {
                     if (recordSaved) {
-                        ToastUtils2.showShort(resources.getString(R.string.saved_record))
+                        ToastUtils2.show(resources.getString(R.string.saved_record))
                     } else {
                         mViewModel.requestSaveRecord(scanResult, cacheBitmap)
-                        AnalyticsAgent.instance()
-                            .logEvent(AppConstants.EVENT_GROUP, "saverecord-click")
+                        AnalyticsAgent.getInstance()
+                            .logEvent(AppConstants.appContext, "saverecord-click")
                     }
                 } else {
                     mViewModel.requestDeleteRecord(scanResult)

@@ -35,18 +35,18 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
         // This is null when the "CLICK_DATA" argument is missing. The ad branch below then reads
         // getCurrentList()?.adType with !!, which throws on null.
         mViewModel.setCurrentList(arguments?.getParcelable<ToolScanMainModel.Result.Type.MyList>("CLICK_DATA"))
-        StatusBarUtils.makeStatusBarTransparent(lifecycleActivity)
-        StatusBarUtils.setStatusBarDarkIcons(lifecycleActivity)
-        ViewPaddingUtils.applyTopPadding(
+        StatusBarUtils.setTransparent(activity)
+        StatusBarUtils.setLightMode(activity)
+        ViewPaddingUtils.setPaddingTop(
             mDatabind.flTranslucent,
-            StatusBarUtils.getStatusBarHeight(lifecycleActivity)
+            StatusBarUtils.getStatusBarHeight(activity)
         )
         mDatabind.cameraView.addCameraListener(cameraListener)
         openCamera()
         mViewModel.shouldShowAd()
         mDatabind.backImageView.setOnClickListener {
             // Ignore repeated clicks
-            if (!ClickUtils.isClickAllowed()) {
+            if (!ClickUtils.isValidClick()) {
                 return@setOnClickListener
             }
             // While a result is shown, back returns to live measuring instead of closing the
@@ -54,14 +54,14 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
             if (mDatabind.resultBitmapImageView.isVisible) {
                 resetUi()
             } else {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         }
         mDatabind.angleMeasureView.moveAngleCallBack = {
             mDatabind.resultTextView.text = "${AngleFormatter.formatAngle(it)}°"
         }
         mDatabind.ensureTextView.setOnClickListener {
-            if (!ClickUtils.isClickAllowed()) {
+            if (!ClickUtils.isValidClick()) {
                 return@setOnClickListener
             }
             if (mDatabind.resultBitmapImageView.isVisible) {
@@ -79,7 +79,7 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
             }
         }
         AnalyticsAgent.getInstance()
-            .onEvent(AppConstants.EVENT_PAGE, "jdcl-camera-show")
+            .onEvent(AppConstants.appContext, "jdcl-camera-show")
     }
 
     private fun openCamera() {

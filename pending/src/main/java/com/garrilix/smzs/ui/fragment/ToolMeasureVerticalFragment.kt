@@ -34,24 +34,24 @@ class ToolMeasureVerticalFragment : BaseVmDbFragment<BaseViewModel, FragmentTool
 
     override fun initView(savedInstanceState: Bundle?) {
         decimalFormat = DecimalFormat("0.00")
-        StatusBarUtils.makeStatusBarTransparent(lifecycleActivity)
-        StatusBarUtils.setStatusBarDarkIcons(lifecycleActivity)
-        ViewPaddingUtils.applyTopPadding(
+        StatusBarUtils.setTransparent(activity)
+        StatusBarUtils.setLightMode(activity)
+        ViewPaddingUtils.setPaddingTop(
             mDatabind.flTranslucent,
-            StatusBarUtils.getStatusBarHeight(lifecycleActivity))
+            StatusBarUtils.getStatusBarHeight(activity))
         openCamera()
 
         sensorManager =
-            lifecycleActivity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
         // This registration from initView is removed in onDestroyView.
         sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI)
 
         mDatabind.backImageView.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         AnalyticsAgent.getInstance()
-            .onEvent(AppConstants.EVENT_PAGE, "czjy-camera-show")
+            .onEvent(AppConstants.appContext, "czjy-camera-show")
     }
 
     private fun openCamera() {

@@ -76,15 +76,15 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
     }
 
     private fun updateSwitchState(){
-        appViewModel.resultAdSwitch.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
+        appViewModel.scanAdLiveData.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
     }
 
     override fun initView(bundle: Bundle?) {
         mDatabind.setFragment(this)
         mDatabind.setViewModel(mViewModel)
         mDatabind.setProxyClick(ProxyClick())
-        StatusBarUtils.makeTransparent(mActivity)
-        ViewPaddingUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getHeight(mActivity))
+        StatusBarUtils.setTransparent(mActivity)
+        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         arguments?.let {
             recordId = it.getString("RECORD_ID","")
             result = it.getParcelable("SCAN_RESULT")
@@ -94,7 +94,7 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
             this.bar.setLeftIcon(R.mipmap.icon_tool_result_back)
             this.bar.setOnTitleBarListener(object :OnTitleBarListener{
                 override fun onLeftClick(titleBar: TitleBar) {
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             })
         }
@@ -137,14 +137,14 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                     XPopup.Builder(mActivity).asCustom(dialog)
                     dialog.show()
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
-                    lifecycleActivity?.finish()
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1) {
-                    ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
@@ -183,13 +183,13 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                 "多物体识别结果页面",
                 ""
             )
-        }.bind(lifecycleActivity, mDatabind.adContainer)
+        }.bind(activity, mDatabind.adContainer)
 
         // 显示图片
         loadResultImage()
         // The result ad switch is held off while this page is open; the back button restores it
         // from config unless this page was opened in mode 2.
-        appViewModel.resultAdSwitch.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     /**
@@ -218,7 +218,7 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
      * 插屏广告
      */
     private fun showInterstitialAd(ADID: Int){
-        if (shouldSkipAd()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(ADID, mActivity)
     }
 
@@ -226,12 +226,12 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
         fun onSaveOrDeleteClick() {
             // Without a record id neither saving nor deleting is possible.
             if (TextUtils.isEmpty(recordId)){
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
                 return
             }
             if (intentType==1){
                 if (recordSaved) {
-                    ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                    ToastUtils2.show(resources.getString(R.string.saved_record))
                 } else {
                     mViewModel.requestSaveRecord(result, resultBitmap )
                 }
@@ -242,12 +242,12 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
         }
 
         fun onBackClick() {
-            lifecycleActivity?.finish()
+            activity?.finish()
             // In mode 2, backing out goes to the scan page and keeps the result ad switch
             // unchanged.
             if (intentType==2) {
                 // 回退到扫描页
-                startFragment(ToolScanFragment.newInstance(result?.type ?:-1, appViewModel.scanType.value as ToolScanMainModel.Result.Type?))
+                startFragment(ToolScanFragment.newInstance(result?.type ?:-1, appViewModel.mainTypeLiveData.value as ToolScanMainModel.Result.Type?))
 
             }else {
                 updateSwitchState()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.common.utils.ToastUtils2
@@ -112,7 +112,7 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = ProxyClick()
 
-        StatusBarUtils.setTranslucentStatus(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
 
         // The arguments are read once and then cleared. A recreated fragment finds them empty, so
@@ -127,7 +127,7 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
             setLeftIcon(R.mipmap.icon_tool_result_back)
             setOnTitleBarListener(object : com.hjq.bar.OnTitleBarListener {
                 override fun onLeftClick(titleBar: com.hjq.bar.TitleBar) {
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             })
         }
@@ -150,14 +150,14 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
                         }).show()
 
                 } else {
-                    ToastUtils2.showShort(resources.getString(R.string.delete_record_success))
-                    lifecycleActivity?.finish()
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                    activity?.finish()
                 }
             } else {
                 if(intentType == 1) {
-                    ToastUtils2.showShort(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    ToastUtils2.showShort(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
@@ -165,7 +165,7 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
 
     //打开插屏广告
     private fun showInterstitialAd(type:Int){
-        if (isFunctionDisabled()){
+        if (isVip()){
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).show(type,mActivity)
@@ -199,13 +199,13 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
 
         // Ads stay off while this screen is open. applyAdSwitch turns them back on when leaving
         // through "continue".
-        getAppViewModel().showAdLive.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     private fun applyAdSwitch() {
         // Only a switch value of exactly 1 enables ads. The same field also sets the countdown
         // length in showInterstitialAdOnce.
-        getAppViewModel().showAdLive.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch==1
+        appViewModel.scanAdLiveData.value = AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch==1
     }
 
     inner class ProxyClick {
@@ -214,17 +214,17 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
          */
         fun onSaveClick() {
             if (scanResult == null) {
-                ToastUtils2.showShort(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
                 return
             }
             if(intentType == 1){
                 // recordSaved is set only after the save succeeds, so a repeat tap before that
                 // sends a second request.
                 if(recordSaved) {
-                    ToastUtils2.showShort(resources.getString(R.string.saved_record))
+                    ToastUtils2.show(resources.getString(R.string.saved_record))
                 } else {
                     mViewModel.requestSaveFixPictureRecord(scanResult!!, resultBitmap, cacheBitmap)
-                    AnalyticsAgent.instance().onEvent(AppConstants.mApp,"saverecord-click")
+                    AnalyticsAgent.getInstance().onEvent(AppConstants.appContext,"saverecord-click")
                 }
             } else {
                 mViewModel.requestDeleteRecord(scanResult!!)
@@ -235,7 +235,7 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
          * 继续修复
          */
         fun onContinueClick() {
-            AnalyticsAgent.instance().onEvent(AppConstants.mApp,"continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext,"continue-click")
             // Only intentType 2 reopens the scan screen. Every other type just enables ads and
             // closes.
             if(intentType != 2) {
@@ -243,10 +243,10 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
             } else {
                 startFragment(ToolScanFragment.newInstance(
                     scanResult?.type ?: -1,
-                    getAppViewModel().scanTypeLive.value
+                    appViewModel.mainTypeLiveData.value
                 ))
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         /**
@@ -254,10 +254,10 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
          */
         fun onSaveAlbumClick() {
             if(albumSaved) {
-                ToastUtils2.showShort(resources.getString(R.string.saved_record))
+                ToastUtils2.show(resources.getString(R.string.saved_record))
             } else {
                 if (resultBitmap == null) {
-                    ToastUtils2.showShort(resources.getString(R.string.save_record_no_support))
+                    ToastUtils2.show(resources.getString(R.string.save_record_no_support))
                     return
                 }
                 lifecycleScope.launch {
@@ -266,7 +266,7 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
                             // When record_id is null, the fixed name "109" is passed. A null uri
                             // ends the block without a toast and leaves albumSaved false.
                             val uri = ImageUtils.saveBitmapToGallery(resultBitmap ?: return@withContext,
-                                AppConstants.mApp, scanResult?.record_id ?: "109")
+                                AppConstants.appContext, scanResult?.record_id ?: "109")
                                 ?: return@withContext
 
                             withContext(Dispatchers.Main) {
@@ -276,12 +276,12 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
                                         showInterstitialAdOnce()
                                     }).show()
 
-                                AnalyticsAgent.instance().onEvent(AppConstants.mApp,"album-click")
+                                AnalyticsAgent.getInstance().onEvent(AppConstants.appContext,"album-click")
                             }
                         }.onFailure {
                             it.printStackTrace()
                             withContext(Dispatchers.Main) {
-                                ToastUtils2.showShort(resources.getString(R.string.save_record_fail))
+                                ToastUtils2.show(resources.getString(R.string.save_record_fail))
                             }
                         }
                     }

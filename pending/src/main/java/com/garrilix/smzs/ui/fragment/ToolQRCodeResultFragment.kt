@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -29,7 +29,7 @@ class ToolQRCodeResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
     private var clipboardManager: ClipboardManager? = null
 
     override fun initData() {
-        getAppViewModel().getBooleanEvent().setValue(false)
+        appViewModel.scanAdLiveData.setValue(false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class ToolQRCodeResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
         mDatabind.includeTitle.titleBar.ጬ(("识别结果"))
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

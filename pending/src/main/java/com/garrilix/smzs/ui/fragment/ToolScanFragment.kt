@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.event.ScanSuccessEvent
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.model.AppConfigModel
@@ -64,7 +64,7 @@ import unnamed.Camera2Engine
 import unnamed.CameraEngine
 import unnamed.AppLogger
 import unnamed.SpUtils
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
 
@@ -85,12 +85,12 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         fun onBack() {
             // The handler proceeds only when ClickUtils.isFastDoubleClick returns true for this
             // key. The other handlers use the same guard with their own key and interval.
-            if (!ClickUtils.isFastDoubleClick("onBack", 1000)) return
-            getLifecycleActivity()?.finish()
+            if (!ClickUtils.isValidClick("onBack", 1000)) return
+            activity?.finish()
         }
 
         fun takePicture() {
-            if (!ClickUtils.isFastDoubleClick("takePicture", 500)) return
+            if (!ClickUtils.isValidClick("takePicture", 500)) return
             // While the crop view is showing, the shutter button acts as the scan button.
             if (mViewModel.resultLoading.value == true) {
                 scanPicture()
@@ -111,7 +111,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
             // Reported before the double-click guard, so taps the guard filters out are still
             // counted.
             StatEventReporter.reportIdentifyClick(scanType)
-            if (!ClickUtils.isFastDoubleClick("scanPicture", 500)) return
+            if (!ClickUtils.isValidClick("scanPicture", 500)) return
             // An ad is shown only when the selected item has an adType and the view model reports
             // an ad as required. The scan itself then starts from the adClosedLive observer.
             val shouldShowAd = mViewModel.selectedItem?.adType != null && mViewModel.adRequiredLive.value == true
@@ -132,7 +132,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         }
 
         fun selectImage() {
-            if (!ClickUtils.isFastDoubleClick("selectImage", 500)) return
+            if (!ClickUtils.isValidClick("selectImage", 500)) return
             mViewModel.refreshAdRequired()
             PictureSelector.create(this@ToolScanFragment)
                 .openSystemGallery(SelectMimeType.ofImage())
@@ -146,7 +146,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                 openCamera(true)
                 return
             }
-            if (!ClickUtils.isFastDoubleClick("turnCamera", 500)) return
+            if (!ClickUtils.isValidClick("turnCamera", 500)) return
             when (getCameraView().facing) {
                 Facing.BACK -> {
                     getCameraView().facing = Facing.FRONT
@@ -163,7 +163,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                 openCamera(true)
                 return
             }
-            if (!ClickUtils.isFastDoubleClick("turnFlash", 500)) return
+            if (!ClickUtils.isValidClick("turnFlash", 500)) return
             when (getCameraView().flash) {
                 Flash.TORCH -> {
                     getCameraView().flash = Flash.OFF
@@ -276,8 +276,8 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = proxyClick
         mDatabind.vm = mViewModel
-        StatusBarUtils.setTransparent(getLifecycleActivity())
-        ViewPaddingUtils.updateHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
+        StatusBarUtils.setTransparent(activity)
+        ViewPaddingUtils.setViewHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
 
         // A missing SCAN_TYPE reads as -1 and falls back to the first item's aiType. The selected
         // item comes from the arguments or is the first item with that aiType, and may be null.
@@ -356,9 +356,9 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
             skipResumeOnce = false
             return
         }
-        if (getAppViewModel().pendingInterAd.value == true) {
+        if (appViewModel.scanAdLiveData.value == true) {
             // Cleared before showing, so a single pending request shows one ad.
-            getAppViewModel().pendingInterAd.value = false
+            appViewModel.scanAdLiveData.value = false
             showInterstitialAd(11012)
         }
         // Completes the reset deferred by onScanLoadingChanged once the user is back from the
@@ -413,7 +413,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
             }
 
             override fun onPictureTaken(result: PictureResult) {
-                if (isPageInvalid()) return
+                if (isInvalid()) return
 
                 runCatching {
                     // Fixed name, so each capture overwrites the previous temp file. The same
@@ -434,7 +434,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
     }
 
     private fun onPictureSaved(it: File?) {
-        if (isPageInvalid()) return
+        if (isInvalid()) return
 
         if (it == null) {
             ToastUtils.showToast(context, "拍摄失败")
@@ -458,7 +458,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                 }
 
                 override fun onError(e: Throwable) {
-                    if (isPageInvalid()) return
+                    if (isInvalid()) return
 
                     lifecycleScope.launch {
                         ToastUtils.showToast(context, "拍摄失败")
@@ -512,7 +512,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
     }
 
     private fun setupImage(fileUri: Uri) {
-        if (isPageInvalid()) return
+        if (isInvalid()) return
 
         lifecycleScope.launch {
             mViewModel.refreshAdRequired()
@@ -525,7 +525,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                     }
 
                     override fun onLoadFailure(e: Exception) {
-                        if (isPageInvalid()) return
+                        if (isInvalid()) return
 
                         lifecycleScope.launch {
                             mViewModel.resultLoading.value = false
@@ -633,7 +633,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                 mDatabind.zoomProgress.apply {
                     val param = layoutParams.apply {
                         width =
-                            ((seekBar.progressDrawable.bounds.width() - DensityUtils2.dp2px(6f)) * (seekBar.progress.toFloat() / seekBar.max.toFloat())).toInt()
+                            ((seekBar.progressDrawable.bounds.width() - DimensionUtils.dp2px(6f)) * (seekBar.progress.toFloat() / seekBar.max.toFloat())).toInt()
                         // Inside a ConstraintLayout a width of 0 means match-constraint, so 0 is
                         // clamped to 1 px to keep the bar empty.
                         if (this.width == 0) this.width = 1
@@ -662,7 +662,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         // Space not covered by the inner track, split evenly so the progress bar starts where the
         // track starts. For example, bar width 300 minus inner track 270 = 30, giving a start
         // margin of 15.
-        val seekStart = bar.width - (bar.progressDrawable.bounds.width() - DensityUtils2.dp2px(6f))
+        val seekStart = bar.width - (bar.progressDrawable.bounds.width() - DimensionUtils.dp2px(6f))
         mDatabind.tvZoom.text = "%.01f".format(zoomMin + zoomRange * mSeekRatio)
         mDatabind.zoomProgress.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
@@ -690,8 +690,8 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                 getCameraView().setRequestPermissions(false)
                 // Posted so the tips popup is shown after the current message, alongside the
                 // system dialog.
-                getLifecycleActivity()?.window?.decorView?.post {
-                    PermissionTipsHelper.showTips(getLifecycleActivity(), PermissionTipsHelper.PermissionType.CAMERA)
+                activity?.window?.decorView?.post {
+                    PermissionTipsHelper.showTips(activity, PermissionTipsHelper.PermissionType.CAMERA)
                 }
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), requestCode)
             } else if (jump) {
@@ -716,7 +716,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
      * 展示全屏插屏广告。
      */
     private fun showInterstitialAd(entryId: Int) {
-        if (isPageInvalid()) return
+        if (isInvalid()) return
 
         InterFullSinglePresenter.getInstance(mActivity).showAd(entryId, mActivity)
     }
@@ -734,9 +734,9 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         getOverlayView().setFreestyleCropMode(1)
         getOverlayView().setShowCropGrid(false)
         getOverlayView().setPadding(0, 0, 0, 0)
-        getOverlayView().getCropFrameCornersPaint().strokeWidth = DensityUtils2.dp2px(5f).toFloat()
+        getOverlayView().getCropFrameCornersPaint().strokeWidth = DimensionUtils.dp2px(5f).toFloat()
         getOverlayView().setCropRectCornerTouchAreaLineLength(
-            DensityUtils2.dp2px(25f)
+            DimensionUtils.dp2px(25f)
         )
 
         getOverlayView().setDimmedColor(Color.TRANSPARENT)
@@ -829,7 +829,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
      * 裁剪当前图片并提交识别。
      */
     private fun handleScanPicture() {
-        if (isPageInvalid()) return
+        if (isInvalid()) return
 
         // Puts the UI into the loading state before cropping. Each failure path below sets
         // scanInProgress back to false.
@@ -954,7 +954,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         // Only type 207 opens the car result page; any other type shows the failure toast.
         if (it.type.toInt() == 207) {
             carResult.type = 207
-            startFragmentPage(ToolCarScanResultFragment.newInstance(carResult.recordId, carResult, 1))
+            startFragment(ToolCarScanResultFragment.newInstance(carResult.recordId, carResult, 1))
         } else {
             Toast.makeText(context, "识别失败", Toast.LENGTH_SHORT).show()
         }

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.DimensionUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.smzs.model.CropResultModel
 import com.garrilix.smzs.ui.view.ScanGestureCropImageView
@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.util.LogUtils
 import unnamed.AppLogger
-import unnamed.DensityUtils2
+import unnamed.DimensionUtils
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 
@@ -149,8 +149,8 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
         backOverlayView.setPadding(0, 0, 0, 0)
         // The corner stroke is 5dp and each corner's touch area is 25dp long, which keeps the
         // handles easy to grab.
-        backOverlayView.cropFrameCornersPaint.setStrokeWidth(DensityUtils2.dp2px(5f).toFloat())
-        backOverlayView.setCropRectCornerTouchAreaLineLength(DensityUtils2.dp2px(25f))
+        backOverlayView.cropFrameCornersPaint.setStrokeWidth(DimensionUtils.dp2px(5f).toFloat())
+        backOverlayView.setCropRectCornerTouchAreaLineLength(DimensionUtils.dp2px(25f))
     }
 
     private fun setScanResult(uri: Uri, bitmap: Bitmap, rectF: RectF) {
@@ -196,8 +196,8 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
         frontOverlayView.setFreestyleCropMode(OverlayView.FREESTYLE_CROP_MODE_ENABLE)
         frontOverlayView.setShowCropGrid(false)
         frontOverlayView.setPadding(0, 0, 0, 0)
-        frontOverlayView.cropFrameCornersPaint.setStrokeWidth(DensityUtils2.dp2px(5f).toFloat())
-        frontOverlayView.setCropRectCornerTouchAreaLineLength(DensityUtils2.dp2px(25f))
+        frontOverlayView.cropFrameCornersPaint.setStrokeWidth(DimensionUtils.dp2px(5f).toFloat())
+        frontOverlayView.setCropRectCornerTouchAreaLineLength(DimensionUtils.dp2px(25f))
     }
 
 
@@ -314,7 +314,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
 
         // This returns early when the fragment is no longer usable, so the view is not touched
         // after it is gone.
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
 
 
         lifecycleScope.launch {
@@ -328,7 +328,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
 
     fun setupFrontImage(uri: Uri?, type: Int) {
 
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
 
 
         lifecycleScope.launch {
@@ -338,7 +338,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
     }
 
     private fun handleScanPictureBack() {
-        if(isFragmentInvalid()) return
+        if(isInvalid()) return
         try {
             val rectF = backOverlayView.cropViewRect
 
@@ -369,7 +369,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
             }
 
         } catch (e: Throwable) {
-            AppLogger.logError(logTag, e.stackTraceToString())
+            AppLogger.e(logTag, e.stackTraceToString())
             // 处理异常情况，通知用户
             lifecycleScope.launch {
                 ToastUtils.showToast(context, "图片裁剪出现异常")
@@ -378,7 +378,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
     }
 
     private fun handleScanPicture() {
-        if(isFragmentInvalid()) return
+        if(isInvalid()) return
         try {
             val rectF = frontOverlayView.cropViewRect
 
@@ -413,7 +413,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
             }
 
         } catch (e: Throwable) {
-            AppLogger.logError(logTag, e.stackTraceToString())
+            AppLogger.e(logTag, e.stackTraceToString())
             // 处理异常情况，通知用户
             lifecycleScope.launch {
                 ToastUtils.showToast(context, "图片裁剪出现异常")
@@ -443,14 +443,14 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
      */
     inner class Controller {
         fun onClose() {
-            if(isFragmentInvalid()) return
+            if(isInvalid()) return
             mActivity.finish()
         }
 
         fun onRotate() {
             // Taps closer than 500ms apart are ignored, so a double tap cannot queue two
             // rotations.
-            if(!ClickUtils.isClickAllowed("rotationPicture", 500)) return
+            if(!ClickUtils.isValidClick("rotationPicture", 500)) return
             if(showingBack) {
                 backCropImageView.postRotate(90f)
                 // After a 90° turn the image may no longer cover the crop frame. This re-fits it
@@ -463,7 +463,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
         }
 
         fun onSelectPictureFull() {
-            if(!ClickUtils.isClickAllowed("onSelectPictureFull", 500)) return
+            if(!ClickUtils.isValidClick("onSelectPictureFull", 500)) return
             if(showingBack) {
                 // The crop frame is reset to the overlay's full size and then copied into the
                 // image view, so a later crop uses the new bounds.

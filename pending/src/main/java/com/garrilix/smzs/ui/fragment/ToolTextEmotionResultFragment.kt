@@ -72,13 +72,13 @@ class ToolTextEmotionResultFragment :
             // submitText.
             when(item.label) {
                 "中性情绪" -> {
-                    ImageLoader2.load(mActivity,R.drawable.pic_zhongxing,mDatabind.ivEmotion)
+                    ImageLoader2.loadImage(mActivity,R.drawable.pic_zhongxing,mDatabind.ivEmotion)
                 }
                 "正向情绪" -> {
-                    ImageLoader2.load(mActivity,R.drawable.pic_ganxie,mDatabind.ivEmotion)
+                    ImageLoader2.loadImage(mActivity,R.drawable.pic_ganxie,mDatabind.ivEmotion)
                 }
                 "负向情绪" -> {
-                    ImageLoader2.load(mActivity,R.drawable.pic_fumian,mDatabind.ivEmotion)
+                    ImageLoader2.loadImage(mActivity,R.drawable.pic_fumian,mDatabind.ivEmotion)
                 }
             }
         }
@@ -100,16 +100,16 @@ class ToolTextEmotionResultFragment :
                             }
                         )).show()
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     // 通知扫描记录更新
                     EventBus.getDefault().post(ScanRecordUpdateEvent(true))
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1) {
-                    ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 }else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
@@ -158,7 +158,7 @@ class ToolTextEmotionResultFragment :
         clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
 
             // The same call serves both modes. The deleteResult observer shows a "saved" message
@@ -190,12 +190,12 @@ class ToolTextEmotionResultFragment :
                     }
                 )).show()
 
-            AnalyticsAgent.getInstance().trackEvent(AppConstants.PAGE_NAME, "copy-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 
         // 关闭页面
         fun closePage() {
-            lifecycleActivity?.finish()
+            activity?.finish()
             // 发送关闭与返回事件
             eventViewModel.finishEvent.value = true
             eventViewModel.backEvent.value = true
@@ -208,13 +208,13 @@ class ToolTextEmotionResultFragment :
             //重置默认图
             mViewModel.emotionText.value = ""
             mViewModel.statusText.value = ""
-            ImageLoader2.load(mActivity,R.drawable.bg_trans_oval_white,mDatabind.ivEmotion)
+            ImageLoader2.loadImage(mActivity,R.drawable.bg_trans_oval_white,mDatabind.ivEmotion)
         }
     }
 
     // 封装展示插屏（全面屏）的方法
     private fun showInterstitialAd(adId: Int) {
-        if (shouldSkipAd()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity)
             .showAd(adId, mActivity)
     }

@@ -13,6 +13,7 @@ import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.smzs.ScanRecordUpdateEvent
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
@@ -74,7 +75,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
 
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
 
             override fun ಭ(titleBar: TitleBar) {
@@ -84,8 +85,8 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
     }
 
     private fun showInterstitialAd(adId: Int) {
-        // When checkUser() returns true, no ad is shown.
-        if (checkUser()) {
+        // When isVip() returns true, no ad is shown.
+        if (isVip()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(adId, mActivity)
@@ -158,15 +159,15 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
                     )
                     .ቔ()
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
+                ToastUtils2.show(resources.getString(R.string.delete_record_success))
                 EventBus.ಊ().Ꭶ(ScanRecordUpdateEvent(true))
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         } else {
             if (intentType == 1) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                ToastUtils2.show(resources.getString(R.string.save_record_fail))
             } else {
-                ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                ToastUtils2.show(resources.getString(R.string.delete_record_fail))
             }
         }
 
@@ -192,10 +193,10 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
 
     inner class ProxyClick {
         fun exitPage() {
-            lifecycleActivity?.finish()
+            activity?.finish()
             // These app-wide flags are set after finish() so other screens can react to them.
-            appViewModel().返回到首页.value = true
-            appViewModel().智能鉴定结果需要返回到首页的按钮可见.value = true
+            eventViewModel.backEvent.value = true
+            eventViewModel.finishEvent.value = true
         }
 
         fun submitQuery(text: String) {
@@ -213,7 +214,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
                 .asCustom(SaveRecordDialog(mActivity, "文本已复制至剪切板") {
                     updateDialogAdTimes()
                 }).ቔ()
-            AnalyticsAgent.getInstance().onEvent(AppConstants.sUMStatistic, "copy-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 
     }

@@ -26,7 +26,7 @@ import com.garrilix.smzs.viewmodel.ToolScanResultViewModel
 import com.garrilix.tool.scan.R
 import com.garrilix.tool.scan.databinding.ToolFragmentTextResultBinding
 import com.lxj.xpopup.XPopup
-import me.hgj.jetpackmvvm.base.getAppContext
+import me.hgj.jetpackmvvm.base.appContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnalyticsAgent
 import unnamed.ImageLoader2
@@ -72,17 +72,17 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
                             checkDialogAdTimes()
                         }).show()
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_success))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     // The event is posted before finishing so that record lists can refresh after
                     // the delete.
                     EventBus.getDefault().post(ScanRecordUpdateEvent(true))
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1) {
-                    ToastUtils2.showToast(resources.getString(R.string.save_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.save_record_fail))
                 } else {
-                    ToastUtils2.showToast(resources.getString(R.string.delete_record_fail))
+                    ToastUtils2.show(resources.getString(R.string.delete_record_fail))
                 }
             }
         }
@@ -112,7 +112,7 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
                 resultBitmap = cachedBitmap
             } else {
                 // 缓存中没有图片，重新加载
-                ImageUtils.preloadBitmap(getAppContext(), mViewModel.getImagePath(scanResult)) { bitmap ->
+                ImageUtils.preloadBitmap(appContext, mViewModel.getImagePath(scanResult)) { bitmap ->
                     if (bitmap != null) {
                         ImageLoader2.loadImage(mActivity, bitmap, mDatabind.ivFood, 32)
                         // 保存引用用于保存记录
@@ -126,7 +126,7 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         }
         
         initAdBanner()
-        appViewModel().cqpSwitch.value = false
+        appViewModel.scanAdLiveData.value = false
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         mDatabind.includeTitle.titleBar.setTitle("识别结果")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         // 上报结果页展示
@@ -182,27 +182,27 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
             }).show()
             
             // 上报复制点击
-            AnalyticsAgent.getInstance().onEvent(AppConstants.PAGE_NAME, "copy-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 
         /**
          * 继续扫一扫
          */
         fun onContinueClick() {
-            AnalyticsAgent.getInstance().onEvent(AppConstants.PAGE_NAME, "continue-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
             // In delete mode a new scan page is opened before this activity is finished; in save
             // mode only the switch is refreshed.
             if (intentType == 2) {
                 startFragment(
                     ToolScanFragment.newInstance(
                         scanResult?.type ?: -1,
-                        appViewModel().scanTypeLive.value
+                        appViewModel.mainTypeLiveData.value
                     )
                 )
             } else {
                 refreshSwitchState()
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         /**
@@ -211,19 +211,19 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         fun onSaveClick() {
             // Without a record id neither save nor delete is requested.
             if (TextUtils.isEmpty(recordId)) {
-                ToastUtils2.showToast(resources.getString(R.string.save_record_no_support))
+                ToastUtils2.show(resources.getString(R.string.save_record_no_support))
             } else {
                 if (intentType == 1) {
                     // 防止重复保存
                     if (recordSaved) {
-                        ToastUtils2.showToast(resources.getString(R.string.saved_record))
+                        ToastUtils2.show(resources.getString(R.string.saved_record))
                         return
                     }
                     // 传递原始图片进行保存
                     mViewModel.requestSaveRecord(scanResult, resultBitmap)
                     
                     // 上报点击
-                    AnalyticsAgent.getInstance().onEvent(AppConstants.PAGE_NAME, "saverecord-click")
+                    AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                 } else {
                     mViewModel.requestDeleteRecord(scanResult)
                 }
@@ -237,7 +237,7 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
     private fun initAdBanner() {
         val bannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter.setup(false, "文字识别结果页面", "")
-        bannerAdPresenter.showBanner(lifecycleActivity, mDatabind.bannerContainer)
+        bannerAdPresenter.showBanner(activity, mDatabind.bannerContainer)
     }
 
     /**
@@ -246,7 +246,7 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
     private fun refreshSwitchState() {
         // The switch is on only when the config value is exactly 1; initData sets it off when the
         // page opens.
-        appViewModel().cqpSwitch.value =
+        appViewModel.scanAdLiveData.value =
             AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch == 1
     }
 
@@ -269,7 +269,7 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
     }
 
     private fun showInterstitialAd(code: Int) {
-        if (shouldSkipAd()) {
+        if (isVip()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).showAd(

@@ -8,10 +8,11 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanResultModel
-import com.garrilix.common.utils.ToastUtils
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.smzs.ui.dialog.SaveRecordDialog
 import com.garrilix.smzs.viewmodel.ToolScanResultViewModel
@@ -52,13 +53,13 @@ class ToolVoiceResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFrag
                     checkDialogAd()
                 }).show()
             } else {
-                ToastUtils.showToast(resources.getString(R.string.delete_record_success))
-                lifecycleActivity?.finish()
+                ToastUtils2.show(resources.getString(R.string.delete_record_success))
+                activity?.finish()
             }
         } else {
             if (intentType == 1) {
-                ToastUtils.showToast(resources.getString(R.string.save_record_fail))
-            } else ToastUtils.showToast(resources.getString(R.string.delete_record_fail))
+                ToastUtils2.show(resources.getString(R.string.save_record_fail))
+            } else ToastUtils2.show(resources.getString(R.string.delete_record_fail))
         }
     }
 
@@ -79,7 +80,7 @@ class ToolVoiceResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFrag
 
     private fun showInterstitialAd(adId: Int) {
         // The ad is started from a dialog callback, which can run after the page is gone.
-        if (isPageDestroyed()) {
+        if (isInvalid()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(adId, mActivity)
@@ -119,7 +120,7 @@ class ToolVoiceResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFrag
 
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
 
             override fun onRightClick(titleBar: TitleBar) {
@@ -156,15 +157,15 @@ class ToolVoiceResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFrag
                     checkDialogAd()
                 }
             ).show()
-            AnalyticsAgent.getInstance().onEvent(AppConstants.APP_CONTEXT, "copy-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 
         fun closePage() {
-            lifecycleActivity?.finish()
+            activity?.finish()
             // These signals are still sent after finish(), so other screens get them even as this
             // page closes.
-            getAppViewModel().closeResultPage().value = true
-            getAppViewModel().scanPageEvent().value = 2
+            eventViewModel.finishEvent.value = true
+            eventViewModel.currentTabIndex.value = 2
         }
     }
 

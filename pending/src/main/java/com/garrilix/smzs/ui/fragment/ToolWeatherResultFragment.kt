@@ -10,7 +10,7 @@ import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.model.scan.ToolWeatherResultModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindRecycler
+import com.garrilix.mvvm.ext.init
 import com.garrilix.smzs.ui.adapter.ToolWeatherResultAdapter
 import com.garrilix.smzs.viewmodel.ToolWeatherResultViewModel
 import com.garrilix.tool.scan.databinding.ToolFragmentWeatherResultBinding
@@ -46,7 +46,7 @@ class ToolWeatherResultFragment : BaseDbFragment<ToolWeatherResultViewModel, Too
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.rvResult.bindRecycler(GridLayoutManager(context, 3), weatherResultAdapter, false)
+        mDatabind.rvResult.init(GridLayoutManager(context, 3), weatherResultAdapter, false)
         // Span sizes come from each item, out of 3 columns per row.
         weatherResultAdapter.setGridSpanSizeLookup { _, _, position ->
             return@setGridSpanSizeLookup weatherResultAdapter.data[position].spanSize
@@ -132,7 +132,7 @@ class ToolWeatherResultFragment : BaseDbFragment<ToolWeatherResultViewModel, Too
      * @param rType    点击的指标类型
      */
     private fun showInterstitialAd(adPosId: Int, rType: Int) {
-        if (isAdDisabled()) return
+        if (isVip()) return
         // Each indicator type shows its interstitial at most once per fragment instance; type 1
         // never calls this.
         if (shownAdIds.contains(rType)) return
@@ -153,7 +153,7 @@ class ToolWeatherResultFragment : BaseDbFragment<ToolWeatherResultViewModel, Too
         }
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         setupRecyclerView()
@@ -201,7 +201,7 @@ class ToolWeatherResultFragment : BaseDbFragment<ToolWeatherResultViewModel, Too
 
     inner class ClickProxy {
         fun onBack() {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
     }

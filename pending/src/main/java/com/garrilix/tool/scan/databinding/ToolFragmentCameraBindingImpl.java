@@ -521,7 +521,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         if ((dirtyFlags & 0xa02L) != 0) {
             // Passes the boolean from local field 1 (getScanInProgress). It is false when the
             // model or the value is null.
-            ClickUtils.setBindViewEnable(this.mboundView17.getRoot(), scanInProgress);
+            ClickUtils.setVisible(this.mboundView17.getRoot(), scanInProgress);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
             this.mboundView12.setVisibility(adRequiredHidden);

@@ -343,7 +343,7 @@ public class ToolFragmentCardScanBindingImpl extends ToolFragmentCardScanBinding
         if ((dirtyFlags & 0x2cL) != 0) {
 
             // The value is false when the model or its value is null.
-            ClickUtils.setViewEnabled(this.loadingLayout.getRoot(), viewModelScanInProgressGetValue);
+            ClickUtils.setVisible(this.loadingLayout.getRoot(), viewModelScanInProgressGetValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

@@ -332,7 +332,7 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-                    ClickUtils.bindFlag(this.tvRetry, viewModelLoadingGet);
+                    ClickUtils.setVisible(this.tvRetry, viewModelLoadingGet);
         }
         // Listeners change only on a full rebind and never depend on the view model.
         if ((dirtyFlags & 0x40L) != 0) {

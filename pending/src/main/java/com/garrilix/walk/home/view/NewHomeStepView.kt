@@ -41,7 +41,7 @@ import com.garrilix.common.bean.walk.TabConfigEvent
 import com.garrilix.common.bean.walk.VideoTaskInfo
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.event.SignClickEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.widget.PullRefreshLayout
@@ -80,7 +80,7 @@ import unnamed.HomeStepListener
 import unnamed.PageLifecycle
 import unnamed.ParseUtils
 import unnamed.SpUtils
-import unnamed.onClick
+import unnamed.clickWithTrigger
 
 /**
  * Builds the home step list. Every row type the presenter can deliver must be registered in
@@ -181,7 +181,7 @@ class NewHomeStepView(
             .inflate(R.layout.new_home_step_view, null) as RelativeLayout
         initViews()
         SpUtils.putInt("KEY_TO_MAIN_ACTIVITY", 1)
-        ClickUtils.resetTime()
+        ClickUtils.resetClickState()
         refreshData()
         // Any exception from onInitDone is swallowed so view creation still completes.
         runCatching { onInitDone() }
@@ -254,7 +254,7 @@ class NewHomeStepView(
 
 
         emptyView?.setOnClickListener {
-            if (ClickUtils.isFastClick()) reloadAfterLogin()
+            if (ClickUtils.isValidClick()) reloadAfterLogin()
         }
         refreshLayout?.setOnRefreshListener(this)
 
@@ -268,9 +268,9 @@ class NewHomeStepView(
         }
 
         thousandsFloatWidget = rootLayout?.findViewById(R.id.fw_thousands_yuan_pass)
-        thousandsFloatWidget?.onClick(block = {
+        thousandsFloatWidget?.clickWithTrigger(block = {
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "homepg_1000yuanicon_click")
-            AnalyticsAgent.onEventWithParam(AppConstants.appContext, "1000yuan-icon-click",
+            AnalyticsAgent.onEvent(AppConstants.appContext, "1000yuan-icon-click",
                 "1000yuan-icon-click-usertype",if (AppConfigModel.mAppConfigBean.userData.isOld) "老用户数" else "新用户数")
             mListener.onThousandsIconClick()
         })
@@ -417,7 +417,7 @@ class NewHomeStepView(
         val headTaskList = userInfo?.taskBeanList?.filter { TextUtils.equals(it?.type, "signed") }
         val signDataBean = headTaskList?.get(0)?.sign_data
         if (signDataBean == null || signDataBean.today_finish == true) {
-            ToastHelper.showToast("今日签到已完成!")
+            ToastUtils2.show("今日签到已完成!")
         } else {
             mListener.showSignDialog(signDataBean, true)
         }

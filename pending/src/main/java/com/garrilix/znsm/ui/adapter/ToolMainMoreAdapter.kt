@@ -10,7 +10,7 @@ class ToolMainMoreAdapter :
     BaseQuickAdapter<ToolScanMainModel.Result.Type.MyList, BaseViewHolder>(R.layout.tool_item_bottom_scan) {
     override fun convert(helper: BaseViewHolder, item: ToolScanMainModel.Result.Type.MyList) {
         // Only the picture is set per row; the trailing 32 is passed straight to ImageLoader2.
-        ImageLoader2.load(
+        ImageLoader2.loadImage(
             context, item.pic, helper.getView(R.id.ivPic),
             32
         )

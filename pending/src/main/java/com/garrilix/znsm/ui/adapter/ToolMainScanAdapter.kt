@@ -25,7 +25,7 @@ class ToolMainScanAdapter :
 
             0 -> {
 
-                ImageLoader2.show(
+                ImageLoader2.loadImage(
                     context, item.pic, helper.getView(R.id.ivPic)
                 )
             }
@@ -33,7 +33,7 @@ class ToolMainScanAdapter :
             1 -> {
                 helper.setText(R.id.tvTitle, item.topText)
                 helper.setText(R.id.tvContent, item.bottomText)
-                ImageLoader2.show(
+                ImageLoader2.loadImage(
                     context, item.pic, helper.getView(R.id.ivPic)
                 )
             }

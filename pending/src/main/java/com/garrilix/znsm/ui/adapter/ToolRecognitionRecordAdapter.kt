@@ -42,7 +42,7 @@ class ToolRecognitionRecordAdapter(
                 // Because the bitmap is removed from the cache, it serves one bind only; a later
                 // rebind of the same row, or a recycled bitmap, loads from the file path.
                 if (cached != null && !cached.isRecycled) {
-                    ImageLoader2.showRounded(
+                    ImageLoader2.loadImage(
                         context, cached, sivPic, 11, mRequestOptions
                     )
                 } else {
@@ -50,7 +50,7 @@ class ToolRecognitionRecordAdapter(
                     val feedModel = ToolScanResultModel().apply { this.image_url = imgUrl }
                     val path = mFeedScanResultViewModel
                         .getResultFilePath(feedModel)
-                    ImageLoader2.showRounded(
+                    ImageLoader2.loadImage(
                         context, path, sivPic, 11, mRequestOptions
                     )
                 }

@@ -11,7 +11,7 @@ class ToolTextScanAdapter :
     override fun convert(helper: BaseViewHolder, item: ToolScanMainModel.Result.Type.MyList) {
         // Only topText is shown; bottomText is not used by this layout.
         helper.setText(R.id.tvTitle, item.topText)
-        ImageLoader2.show(
+        ImageLoader2.loadImage(
             context,
             item.pic,
             helper.getView(R.id.ivPic)

@@ -57,18 +57,18 @@ class AiDrawLimitDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return PopupSizeUtils.maxWidth(AppConstants.userState)
+        return PopupSizeUtils.maxWidth(AppConstants.appContext)
     }
 
     override fun getMaxHeight(): Int {
-        return PopupSizeUtils.maxHeight(AppConstants.userState)
+        return PopupSizeUtils.maxHeight(AppConstants.appContext)
     }
 
     // Hides the ad container or loads a banner ad into it
     fun loadAd(adContainerView: FrameLayout?, param: BottomADParam) {
         // VIP users get no banner, and their container is hidden instead. A null container is
         // skipped here and is passed through unchanged on the ad path.
-        if(AppConstants.userState.isVip()){
+        if(AppConstants.isAdDisabled()){
             adContainerView?.let {
                 it.gone()
             }

@@ -34,7 +34,7 @@ class AiDrawLoadingDialog(
     private fun loadAd(adContainerView: FrameLayout?, bottomParam: BottomADParam) {
         // Only non-VIP users trigger a banner load. For VIP users the container is hidden, or
         // nothing happens if it is null.
-        if(AppConstants.userState.isVip()){
+        if(AppConstants.isAdDisabled()){
             adContainerView?.let {
                 it.gone()
             }
@@ -54,11 +54,11 @@ class AiDrawLoadingDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return PopupSizeUtils.maxWidth(AppConstants.userState)
+        return PopupSizeUtils.maxWidth(AppConstants.appContext)
     }
 
     override fun getMaxHeight(): Int {
-        return PopupSizeUtils.maxHeight(AppConstants.userState)
+        return PopupSizeUtils.maxHeight(AppConstants.appContext)
     }
 
     @SuppressLint("SetTextI18n")

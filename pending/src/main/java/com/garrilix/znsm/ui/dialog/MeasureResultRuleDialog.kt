@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.PopupSizeUtils
 import com.garrilix.znsm.R
 import com.garrilix.znsm.databinding.DialogMeasureResultRuleBinding
 
@@ -33,7 +33,7 @@ class MeasureResultRuleDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return DimensionUtils.maxWidth(AppConstants.userState)
+        return PopupSizeUtils.maxWidth(AppConstants.appContext)
     }
 
     @SuppressLint("SetTextI18n")

@@ -27,7 +27,7 @@ class ModifyHeightDialog(
     var modifyHeight = 0
     private fun onConfirmClick(view: View) {
         // A tap rejected by ClickUtils.isSafeClick neither dismisses nor reports a height.
-        if(!ClickUtils.isSafeClick()) return
+        if(!ClickUtils.isValidClick()) return
         dismiss()
         // Falls back to the initial height when nothing valid was entered
         val targetHeight = if(modifyHeight==0){initialHeight}else{modifyHeight}

@@ -38,11 +38,11 @@ class SaveSuccessDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return PopupSizeUtils.maxWidth(AppConstants.userState)
+        return PopupSizeUtils.maxWidth(AppConstants.appContext)
     }
 
     override fun getMaxHeight(): Int {
-        return PopupSizeUtils.maxHeight(AppConstants.userState)
+        return PopupSizeUtils.maxHeight(AppConstants.appContext)
     }
 
     @SuppressLint("SetTextI18n")
@@ -72,7 +72,7 @@ class SaveSuccessDialog(
     fun loadAd(adContainerView: FrameLayout?, param: BottomADParam) {
         // VIP users see no banner, and their container is hidden. For everyone else the presenter
         // is configured from param and then bound to the container.
-        if(AppConstants.userState.isVip()){
+        if(AppConstants.isAdDisabled()){
             adContainerView?.let {
                 it.gone()
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.common.model.scan.ToolSelectLanguageModel
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.init
 import com.garrilix.znsm.R
 import com.garrilix.znsm.ui.adapter.ToolSelectLanguageAdapter
 import com.lxj.xpopup.core.BottomPopupView
@@ -25,7 +25,7 @@ class SelectLanguageDialog(
         super.ԯ()
 
         val rvLanguage = findViewById<RecyclerView>(R.id.rvLanguage)
-        rvLanguage.setup(LinearLayoutManager(context), selectLanguageAdapter, false)
+        rvLanguage.init(LinearLayoutManager(context), selectLanguageAdapter, false)
 
         // The choice is stored before confirmCallback runs, so the callback can already read
         // SELECT_BAIDU_LANGUAGE.

@@ -193,7 +193,7 @@ class UserCenterDialog(
             // different activity builds a new dialog for it.
             if (currentPopup == null || mActivity != lastHostActivity) {
                 val builder = XPopup.Builder(mActivity)
-                    .ᆽ(com.garrilix.common.utils.DimensionUtils.getScreenWidth(mActivity))
+                    .ᆽ(unnamed.DimensionUtils.getScreenWidth(mActivity))
                     .ঢ(PopupPosition.Right)
                     .ᗣ(true)
                     .ᘸ(true)

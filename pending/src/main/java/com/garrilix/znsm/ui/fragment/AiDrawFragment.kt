@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.DimensionUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -54,9 +54,9 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
         handler = Handler()
 
         // 2.沉浸式状态栏
-        lifecycleActivity?.let {
-            StatusBarUtils.transparentStatusBar(it)
-            StatusBarUtils.setLightStatusBar(it)
+        activity?.let {
+            StatusBarUtils.setTransparent(it)
+            StatusBarUtils.setLightMode(it)
             // The top padding equals the status bar height, so content starts below the
             // transparent bar.
             ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(it))
@@ -64,7 +64,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
 
         // 3.关闭按钮
         mDatabind.backBg.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         // 4.规则按钮
@@ -182,11 +182,11 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
             mFragment.arguments = bundle
             // resultLauncher is registered in initView, which must run before any result arrives
             // here.
-            BaseReplaceFragmentActivity.startForResult(mFragment, lifecycleActivity, resultLauncher!!)
+            BaseReplaceFragmentActivity.start(mFragment, activity, resultLauncher!!)
         }
 
         // 3.重置：取消定时任务并清空数据
-        val instActivity = lifecycleActivity as BaseReplaceFragmentActivity
+        val instActivity = activity as BaseReplaceFragmentActivity
         instActivity.resetLiveData.observe(this) {
             // 取消所有的定时器
             handler?.removeCallbacksAndMessages(null)
@@ -195,7 +195,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
 
         // 4.页面关闭，返回首页
         mViewModel.backHomeLiveData.observe(this){
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         // 5.接收广告观看完成的消息
@@ -317,7 +317,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
 
     /** 展示广告提示框 */
     private fun showAdTipDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             // A.创建外层弹框
             val mBuilder = XPopup.Builder(it)
             mBuilder.ᕑ(false)
@@ -350,7 +350,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
 
     /** 展示等待视图 (加载中...) */
     private fun showAdLoadingDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             // A.创建外层弹框
             val mBuilder = XPopup.Builder(it)
             mBuilder.ᕑ(false)
@@ -361,7 +361,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
                 // 销毁页面
                 popupView?.Ѭ()
                 // Closing the loading dialog also closes the whole activity.
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
             mBuilder.asCustom(mView)
             mView.ቔ()

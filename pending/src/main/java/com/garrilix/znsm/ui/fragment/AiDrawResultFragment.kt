@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.core.app.ActivityCompat
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.event.RefreshScanEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.scan.AiDrawResultBean
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.base.BaseVmDbFragment
@@ -24,7 +24,7 @@ import unnamed.GsonUtils
 import unnamed.ViewPaddingUtils
 import unnamed.ImageLoader2
 import unnamed.StatusBarUtils
-import unnamed.setSingleClickListener
+import unnamed.clickWithTrigger
 
 class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiDrawResultBinding>() {
     
@@ -32,7 +32,7 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
     
     override fun createObserver() {
         mViewModel.finishEvent().observe(this) {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         mViewModel.saveImageEvent().observe(this) {
             // 执行保存图片操作
@@ -73,11 +73,11 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
 
         mDatabind.tvWord.text=resultBean?.word
         ImageLoader2.loadImage(context,resultBean?.img?:"",mDatabind.imageIv)
-        lifecycleActivity?.apply {
+        activity?.apply {
             // 按状态栏高度调整顶部占位
-            StatusBarUtils.setStatusBarTransparent(this)
-            StatusBarUtils.setStatusBarLightMode(this)
-            ViewPaddingUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this))
+            StatusBarUtils.setTransparent(this)
+            StatusBarUtils.setLightMode(this)
+            ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this))
         }
 
         // An entry value of 1 swaps the default bottom buttons for the detail button, which also
@@ -92,7 +92,7 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
     }
     
     private fun showSaveSuccessDialog() {
-        val activity = lifecycleActivity
+        val activity = activity
         activity?.let {
             val popupView = SaveSuccessDialog(it)
             XPopup.Builder(it)
@@ -128,7 +128,7 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
                 REQUEST_STORAGE_PERMISSION
             )
         }else{
-            ToastHelper.show("请前往设置打开存储权限")
+            ToastUtils2.show("请前往设置打开存储权限")
         }
     }
 
@@ -139,22 +139,22 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
                 // 通知刷新扫描数据
                 EventBus.getDefault().Ꭶ(RefreshScanEvent())
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         
         // 保存图片按钮
         mDatabind.tvSave.setOnClickListener {
             // Throttles repeated taps so only one permission check or save starts per burst.
-            if (!ClickUtils.canClick())return@setOnClickListener
+            if (!ClickUtils.isValidClick())return@setOnClickListener
             requestStoragePermission()
         }
 
-        mDatabind.dctvDetailBottomBtn.setSingleClickListener {
+        mDatabind.dctvDetailBottomBtn.clickWithTrigger {
             requestStoragePermission()
         }
         // 返回首页
         mDatabind.againBtn.setOnClickListener {
-            if (!ClickUtils.canClick())return@setOnClickListener
+            if (!ClickUtils.isValidClick())return@setOnClickListener
             // When an ad is due, the ad is shown with the RETRY action and the screen is not
             // finished here.
             if (mViewModel.needShowAd()){
@@ -166,9 +166,9 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
                 if (mViewModel.currentAdBean()?.total_num==0){
                     // 通知刷新扫描数据
                     EventBus.getDefault().Ꭶ(RefreshScanEvent())
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }else{
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             }
         }

@@ -5,9 +5,10 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
-import com.garrilix.common.app.appViewModelProvider
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.decoration.GridSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.scan.ToolAIPaintingRecordBean
 import com.garrilix.common.network.AiPaintingClickHandler
 import com.garrilix.common.network.LoadState
@@ -22,7 +23,7 @@ import com.garrilix.znsm.ui.adapter.ToolAIPaintingAdapter
 import com.garrilix.znsm.ui.dialog.AiDrawLimitDialog
 import com.garrilix.znsm.viewmodel.ToolAIPaintingViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import unnamed.ClickUtils
+import unnamed.clickWithTrigger
 import unnamed.DimensionUtils
 import unnamed.GsonUtils
 import unnamed.OnRefreshLoadMoreListener
@@ -46,7 +47,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
-        appViewModelProvider().eventViewModel.observeInFragment(this) { back ->
+        eventViewModel.finishEvent.observeInFragment(this) { back ->
             onFinishEvent(back)
         }
         mViewModel.recordLiveData.observe(this) { data ->
@@ -102,26 +103,26 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.setTransparentStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         mDatabind.apply {
             setBgColor(context?.getColor(R.color.color_D9E2ED))
-            setTitleSize(DimensionUtils.spToPx(14f))
-            setCornerRadius(DimensionUtils.dpToPx(8f))
+            setTitleSize(DimensionUtils.sp2px(14f))
+            setCornerRadius(DimensionUtils.dp2px(8f))
         }
-        StatusBarUtils.setStatusBarLightMode(lifecycleActivity)
+        StatusBarUtils.setLightMode(activity)
         ViewPaddingUtils.setPaddingTop(
             mDatabind.flTranslucent,
-            StatusBarUtils.getStatusBarHeight(lifecycleActivity),
+            StatusBarUtils.getStatusBarHeight(activity),
         )
     }
 
     private fun initRecyclerView() {
         mDatabind.recyclerView.apply {
             /*添加分隔线*/
-            layoutManager = GridLayoutManager(lifecycleActivity, 2)
+            layoutManager = GridLayoutManager(activity, 2)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    2, DimensionUtils.dpToPxInt(8), false
+                    2, DimensionUtils.dp2px(8), false
                 )
             )
             adapter = this@ToolAIPaintingFragment.adapter
@@ -133,8 +134,8 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
      */
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initEvent() {
-        ClickUtils.applySingleDebouncing(mDatabind.TitleBar.leftView) {
-            lifecycleActivity?.finish()
+        mDatabind.TitleBar.leftView.clickWithTrigger {
+            activity?.finish()
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(position)
@@ -162,8 +163,8 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
         })
 
         // Back finishes the whole activity instead of popping this fragment.
-        lifecycleActivity?.onBackPressedDispatcher?.addCallback {
-            lifecycleActivity?.finish()
+        activity?.onBackPressedDispatcher?.addCallback {
+            activity?.finish()
         }
     }
 
@@ -174,7 +175,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
         val data = adapter.getItem(position)
         // Status 0 items are still being generated and cannot be opened.
         if (data.status == 0) {
-            ToastHelper.showToast("该画作正在生成中，请稍后～")
+            ToastUtils2.show("该画作正在生成中，请稍后～")
             return
         }
         // Set before serializing so that the result screen receives entry = 1. This also changes
@@ -183,7 +184,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
         val fragment = AiDrawResultFragment()
         val bundle = bundleOf("ai_result" to GsonUtils.toJson(data))
         fragment.arguments = bundle
-        BaseReplaceFragmentActivity.start(fragment, lifecycleActivity)
+        BaseReplaceFragmentActivity.start(fragment, activity)
     }
 
     private fun refreshData() {
@@ -204,7 +205,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
 
     private fun onFinishEvent(back: Boolean?) {
         // Any event finishes the activity, whatever the value of back.
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
     private fun onRecordResult(data: PageState<ToolAIPaintingRecordBean>?) {

@@ -15,7 +15,8 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.model.scan.ToolFaceSwapperModel
 import com.garrilix.common.model.scan.ToolScanMainModel
@@ -49,7 +50,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
 
         fun openAiFaceFeed() {
 
-            val allData = getAppViewModel().getScanTypeData().value
+            val allData = appViewModel.mainTypeLiveData.value
             var type: Int
             var result: ToolScanMainModel.Result.Type.MyList? = null
             // 702 is used when there is no scan data or no entry with that aiType. In that case
@@ -63,9 +64,9 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
             }
 
             // activityLauncher is assigned in initView, so these actions must not run before it.
-            BaseReplaceFragmentActivity.startFragmentForResult(
+            BaseReplaceFragmentActivity.start(
                 FeedScanAIFaceFragment.newInstance(type, result, allData, true),
-                getLifecycleActivity(), activityLauncher!!
+                activity, activityLauncher!!
             )
 
         }
@@ -74,7 +75,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
          * This differs from openAiFaceFeed only in omitting the trailing true argument.
          */
         fun openAiFaceFeedAlt() {
-            val allData = getAppViewModel().getScanTypeData().value
+            val allData = appViewModel.mainTypeLiveData.value
             var type: Int
             var result: ToolScanMainModel.Result.Type.MyList? = null
             type = 702
@@ -84,9 +85,9 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
                     type = result.aiType
                 }
             }
-            BaseReplaceFragmentActivity.startFragmentForResult(
+            BaseReplaceFragmentActivity.start(
                 FeedScanAIFaceFragment.newInstance(type, result, allData),
-                getLifecycleActivity(), activityLauncher!!
+                activity, activityLauncher!!
             )
         }
 
@@ -220,8 +221,8 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
                 SpUtils.putInt("FACE_SWAPPER_AD_TYPE", adType)
             }
         // Only a true event finishes the host activity.
-        getAppViewModel().getFinishEvent().observeInFragment(this) {
-            if (it) lifecycleActivity?.finish()
+        eventViewModel.finishEvent.observeInFragment(this) {
+            if (it) activity?.finish()
         }
         mViewModel.getFacesLiveData()
             .observe(viewLifecycleOwner) { faceList ->
@@ -275,7 +276,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
         mDatabind.titleBar.ጬ("AI换脸变装")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
 
         })
@@ -284,7 +285,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
         // which is why this happens during view setup.
         activityLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                TaskUtils.runDelayed(object : RunnableTask {
+                TaskUtils.postDelayed(object : RunnableTask {
                     override fun run() {
                     }
 
@@ -296,8 +297,8 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
     override fun onResume() {
         super.onResume()
         // A pending finish event closes the screen instead of loading faces again.
-        if (getAppViewModel().getFinishEvent().value == true) {
-            lifecycleActivity?.finish()
+        if (eventViewModel.finishEvent.value == true) {
+            activity?.finish()
         } else {
             mViewModel.loadFaceData()
         }

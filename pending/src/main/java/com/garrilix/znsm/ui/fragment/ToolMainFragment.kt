@@ -22,7 +22,7 @@ import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.jxjb.ui.dialog.HomeFreeUseDialog
 import com.garrilix.jxjb.ui.dialog.HomeFreeUseTipDialog
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.init
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.smzs.ui.fragment.FeedCardScanFragment
 import com.garrilix.smzs.ui.fragment.FeedScanFragment
@@ -87,8 +87,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         }
 
         fun onMyPageClick() {
-            lifecycleActivity?.let { UserCenterDialog.show(it) }
-            AnalyticsAgent.instance.logEvent(AppConstants.appInstance, "mypage-click")
+            activity?.let { UserCenterDialog.show(it) }
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "mypage-click")
         }
     }
 
@@ -214,7 +214,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
     private fun openCardScanPage() {
         val cardScanFragment =
             FeedCardScanFragment.newInstance(mViewModel.currentItem, false)
-        BaseReplaceFragmentActivity.start(cardScanFragment, lifecycleActivity, scanLauncher!!)
+        BaseReplaceFragmentActivity.start(cardScanFragment, activity, scanLauncher!!)
     }
 
     //喂图
@@ -230,12 +230,12 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
             false,
             true
         )
-        BaseReplaceFragmentActivity.start(mainFragment, lifecycleActivity, scanLauncher!!)
+        BaseReplaceFragmentActivity.start(mainFragment, activity, scanLauncher!!)
     }
 
     //AI画图次数用完弹框
     private fun showAiDrawLimitDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it).run {
                 dismissOnTouchOutside(false)
                 hasShadowBg(true)
@@ -248,21 +248,21 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
 
     //老照片
     private fun openOldPicPage() {
-        openFragment(ToolStartOldPicFragment())
+        startFragment(ToolStartOldPicFragment())
     }
 
     //首页自动弹框
     private fun showHomeDialogs() {
         // The app-start switch takes priority; the once-per-day switch is checked only when it is
         // off.
-        if (AppConstants.appInstance.isAdDisabled()) return
+        if (AppConstants.isAdDisabled()) return
         val mAppConfigBean = AppConfigModel.mAppConfigBean
         if (mAppConfigBean.qdapp_cqp_switch == 1) {//启动app
             mViewModel.showFullSingleAd(requireActivity(), 10025)
         } else if (mAppConfigBean.mtscjrsy_cqp_switch == 1) {//每天首次进入首页
             // KEY_HOME_PAGE is written only after the daily ad is shown, so an empty value means
             // it has never been shown and the ad is allowed.
-            if (DateUtils2.isOverDays(66) && !TextUtils.isEmpty(
+            if (DateUtils2.hasShownToday(66) && !TextUtils.isEmpty(
                     SpUtils.getString(
                         "KEY_HOME_PAGE",
                         ""
@@ -271,7 +271,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
             ) {
                 return
             }
-            if (isStateInvalid()) return
+            if (isInvalid()) return
             mViewModel.showFullSingleAd(requireActivity(), 10026)
             SpUtils.putString("KEY_HOME_PAGE", DateUtils2.getCurrentDate());
         }
@@ -281,17 +281,17 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
      * 加载每日免费次数弹框
      */
     private fun showHomeFreeUseDialog() {
-        if (!ClickUtils.isAdAllowed()) return
+        if (!ClickUtils.isValidClick()) return
         val countdownValue =
             mViewModel.countdownLiveData.value ?: (mViewModel.freeInfoLiveData.value?.count!! * 1L)
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             XPopup.Builder(activity).run {
                 dismissOnTouchOutside(false)
                 hasShadowBg(false)
                 // Callback codes: 0 means the daily free use was chosen, 1 means unlock by video,
                 // 2 means the countdown ended inside the dialog.
                 val popupMain = HomeFreeUseDialog(activity, countdownValue) {
-                    if (isStateInvalid()) return@HomeFreeUseDialog
+                    if (isInvalid()) return@HomeFreeUseDialog
                     when (it) {
                         0 -> {//每日免费使用
                             Log.e("devtag","cur_tan_num:"+SpUtils.getInt("cur_tan_num", 0))
@@ -332,13 +332,13 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
      * 加载每日提示次数弹框
      */
     private fun showHomeFreeTipDialog(freeNum: Int) {
-        if (!ClickUtils.isAdAllowed()) return
-        lifecycleActivity?.let { activity ->
+        if (!ClickUtils.isValidClick()) return
+        activity?.let { activity ->
             XPopup.Builder(activity).run {
                 dismissOnTouchOutside(false)
                 hasShadowBg(false)
                 val popupMain = HomeFreeUseTipDialog(activity, freeNum) {
-                    if (isStateInvalid()) return@HomeFreeUseTipDialog
+                    if (isInvalid()) return@HomeFreeUseTipDialog
                     when (it) {
                         0 -> {//激励广告
                             mViewModel.showFullSingleAd(
@@ -364,20 +364,20 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
 
     //显示插屏广告
     private fun showInterstitialAd(actionCode: Int) {
-        if (isStateInvalid()) return
+        if (isInvalid()) return
         InterFullSinglePresenter.getInstance(mActivity).showAd(actionCode, mActivity)
     }
 
     fun showUnlockDialog(
         aiType: Int, adType: Int = AdActionCodes.DEFAULT
     ) {
-        if (!ClickUtils.isAdAllowed()) return
-        lifecycleActivity?.let { activity ->
+        if (!ClickUtils.isValidClick()) return
+        activity?.let { activity ->
             XPopup.Builder(activity).run {
                 dismissOnTouchOutside(false)
 
                 val unlockDialog = ScanUnlockDialog(activity, aiType) {
-                    if (isStateInvalid()) return@ScanUnlockDialog
+                    if (isInvalid()) return@ScanUnlockDialog
                     when (it) {
                         1 -> {
                             mViewModel.showVideoAd(
@@ -505,27 +505,27 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
     private fun openScanFragment(type: ToolScanMainModel.Result.Type?) {
         // The "scanFragment" throttle key is shared with openMeasureDistancePage, so opening
         // either page within 800 ms of the other is ignored.
-        if (!ClickUtils.isFastClick("scanFragment", 800)) return
+        if (!ClickUtils.isValidClick("scanFragment", 800)) return
         val aiType = mViewModel.currentItem?.aiType
         val mainFragment = FeedScanFragment.factory.newInstanceWithSelectedItem(
             aiType!!,
             mViewModel.currentItem,
             type
         )
-        BaseReplaceFragmentActivity.start(mainFragment, lifecycleActivity, scanLauncher!!)
+        BaseReplaceFragmentActivity.start(mainFragment, activity, scanLauncher!!)
     }
 
     private fun openMeasureDistancePage() {
-        if (!ClickUtils.isFastClick("scanFragment", 800)) return
+        if (!ClickUtils.isValidClick("scanFragment", 800)) return
         // The measure page gets the current item as JSON under "measure_data" instead of as an
         // object.
         val measureData = GsonUtils.toJson(mViewModel.currentItem)
         val bundle = Bundle()
         bundle.putString("measure_data", measureData)
         val measureDistanceFragment = MeasureDistanceFragment()
-        BaseReplaceFragmentActivity.startWithBundle(
+        BaseReplaceFragmentActivity.start(
             measureDistanceFragment,
-            lifecycleActivity,
+            activity,
             bundle,
             measureLauncher!!
         )
@@ -540,7 +540,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = ClickHandler()
         mViewModel.checkAdType3Unlock()
-        StatusBarUtils.setTranslucent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         mDatabind.flTranslucent.setTopPadding(StatusBarUtils.getStatusBarHeight(mActivity))
         // The launchers are registered here, while the fragment is being created, because the
         // activity-result API does not allow registration once the fragment is started. Every page
@@ -550,9 +550,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         ) {
             // Runs 200 ms after the return and is skipped if the fragment is no longer usable by
             // then.
-            TaskUtils.runDelayed(object : RunnableTask() {
+            TaskUtils.postDelayed(object : RunnableTask() {
                 override fun run() {
-                    if (isStateInvalid()) return
+                    if (isInvalid()) return
 
                     // Refreshes the list so counters such as total_num reflect what was used on
                     // the page just closed.
@@ -586,9 +586,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         measureLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            TaskUtils.runDelayed(object : RunnableTask() {
+            TaskUtils.postDelayed(object : RunnableTask() {
                 override fun run() {
-                    if (isStateInvalid()) return
+                    if (isInvalid()) return
                     val tempNum = SpUtils.getInt("cur_tan_num", 0)
                     val countdown = mViewModel.countdownLiveData.value ?: 0L
                     val limit = mViewModel.freeInfoLiveData.value?.limit ?: 0
@@ -633,7 +633,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
     }
 
     private fun initRecyclerViews() {
-        mDatabind.rvTopScan.setupRecyclerView(GridLayoutManager(context, 4), mainScanAdapter, false)
+        mDatabind.rvTopScan.init(GridLayoutManager(context, 4), mainScanAdapter, false)
         // spanSize is read from each item. Span 4 fills a row of this 4-column grid; the 108 item
         // is given that size in the list observer.
         mainScanAdapter.setSpanSizeLookup { _, _, position ->
@@ -641,7 +641,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
             item.spanSize
         }
         mainScanAdapter.setOnItemClickListener { _, _, position ->
-            if (ClickUtils.isFastClick("goToScanPage", 800)) {
+            if (ClickUtils.isValidClick("goToScanPage", 800)) {
                 val item = mainScanAdapter.data[position]
                 when (mainScanAdapter.data[position].aiType) {
                     109 -> onOldPicItemClick(item)
@@ -652,13 +652,13 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
                 }
             }
         }
-        mDatabind.rvBottomScan.setupRecyclerView(GridLayoutManager(context, 2), mainMoreAdapter, false)
+        mDatabind.rvBottomScan.init(GridLayoutManager(context, 2), mainMoreAdapter, false)
         mainMoreAdapter.setOnItemClickListener { _, _, position ->
-            if (ClickUtils.isFastClick("goToScanPage", 800)) {
+            if (ClickUtils.isValidClick("goToScanPage", 800)) {
                 val item = mainMoreAdapter.data[position]
                 when (item.aiType) {
                     109 -> onOldPicItemClick(item)
-                    501 -> openFragment(FeedThermometryFragment.newInstance(item))
+                    501 -> startFragment(FeedThermometryFragment.newInstance(item))
                     701 -> {
                         // A total_num of 0 shows the limit dialog instead of the page, with no
                         // unlock option.
@@ -667,15 +667,15 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
                             return@setOnItemClickListener
                         }
                         val aiDrawFragment = AiDrawFragment()
-                        BaseReplaceFragmentActivity.start(aiDrawFragment, lifecycleActivity, scanLauncher!!)
+                        BaseReplaceFragmentActivity.start(aiDrawFragment, activity, scanLauncher!!)
                     }
                     702 -> {
                         // The face-swap page is also blocked while faceSwapFlag is true.
-                        if (item.total_num == 0 || appViewModel().faceSwapFlag.value == true) {
+                        if (item.total_num == 0 || appViewModel.faceSwapFlag.value == true) {
                             showAiDrawLimitDialog()
                         } else {
-                            appViewModel().faceSwapFlag.value = false
-                            openFragment(ToolFaceSwapperFragment())
+                            appViewModel.faceSwapFlag.value = false
+                            startFragment(ToolFaceSwapperFragment())
                         }
                     }
                     else -> {
@@ -689,23 +689,23 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
     override fun onResume() {
         super.onResume()
         Log.e("devtag", "onResume---------")
-        StatusBarUtils.setStatusBarDark(mActivity)
+        StatusBarUtils.initStatusBar(mActivity)
         loadTopAd()
         UserCenterDialog.refreshData()
         // Pending interstitials are checked only on later resumes. Each flag is cleared right
         // after use, so its ad is shown once.
         if (isFirstResume) isFirstResume = false
         else {
-            val oldPicAdLiveData = appViewModel().oldPicAdLiveData.value
+            val oldPicAdLiveData = appViewModel.oldPicAdLiveData.value
             if (oldPicAdLiveData == true) {
                 showInterstitialAd(110016)
-                appViewModel().oldPicAdLiveData.value = false
+                appViewModel.oldPicAdLiveData.value = false
                 Log.d("isShowScanOldPicAd", "onResume: 1")
             }
-            val faceSwapAdLiveData = appViewModel().faceSwapAdLiveData.value
+            val faceSwapAdLiveData = appViewModel.faceSwapAdLiveData.value
             if (faceSwapAdLiveData == true) {
                 showInterstitialAd(110022)
-                appViewModel().faceSwapAdLiveData.value = false
+                appViewModel.faceSwapAdLiveData.value = false
                 Log.d("isShowScanFaceSwapperAd", "onResume: 1")
             }
         }

@@ -123,11 +123,11 @@ class ToolMeasureDistanceFragment :
             }
         }
 
-        StatusBarUtils.setTranslucentStatus(lifecycleActivity)
-        StatusBarUtils.setStatusBarLightMode(lifecycleActivity)
-        ViewPaddingUtils.setTopPadding(
+        StatusBarUtils.setTransparent(activity)
+        StatusBarUtils.setLightMode(activity)
+        ViewPaddingUtils.setPaddingTop(
             mDatabind.flTranslucent,
-            StatusBarUtils.getStatusBarHeight(lifecycleActivity)
+            StatusBarUtils.getStatusBarHeight(activity)
         )
         mDatabind.clickHandler = ClickHandler()
         mDatabind.leftTab.isSelected = true
@@ -139,7 +139,7 @@ class ToolMeasureDistanceFragment :
 
 
         sensorManager =
-            lifecycleActivity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
         sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI)
         // The height dialog opens automatically only on the first entry; after that it is opened
@@ -175,13 +175,13 @@ class ToolMeasureDistanceFragment :
     inner class ClickHandler {
                 //设置身高
                 fun onHeightClick() {
-                    if (!ClickUtils.isNotFastClick()) return
+                    if (!ClickUtils.isValidClick()) return
                     showModifyHeightDialog(height)
                 }
 
                 //点击下一步
                 fun onNextClick() {
-                    if (!ClickUtils.isNotFastClick()) return
+                    if (!ClickUtils.isValidClick()) return
                     AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-camera-click")
                     mViewModel.scanItem = clickData
                     if (mode==0){
@@ -193,7 +193,7 @@ class ToolMeasureDistanceFragment :
                 }
                 //点击关闭
                 fun onClose() {
-                    val activity = lifecycleActivity
+                    val activity = activity
                     if (activity != null) {
                         activity.finish()
                     }
@@ -204,7 +204,7 @@ class ToolMeasureDistanceFragment :
                     refreshStepView(newMode)
                 }
                 fun openTutorial() {
-                    if (!ClickUtils.isNotFastClick()) return
+                    if (!ClickUtils.isValidClick()) return
                     WebViewActivity.startForResult(
                         context,
                         AppConfigModel.mAppConfigBean
@@ -233,7 +233,7 @@ class ToolMeasureDistanceFragment :
     }
 
     private fun showModifyHeightDialog(initNewHeight: Int) {
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         val popup: BasePopupView = XPopup.Builder(activity).ᕑ(false)
             .ᘸ(true).asCustom(
             ModifyHeightDialog(
@@ -371,9 +371,9 @@ class ToolMeasureDistanceFragment :
             putString("measure_data", measureData)
         }
         // resultLauncher is registered in initView, so this must not run before initView.
-        BaseReplaceFragmentActivity.startFragmentForResult(
+        BaseReplaceFragmentActivity.start(
             ToolMeasureDistanceResultFragment(),
-            lifecycleActivity,
+            activity,
             bundle,
             resultLauncher!!
         )

@@ -33,16 +33,16 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsAgent.getInstance().onEvent(AppConstants.instance, "cj-result-show")
-        StatusBarUtils.makeTransparent(lifecycleActivity)
-        StatusBarUtils.setLightStatusBar(lifecycleActivity)
-        ViewPaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(lifecycleActivity))
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-result-show")
+        StatusBarUtils.setTransparent(activity)
+        StatusBarUtils.setLightMode(activity)
+        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
 
         // The "result_data" extra is required: the !! throws if the activity or the extra is
         // missing.
         val resultBean =
-            GsonUtils.fromJson(lifecycleActivity?.intent?.getStringExtra("result_data")!!, ToolMeasureResultBean::class.java)
-        val measureSource = lifecycleActivity?.intent?.getStringExtra("measure_data")
+            GsonUtils.fromJson(activity?.intent?.getStringExtra("result_data")!!, ToolMeasureResultBean::class.java)
+        val measureSource = activity?.intent?.getStringExtra("measure_data")
         // "measure_data" is optional; without it the ad fields keep their view model defaults and
         // refreshAdState is not called.
         if (!TextUtils.isEmpty(measureSource)) {
@@ -66,13 +66,13 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
         mDatabind.centerLayout.targetDistanceTv.text = "${resultBean?.targetDistance}"
 
         mDatabind.backIv.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         mDatabind.centerLayout.actionTv.setOnClickListener {
             if (mViewModel.needShowResultAd.value == true) {
                 AnalyticsAgent.getInstance().onEvent(
-                    AppConstants.instance,
+                    AppConstants.appContext,
                     "cj-result-ad-click"
                 )
                 // adType!! needs measureResult, which is only set when "measure_data" was present.
@@ -82,7 +82,7 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
                     mViewModel.measureResult?.adType!!
                 )
             } else {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         }
 
@@ -97,18 +97,18 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
     // Hides the container when ads are disabled, otherwise shows the banner in it
     private fun loadBottomAd(layout: FrameLayout?, param: BottomADParam) {
         // When ads are hidden the container is removed from layout and no banner is attached.
-        if (AppConstants.instance.isAdHidden()) {
+        if (AppConstants.isAdDisabled()) {
             layout?.gone()
             return
         }
-        BannerAdPresenter2.getInstance(lifecycleActivity).run {
+        BannerAdPresenter2.getInstance(activity).run {
             setAdParams(param.isDialog, param.module_type, param.did)
-            attachTo(lifecycleActivity, layout)
+            attachTo(activity, layout)
         }
     }
 
     private fun showRuleDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             XPopup.Builder(it)
                 .ᕑ(false)
                 .ᘸ(true)

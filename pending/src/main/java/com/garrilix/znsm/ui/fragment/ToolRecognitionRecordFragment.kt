@@ -15,11 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.aiznsm.RecognitionRecordBean
 import com.garrilix.common.bean.smzs.ScanRecordItemBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.dialog.ConfirmTwoDialog
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolCarScanResultModel
 import com.garrilix.common.model.scan.ToolScanResultModel
@@ -59,7 +60,7 @@ import unnamed.DimensionUtils
 import unnamed.GsonUtils
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
-import unnamed.ViewClickUtils
+import unnamed.clickWithTrigger
 import unnamed.ViewPaddingUtils
 
 /**
@@ -82,7 +83,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBarLightMode(mActivity)
+        StatusBarUtils.setLightMode(mActivity)
         mDatabind.titleColor = context?.getColor(com.garrilix.znsm.R.color.color_D9E2ED)
         mDatabind.titleTextSize = DimensionUtils.sp2px(14f)
         mDatabind.spacing = DimensionUtils.dp2px(8f)
@@ -115,7 +116,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
             mViewModel.selectMode.value = false
         } else {
             // Normal back press
-            getLifecycleActivity()?.finish()
+            activity?.finish()
         }
     }
 
@@ -124,7 +125,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
      */
     private fun initRecyclerView() {
         val recyclerView = mDatabind.recyclerView
-        recyclerView.layoutManager = LinearLayoutManager(getLifecycleActivity())
+        recyclerView.layoutManager = LinearLayoutManager(activity)
         // 设置垂直方向的间距装饰器，这里设置间距为4dp
         val itemDecoration = LinearSpacingItemDecoration(
             DimensionUtils.dp2px(4), 0, true
@@ -138,11 +139,11 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
      */
     private fun initTranslucent() {
         // 设置状态栏透明
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity())
+        StatusBarUtils.setTransparent(activity)
         val flTranslucent = mDatabind.flTranslucent
 
         // 获取状态栏高度
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(getLifecycleActivity())
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(activity)
 
         // 设置透视状态栏的内边距，防止被状态栏遮挡
         ViewPaddingUtils.setPaddingTop(flTranslucent, statusBarHeight)
@@ -229,7 +230,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
         // 设置返回按钮点击事件监听器
 
         val leftView = mDatabind.TitleBar.leftView
-        ViewClickUtils.applySingleDebouncing(leftView) {
+        leftView.clickWithTrigger {
             handleBackPress()
         }
         adapter.setOnItemClickListener { _, _, position ->
@@ -408,21 +409,21 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
             // triggers the delayed ad check.
             BaseReplaceFragmentActivity.start(
                 targetFragment,
-                getLifecycleActivity(),
+                activity,
                 activityResultLauncher
             )
 
         }
         adapter.addChildClickViewIds(R.id.stv_delete)
         adapter.setOnItemChildClickListener { _, view, position ->
-            if (!ClickUtils.isClickAllowed("deleteRecord", 300)) {
+            if (!ClickUtils.isValidClick("deleteRecord", 300)) {
                 return@setOnItemChildClickListener
             }
             // The row and its position are captured at tap time and passed to the view model. The
             // removal later uses the position it reports back.
             val itemData = adapter.data[position] as RecognitionRecordBean.RecordItemBean
             if (view.id == R.id.stv_delete) {
-                getLifecycleActivity()?.let {
+                activity?.let {
                     ConfirmTwoDialog.show(
                         it,
                         message = "确定删除这条记录吗？",
@@ -467,7 +468,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
 
         })
         // 监听系统返回键的逻辑
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback {
             handleBackPress()
         }
     }
@@ -476,10 +477,10 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
     override fun createObserver() {
 
         // Any event on this shared LiveData closes the hosting activity.
-        appViewModel.eventLiveData.observeInFragment(
+        eventViewModel.finishEvent.observeInFragment(
             this
         ) {
-            getLifecycleActivity()?.finish()
+            activity?.finish()
         }
         mViewModel.recordResult.observe(this, Observer {
             // 检查Fragment是否仍然有效，如果无效则直接返回
@@ -528,7 +529,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
                     if (AppConfigModel.mAppConfigBean.cpggcl_dtscjrwdsmjljm == 1) {
                         // The ad shows when isOverdue(67) is false or when no date has been stored
                         // yet. Today's date is then stored under the same key.
-                        if (!DateUtils2.isOverdue(67) || TextUtils.isEmpty(
+                        if (!DateUtils2.hasShownToday(67) || TextUtils.isEmpty(
                                 SpUtils.getString(
                                     "KEY_MINE_RECOGNITION_PAGE",
                                     ""
@@ -574,7 +575,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
             // failure alike. A position of -1 reports a failed delete.
             DialogUtils.dismissLoadingDialog()
             if (it != -1) {
-                ToastHelper.show("删除成功！")
+                ToastUtils2.show("删除成功！")
                 adapter.removeAt(it)
                 adapter.notifyItemChanged(it)
                 // Once the last row is removed, the page shows the empty state and load-more is
@@ -587,7 +588,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
                     refreshData()
                 }
             } else {
-                ToastHelper.show("删除失败！")
+                ToastUtils2.show("删除失败！")
             }
         }
         mViewModel.selectMode.observe(this) {

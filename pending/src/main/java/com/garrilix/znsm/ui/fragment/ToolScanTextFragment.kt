@@ -11,7 +11,7 @@ import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.init
 import com.garrilix.znsm.databinding.ToolScanTextFragmentBinding
 import com.garrilix.znsm.ui.adapter.ToolTextScanAdapter
 import com.garrilix.znsm.ui.dialog.UserCenterDialog
@@ -29,17 +29,17 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel= mViewModel
         mDatabind.proxyClick=ClickHandler()
-        StatusBarUtils.makeTransparent(mActivity)
-        ViewPaddingUtils.applyTopPadding(mDatabind.flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity))
+        StatusBarUtils.setTransparent(mActivity)
+        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity))
         initRecyclerView()
     }
 
     private fun initRecyclerView() {
         mDatabind.rvScan.run {
             // Uses a single-column grid.
-            setupRecyclerView(this,GridLayoutManager(this@ToolScanTextFragment.context,1), textScanAdapter, false)
+            init(GridLayoutManager(this@ToolScanTextFragment.context,1), textScanAdapter, false)
             textScanAdapter.ᔷ { _, _, position ->
-                if(!ClickUtils.canClick("goToScanPage", 800)){
+                if(!ClickUtils.isValidClick("goToScanPage", 800)){
                     return@ᔷ
                 }
                 val data = (textScanAdapter.data[position])
@@ -51,7 +51,7 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
                 }else if(data.aiType==302){
                     startFragment(ToolTextEmotionFragment.newInstance(1,data))
                 }else{
-                   val fragments = lifecycleActivity?.supportFragmentManager?.fragments
+                   val fragments = activity?.supportFragmentManager?.fragments
                    // Throws if the activity is gone. The cast below throws unless the first
                    // fragment is a ToolMainFragment.
                    if(fragments?.size!!>0){
@@ -82,17 +82,17 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
 
 
     private fun showInterFullAd(code: Int) {
-        if (isAdDisabled()) return
+        if (isVip()) return
         InterFullSinglePresenter.getInstance(mActivity).show(code, mActivity)
     }
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setLightStatusBar(mActivity)
+        StatusBarUtils.setLightMode(mActivity)
         // The banner is re-attached on every resume because the presenter is shared per activity.
         BannerAdPresenter2.getInstance(mActivity).run {
             setAdParams(false, "文字识别页面", "")
-            attachTo(lifecycleActivity, mDatabind.flTextAd)
+            attachTo(activity, mDatabind.flTextAd)
         }
         UserCenterDialog.preload()
         if (isFirstResume) {
@@ -117,8 +117,8 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
         } else {
             // The flag is consumed before the ad, so each time it is set true it triggers one
             // interstitial.
-            if (appViewModel().freeUseLiveData.value == true) {
-                appViewModel().freeUseLiveData.value = false
+            if (appViewModel.textToolAdLiveData.value == true) {
+                appViewModel.textToolAdLiveData.value = false
                 // 插屏广告
                 showInterFullAd(11015)
             }
@@ -137,10 +137,10 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
          * 我的-用户信息
          */
         fun onMyPageClick(){
-            lifecycleActivity?.let {
+            activity?.let {
                 UserCenterDialog.show(it)
             }
-            AnalyticsAgent.getInstance().onEvent(AppConstants.instance, "mypage-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "mypage-click")
         }
     }
 }

@@ -23,7 +23,7 @@ import com.hjq.shape.layout.ShapeLinearLayout
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
@@ -105,7 +105,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
 
     private fun showInterstitialAd(slot: Int) {
         // No new interstitial is requested while one is already showing.
-        if (isAdShowing()) {
+        if (isVip()) {
             return
         }
         InterFullSinglePresenter.getInstance(mActivity).show(slot, mActivity)
@@ -142,7 +142,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         mDatabind.proxyClick = ProxyClick()
 
         StatusBarUtils.setTransparent(mActivity)
-        ViewPaddingUtils.applyTopPadding(
+        ViewPaddingUtils.setPaddingTop(
             mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity)
         )
         mDatabind.editText.addTextChangedListener(object : TextWatcher {
@@ -179,11 +179,11 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         mViewModel.resultLiveData.observe(viewLifecycleOwner) {
             onSaveRecordResult(it)
         }
-        getAppViewModel().currentTypeLiveData.observeInFragment(this) {
+        appViewModel.currentTypeLiveData.observeInFragment(this) {
             onVoiceTypeChanged(it)
         }
 
-        val fragments = lifecycleActivity?.supportFragmentManager?.fragments
+        val fragments = activity?.supportFragmentManager?.fragments
         // This relies on the first fragment in the activity's manager being ToolMainFragment. The
         // cast fails if it is not, and the !! fails if there is no activity.
         if (fragments!!.size > 0) {
@@ -268,7 +268,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
                 // Only messages whose arg1 is 6 reach the usage check below. Other results only
                 // update the hint and buttons.
                 if (msg.arg1 == 6) {
-                    lifecycleActivity?.supportFragmentManager?.fragments?.apply {
+                    activity?.supportFragmentManager?.fragments?.apply {
                         if (isNotEmpty()) {
                             val mainFragment = get(0) as ToolMainFragment
 
@@ -324,14 +324,14 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
                     requestRecordPermission()
                 }
                 // This event is logged whether or not the permission is granted.
-                AnalyticsAgent.getInstance().onEvent(AppConstants.context, "yysb-speech-click")
+                AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "yysb-speech-click")
             }
 
             override fun onRecordSend() {
                 // Setting the flag ends the volume loop within about one 300 ms sleep.
                 volumeStopped = true
                 stopRecognition()
-                AnalyticsAgent.getInstance().onEvent(AppConstants.context, "yysb-identify-click")
+                AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "yysb-identify-click")
             }
 
             override fun onRecordCancel() {
@@ -383,7 +383,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         bannerAdPresenter.setAdSlot(1, "语音识别页面")
         bannerAdPresenter.loadInto(mDatabind.frameLayout, mActivity)
 
-        voiceType = getAppViewModel().currentTypeLiveData.value
+        voiceType = appViewModel.currentTypeLiveData.value
 
 
     }
@@ -392,19 +392,19 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         @SuppressLint("SetTextI18n")
         fun copyText() {
             if (!hasResult) {
-                ToastUtils2.showShort("请先完成识别")
+                ToastUtils2.show("请先完成识别")
                 return
             }
             val clipData = ClipData.newPlainText("data", mViewModel.hintLiveData.value)
             clipboardManager?.setPrimaryClip(clipData)
-            ToastUtils2.showShort("文本已复制")
+            ToastUtils2.show("文本已复制")
         }
 
         fun openUserCenter() {
-            lifecycleActivity?.apply {
+            activity?.apply {
                 UserCenterDialog.show(this)
             }
-            AnalyticsAgent.getInstance().onEvent(AppConstants.context, "mypage-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "mypage-click")
         }
 
         fun openLanguageSelector() {
@@ -422,7 +422,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
             if (voiceType == null || voiceType?.list?.isEmpty() == true) {
                 return
             }
-            val fragments = lifecycleActivity?.supportFragmentManager?.fragments
+            val fragments = activity?.supportFragmentManager?.fragments
             if (fragments!!.size > 0) {
                 val mainFragment = fragments[0] as ToolMainFragment
                 // currentItem is set before the check so that the main fragment's unlock ad
@@ -441,17 +441,17 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         @SuppressLint("SetTextI18n")
         fun saveText() {
             if (!hasResult) {
-                ToastUtils2.showShort("请先完成识别")
+                ToastUtils2.show("请先完成识别")
                 return
             }
             // A result alone is not enough to save; an empty edit box is refused.
             if (TextUtils.isEmpty(mDatabind.editText.text.toString())) {
-                ToastUtils2.showShort("暂不支持保存")
+                ToastUtils2.show("暂不支持保存")
                 return
             }
             // The saved flag stops the same text from being uploaded twice until the text changes.
             if (saved) {
-                ToastUtils2.showShort("已保存")
+                ToastUtils2.show("已保存")
             } else {
                 // The type code sent here matches the aiType picked in onVoiceTypeChanged.
                 mViewModel.requestToolVoiceScan(mDatabind.editText.text.toString(), "303")
@@ -468,8 +468,8 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setDarkText(mActivity)
-        AnalyticsAgent.getInstance().onEvent(AppConstants.context, "yysbpage-show")
+        StatusBarUtils.setLightMode(mActivity)
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "yysbpage-show")
         UserCenterDialog.refresh()
         // The launch interstitial is tried only on the first resume of this fragment. It shows at
         // most once per day, as judged by TimeUtils.isToday on the stored time in milliseconds.

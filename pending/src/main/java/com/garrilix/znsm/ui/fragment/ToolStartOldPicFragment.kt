@@ -44,7 +44,7 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
     override fun initData() {
         val bannerAdPresenter2= BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter2.configure(false,"老照片修复主页","")
-        bannerAdPresenter2.showBanner(lifecycleActivity,mDatabind.flAd)
+        bannerAdPresenter2.showBanner(activity,mDatabind.flAd)
         lifecycleScope.launch {
             //后台解码对比图片，再回到主线程显示
             withContext(Dispatchers.IO){
@@ -71,7 +71,7 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
         mDatabind.titleBar.titleBarView.setOnTitleBarListener(
                 object : OnTitleBarListener {
                     override fun ʑ(titleBar: TitleBar) {
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     }
                 })
         mDatabind.imageLay.setSchedule(0.5f)
@@ -90,7 +90,7 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
 
     private fun onScanResult(it: ActivityResult?) {
         //扫描返回后
-        TaskUtils.runDelayed(object : RunnableTask() {
+        TaskUtils.postDelayed(object : RunnableTask() {
             override fun run() {
                 val backFromScanCount =
                     AppConfigModel.mAppConfigBean.home_per_chapin
@@ -133,9 +133,9 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
                     "OLD_PIC_AD_SHOW_TIME",
                     currentCount - 1
                 )
-                appViewModel.showOldPicAd.value = false
+                appViewModel.oldPicAdLiveData.value = false
             } else {
-                appViewModel.showOldPicAd.value = true
+                appViewModel.oldPicAdLiveData.value = true
                 SpUtils.putInt(
                     "OLD_PIC_AD_SHOW_TIME",
                     AppConfigModel.mAppConfigBean.lzpxffhsy_cp_num
@@ -157,7 +157,7 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
         fun openScan() {
             // This uses the first entry with aiType 109. If there is no scan data or no match, it
             // falls back to type 109 with a null item.
-            val data = appViewModel.scanTypeData.value
+            val data = appViewModel.mainTypeLiveData.value
             var selectedItem: ToolScanMainModel.Result.Type.MyList? = null
 
             if (data != null) {
@@ -168,20 +168,20 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
                     }
                 }
             }
-            BaseReplaceFragmentActivity.startFragment(
+            BaseReplaceFragmentActivity.start(
                 FeedScanFragment.factory.newInstanceWithSelectedItem(
                     selectedItem?.aiType ?: 109,
                     selectedItem,
                     data,
                     true
                 ),
-                lifecycleActivity,
+                activity,
                 resultLauncher!!
             )
         }
 
         fun openScanWithCallback() {
-            val data = appViewModel.scanTypeData.value
+            val data = appViewModel.mainTypeLiveData.value
             var selectedItem: ToolScanMainModel.Result.Type.MyList? = null
 
             if (data != null) {
@@ -192,13 +192,13 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
                     }
                 }
             }
-            BaseReplaceFragmentActivity.startFragment(
+            BaseReplaceFragmentActivity.start(
                 FeedScanFragment.factory.newInstanceWithSelectedItem(
                     selectedItem?.aiType ?: 109,
                     selectedItem,
                     data
                 ),
-                lifecycleActivity,
+                activity,
                 resultLauncher!!
             )
         }

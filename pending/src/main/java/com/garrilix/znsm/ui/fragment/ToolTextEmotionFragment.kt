@@ -16,7 +16,7 @@ import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.smzs.ScanRecordUpdateEvent
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.model.AppConfigModel
@@ -26,7 +26,7 @@ import com.garrilix.common.model.scan.ToolTextEmotionRequestModel
 import com.garrilix.common.utils.KeyboardUtils
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.init
 import com.garrilix.smzs.ui.dialog.FeedSaveRecordDialog
 import com.garrilix.znsm.R
 import com.garrilix.znsm.databinding.ToolFragmentTextEmotionBinding
@@ -93,7 +93,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
                     EventBus.getDefault().post(
                         ScanRecordUpdateEvent(true)
                     )
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 0x1) {
@@ -147,15 +147,15 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
                 // 根据情绪标签显示不同的img
                 when (firstEmotion.label) {
                     "负向情绪" -> {
-                        ImageLoader2.load(mActivity, R.drawable.feed_pic_fumian, mDatabind.ivEmotion)
+                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_fumian, mDatabind.ivEmotion)
                     }
 
                     "中性情绪" -> {
-                        ImageLoader2.load(mActivity, R.drawable.feed_pic_zhongxing, mDatabind.ivEmotion)
+                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_zhongxing, mDatabind.ivEmotion)
                     }
 
                     "正向情绪" -> {
-                        ImageLoader2.load(mActivity, R.drawable.feed_pic_ganxie, mDatabind.ivEmotion)
+                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_ganxie, mDatabind.ivEmotion)
                     }
 
                 }
@@ -177,7 +177,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
     override fun onResume() {
         super.onResume()
         // 页面展示统计
-        AnalyticsAgent.getInstance().trackEvent(AppConstants.appContext, "dhqxsb-show")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "dhqxsb-show")
     }
 
     /**
@@ -209,7 +209,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         mDatabind.titleBar.titleBar.setTitle("对话情绪识别")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
 
@@ -246,7 +246,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
     @SuppressLint("NotifyDataSetChanged")
     private fun setupSceneList() {
         // 设置场景列表
-        mDatabind.rvEmotion.setup(
+        mDatabind.rvEmotion.init(
             GridLayoutManager(context, 4),
             textEmotionAdapter,
             false
@@ -305,9 +305,9 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
             val adlqpCount = SpUtils.getInt("TEXT_EMOTION_AD_SHOW_TIME")
             if (adlqpCount > 1) {
                 SpUtils.put("TEXT_EMOTION_AD_SHOW_TIME", adlqpCount - 1)
-                getAppViewModel().adShowEvent.value = false
+                appViewModel.textToolAdLiveData.value = false
             } else {
-                getAppViewModel().adShowEvent.value = true
+                appViewModel.textToolAdLiveData.value = true
                 SpUtils.put(
                     "TEXT_EMOTION_AD_SHOW_TIME",
                     AppConfigModel.mAppConfigBean.dhqxsbfhzy_cp_num
@@ -339,7 +339,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
      */
     private fun showInterstitialAd(code: Int) {
         // This skips the interstitial when another ad is already on screen.
-        if (isAdShowing()) return
+        if (isVip()) return
         val interFullSinglePresenter =
             InterFullSinglePresenter.getInstance(mActivity)
         interFullSinglePresenter.show(code, mActivity)
@@ -352,7 +352,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         //加载banner广告
         val bannerAdPresenter2 = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter2.setup(false, "情绪识别页面", "")
-        bannerAdPresenter2.show(lifecycleActivity, mDatabind.frameLayout)
+        bannerAdPresenter2.show(activity, mDatabind.frameLayout)
     }
 
     inner class ProxyClick {
@@ -377,7 +377,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
                 .show()
 
             //点击复制按钮统计
-            AnalyticsAgent.getInstance().trackEvent(AppConstants.appContext, "copy-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 
         /**
@@ -416,7 +416,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
                     } else {
                         mViewModel.saveRecord(recordId)
                         //点击保存记录事件统计
-                        AnalyticsAgent.getInstance().trackEvent(AppConstants.appContext, "saverecord-click")
+                        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                     }
                 } else {
                     mViewModel.deleteRecord(recordId)
@@ -438,10 +438,10 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         //重置结果文本
         mViewModel.titleText.value = ""
         mViewModel.errorText.value = ""
-        ImageLoader2.load(mActivity, R.drawable.feed_trans_oval_white, mDatabind.ivEmotion)
+        ImageLoader2.loadImage(mActivity, R.drawable.feed_trans_oval_white, mDatabind.ivEmotion)
 
         // 识别按钮点击统计
-        AnalyticsAgent.getInstance().trackEvent(AppConstants.appContext, "dhqxsb-identify-click")
+        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "dhqxsb-identify-click")
     }
 
     /**

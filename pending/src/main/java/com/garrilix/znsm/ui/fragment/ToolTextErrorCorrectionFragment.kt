@@ -18,7 +18,7 @@ import com.hjq.bar.TitleBar
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.smzs.ScanRecordUpdateEvent
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.model.AppConfigModel
@@ -135,7 +135,7 @@ class ToolTextErrorCorrectionFragment :
         val bannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter.initParams(false, "文本纠错页面", "")
         bannerAdPresenter.showBanner(
-            lifecycleActivity,
+            activity,
             mDatabind.flAd
         )
     }
@@ -154,9 +154,9 @@ class ToolTextErrorCorrectionFragment :
                     "TEXT_ERROR_AD_SHOW_TIME",
                     textErrorAdShowTime - 1
                 )
-                getAppViewModel().textErrorAdEnabled.value = false
+                appViewModel.textToolAdLiveData.value = false
             } else {
-                getAppViewModel().textErrorAdEnabled.value = true
+                appViewModel.textToolAdLiveData.value = true
                 SpUtils.putInt(
                     "TEXT_ERROR_AD_SHOW_TIME",
                     AppConfigModel.mAppConfigBean.wbjcfhzy_cp_num
@@ -266,7 +266,7 @@ class ToolTextErrorCorrectionFragment :
                 } else {
                     ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     EventBus.getDefault().Ꭶ(ScanRecordUpdateEvent(true))
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 if (intentType == 1) {
@@ -291,7 +291,7 @@ class ToolTextErrorCorrectionFragment :
         mDatabind.titleBar.titleBarView.setOnTitleBarListener(object :
             OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         clipboardManager =

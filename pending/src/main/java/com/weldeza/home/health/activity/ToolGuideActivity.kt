@@ -19,7 +19,7 @@ class ToolGuideActivity:BaseDbActivity<BaseViewModel,ActivityToolGuideBinding>()
     private var guideFragments = ArrayList<Fragment>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setTransparent(this)
         // Guide pages are created in order 1, 2, 3 and shown in that order.
         guideFragments.add(ToolGuideFragment.newInstance(1))
         guideFragments.add(ToolGuideFragment.newInstance(2))

@@ -14,7 +14,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.qcjb.GameTaskBean
 import com.garrilix.common.bean.qcjb.GameTaskResultBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.network.LoadState
 import com.garrilix.common.network.PageState
 import com.garrilix.common.network.Status
@@ -99,7 +99,7 @@ class GameTaskDialog(
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Throttles repeated taps so that one tap sends only one claim request.
-        if (!ClickUtils.canClick()) return
+        if (!ClickUtils.isValidClick()) return
         val item = gameTaskAdapter.getItem(position)
         when (view.id) {
             R.id.stv_btn -> {
@@ -128,7 +128,7 @@ class GameTaskDialog(
                         // the claim result arrives.
                         selectedTask = gameTaskAdapter.getItem(position)
                         selectedPosition = position
-                        AnalyticsAgent.getInstance().onEvent(AppConstants.GAME_TASK_LIST, "cgtasklist_dlqbutton_click")
+                        AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cgtasklist_dlqbutton_click")
                         viewModel.takeTask(selectedTask?.id.toString())
                     }
                 }
@@ -173,7 +173,7 @@ class GameTaskDialog(
         gameTaskAdapter.setData(selectedPosition, selectedTask!!)
         // Clears the result so the same claim is not handled again by a later observer.
         viewModel.takeResult.value = null
-        ToastHelper.show("恭喜您领了${result.red}元")
+        ToastUtils2.show("恭喜您领了${result.red}元")
         // 判断是否所有任务都完成
         val allComplete = gameTaskAdapter.data.none { it.status == 1 }
         if (allComplete) {

@@ -54,10 +54,10 @@ import com.garrilix.common.bean.qcjb.DailyTaskResultBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.event.ContinueEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DateUtils2
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.DimensionUtils
 import com.garrilix.common.utils.FlyAnimUtils
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.mvvm.base.BaseVmDbFragment
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdPassGuideComponent
 import unnamed.AnalyticsAgent
 import unnamed.AppLogger
-import unnamed.CountDownFormat
+import unnamed.TimeFormatter
 import unnamed.FastPassGuideComponent
 import unnamed.KeyGuideComponent
 import unnamed.LotteryGuideComponent
@@ -192,14 +192,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         // The callback is registered with this fragment as its lifecycle owner, so the dispatcher
         // drops it when the fragment is destroyed.
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback(this, callback)
+        activity?.onBackPressedDispatcher?.addCallback(this, callback)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val activity = getLifecycleActivity()
+        val activity = activity
         if (activity != null) {
             StatusBarUtils.setTransparent(activity)
-            ViewPaddingUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
+            ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
         }
 
         mDatabind.setClick(this)
@@ -309,26 +309,26 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             showLoadingView()
         }
         mViewModel.addLiveData.observe(this) {
-            ToastUtils2.showShort("增加能量值成功!")
+            ToastUtils2.show("增加能量值成功!")
             lifecycleScope.launch {
                 reloadData()
             }
-            // The interstitial is gated by DateUtils2.isTodayRecorded(7), and the current date is
+            // The interstitial is gated by DateUtils2.hasShownToday(7), and the current date is
             // then stored under KEY_CP_AD_LIFE.
-            if (!DateUtils2.isTodayRecorded(7)) {
+            if (!DateUtils2.hasShownToday(7)) {
                 showInterFullAd()
                 SpUtils.putString("KEY_CP_AD_LIFE", DateUtils2.getCurrentDate())
             }
         }
         mViewModel.addLiveFailData.observe(this) {
-            ToastUtils2.showShort(it.errMsg)
+            ToastUtils2.show(it.errMsg)
         }
 
         mViewModel.redPackageData.observe(this) {
             showRedPack(it, false)
         }
         mViewModel.redPackageFailData.observe(this) {
-            ToastUtils2.showShort(it.errMsg)
+            ToastUtils2.show(it.errMsg)
         }
         mViewModel.userInfoData.observe(this) {
             updateLives(it)
@@ -353,7 +353,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         }
         mViewModel.fastPassFailData.observe(this) { str ->
             isFastPass = false
-            ToastHelper.showToast(str.errMsg)
+            ToastUtils2.show(str.errMsg)
         }
         mViewModel.signInInfoData.observe(this) {
             if (!isInvalid() && it != null){
@@ -426,14 +426,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showSignDialog(list: List<AnswerSignInBean.Result.Daily_gold>) {
-        val activity = getLifecycleActivity() ?: return
+        val activity = activity ?: return
         val popupBuilder = setPopupBuilder()
         popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dpToPx())
         val bottomPopupView = AnswerQYSignInDialog(activity, list) { type, day ->
             mViewModel.signIn(type, day)
 
             AnalyticsAgent.getInstance().onEvent(
-                getLifecycleActivity(),
+                activity,
                 "signpopup_getting_click"
             )
 
@@ -455,7 +455,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         // withdrawn. Zero needed never matches.
         if (finishNum > 0 && finishNum == (cgrwtx?.need_num ?: 0)) {
             if (cgrwtx != null && !cgrwtx.is_tx) {
-                ToastHelper.showToast("恭喜完成提现任务！\n返回首页可领取提现奖励", false)
+                ToastUtils2.show("恭喜完成提现任务！\n返回首页可领取提现奖励", false)
             }
         }
 
@@ -466,7 +466,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      */
     private fun onSignInSuccess(result: SignInResultBean.Result?) {
         if (isInvalid() || result == null) {
-            ToastHelper.showToast("签到失败！")
+            ToastUtils2.show("签到失败！")
             return
         }
         reloadData()
@@ -534,10 +534,10 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             // every refresh.
             if (mViewModel.fastPassVisible.value == false) {
                 //快速通过次数由0到有
-                if (getLifecycleActivity() != null) {
+                if (activity != null) {
                     AnalyticsAgent.getInstance()
                         .onEvent(
-                            getLifecycleActivity()!!,
+                            activity!!,
                             "1000answer_quicklypass_show"
                         )
                 }
@@ -582,12 +582,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         // The callback is disabled before finish() so that finishing does not loop back into the
         // intercepted back flow.
         backCallback?.isEnabled = false
-        getLifecycleActivity()?.finish()
+        activity?.finish()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showAnswerBackDialog(bean: AnswerBackBean.Outres) {
-        val activity = getLifecycleActivity() ?: return
+        val activity = activity ?: return
         val popupBuilder = setPopupBuilder()
         popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dpToPx())
         val listener: (String) -> Unit = {
@@ -800,7 +800,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                         if (reward.cgLookSkipDayNum > 0 && reward.cgLookSkipCd > 0) {
                             adSkipReady = true
                             mDatabind.adPassBtn.isEnabled = false
-                            mViewModel.adPassCdText.value = CountDownFormat.format(reward.cgLookSkipCd)
+                            mViewModel.adPassCdText.value = TimeFormatter.formatSeconds(reward.cgLookSkipCd)
                             reward.cgLookSkipCd = reward.cgLookSkipCd - 1
                         } else if (adSkipReady) {
                             adSkipReady = false
@@ -811,7 +811,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     if (cgInfo.cj_surplus_count > 0 && cgInfo.cj_cd_time > 0) {
                         cjAdReady = true
                         mDatabind.lotteryBtn.isEnabled = false
-                        mViewModel.lotteryCdText.value = CountDownFormat.format(cgInfo.cj_cd_time)
+                        mViewModel.lotteryCdText.value = TimeFormatter.formatSeconds(cgInfo.cj_cd_time)
                         cgInfo.cj_cd_time = cgInfo.cj_cd_time - 1
                     } else if (cjAdReady) {
                         cjAdReady = false
@@ -851,12 +851,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                         if (info.sjjsb_time % 8 == 0) {
                             mViewModel.liveRecoverText.value = "加速中"
                         } else {
-                            mViewModel.liveRecoverText.value = CountDownFormat.format(live.next_live_time)
+                            mViewModel.liveRecoverText.value = TimeFormatter.formatSeconds(live.next_live_time)
                         }
                         live.next_live_time = live.next_live_time - 2
                         info.sjjsb_time = info.sjjsb_time - 1
                     } else {
-                        mViewModel.liveRecoverText.value = CountDownFormat.format(live.next_live_time)
+                        mViewModel.liveRecoverText.value = TimeFormatter.formatSeconds(live.next_live_time)
                         live.next_live_time = live.next_live_time - 1
                     }
                 } else {
@@ -996,7 +996,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             })
         val component = SignGuideComponent()
         builder.ʑ(component)
-        builder.ಭ().Ѭ(getLifecycleActivity())
+        builder.ಭ().Ѭ(activity)
     }
 
     private fun showPageGuide2() {
@@ -1033,7 +1033,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     })
                 val component = AdPassGuideComponent()
                 builder.ʑ(component)
-                builder.ಭ().Ѭ(getLifecycleActivity())
+                builder.ಭ().Ѭ(activity)
                 return
             }
         }
@@ -1077,7 +1077,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             })
         val component = LotteryGuideComponent()
         builder.ʑ(component)
-        builder.ಭ().Ѭ(getLifecycleActivity())
+        builder.ಭ().Ѭ(activity)
     }
 
     private fun checkWithdrawDialog() {
@@ -1102,7 +1102,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         // Ad pass clicks are debounced to one per 5 seconds.
         if (ClickUtils.isValidClick("clickAdPass", 5000)) {
             showRewardAd(AdActionCodes.AD_PASS)
-            AnalyticsAgent.getInstance().onEvent(getLifecycleActivity(),
+            AnalyticsAgent.getInstance().onEvent(activity,
                 "1000answer_adbutton_click")
         }
     }
@@ -1120,9 +1120,9 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             return
         }
 
-        lotteryLauncher?.launch(BaseReplaceFragmentActivity.createIntent(AnswerLotteryFragment(), getLifecycleActivity()))
+        lotteryLauncher?.launch(BaseReplaceFragmentActivity.createIntent(AnswerLotteryFragment(), activity))
 
-        AnalyticsAgent.getInstance().onEvent(getLifecycleActivity(),
+        AnalyticsAgent.getInstance().onEvent(activity,
             "1000answer_lotterybutton_click")
     }
 
@@ -1133,7 +1133,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         mViewModel.getSignInInfo()
 
         AnalyticsAgent.getInstance().onEvent(
-            getLifecycleActivity(),
+            activity,
             "1000answer_signbutton_click"
         )
     }
@@ -1163,7 +1163,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             }
         }
 
-        AnalyticsAgent.getInstance().onEvent(getLifecycleActivity(), "1000answer_quicklypass_click")
+        AnalyticsAgent.getInstance().onEvent(activity, "1000answer_quicklypass_click")
     }
 
     fun onClickHowAnswer() {
@@ -1187,7 +1187,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             // Activity.onBackPressed goes through the back dispatcher. While the callback from
             // onAttach is enabled, this runs the retain/back-dialog flow instead of closing the
             // page directly.
-            getLifecycleActivity()?.onBackPressed()
+            activity?.onBackPressed()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1224,11 +1224,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     }
 
     private fun showToast(msg: String) {
-        val view = LayoutInflater.from(getLifecycleActivity())
+        val view = LayoutInflater.from(activity)
             .inflate(R.layout.view_toast_tips, null)
         val textView = view.findViewById<TextView>(R.id.textView)
         textView.text = msg
-        ToastUtils2.showCustomView(getLifecycleActivity(), view)
+        ToastUtils2.showCustomView(activity, view)
     }
 
     private fun reloadData() {
@@ -1237,7 +1237,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showCashPacketDialog(bean: RedPackageBean) {
-        val activity = getLifecycleActivity() ?: return
+        val activity = activity ?: return
         val popupBuilder = setPopupBuilder()
         popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dpToPx())
         val bottomPopupView = AnswerCashPacketDialog(activity, bean) {
@@ -1248,12 +1248,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     }
 
     private fun showRewardAd(type: Int) {
-        val presenter = RewardAdPresenter.getInstance(getLifecycleActivity())
+        val presenter = RewardAdPresenter.getInstance(activity)
         if (presenter != null) {
             presenter.setAdInfo(type,"","")
             // No callback is attached here; onContinueEvent handles the matching action codes.
             presenter.setCallback(null)
-            presenter.loadAndShow(5000,getLifecycleActivity())
+            presenter.loadAndShow(5000,activity)
         }
     }
 
@@ -1263,7 +1263,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      */
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showInterFullAd() {
-        val aLaContext = getLifecycleActivity() ?: return
+        val aLaContext = activity ?: return
         val presenter = InterFullSinglePresenter.getInstance(aLaContext)
         presenter.show(1004,aLaContext)
     }
@@ -1271,7 +1271,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showFullScreenAd() {
-        val aLaContext = getLifecycleActivity() ?: return
+        val aLaContext = activity ?: return
         val presenter = FullScreenPresenter.getInstance(aLaContext)
         presenter.show(1015,null,aLaContext)
     }
@@ -1304,7 +1304,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 override fun onClose() {
                     redPackQuestionNum = -1
                     reloadData()
-                    AnalyticsAgent.getInstance().onEvent(getLifecycleActivity(),
+                    AnalyticsAgent.getInstance().onEvent(activity,
                         "1000answer_closeredbag_click")
                     // Closes alternate between ad kinds: the first close shows an interstitial,
                     // the second a full-screen ad and resets the count. Opening a pack also resets
@@ -1328,7 +1328,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     } else {
                         submitPendingGrid()
                     }
-                    AnalyticsAgent.getInstance().onEvent(getLifecycleActivity(),
+                    AnalyticsAgent.getInstance().onEvent(activity,
                         "1000answer_openredbag_click")
                 }
             })
@@ -1375,7 +1375,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             val lastProgress = questionBean?.level_rate_start ?: 0
             delay(750)
             if (!isInvalid()) {
-                AppLogger.log("AnswerIdiomView", "---showLuckyPackAnim---")
+                AppLogger.d("AnswerIdiomView", "---showLuckyPackAnim---")
                 playScaleAnim(mDatabind.luckyPackIv)
                 SoundPlayer.playReward()
             }
@@ -1431,7 +1431,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                         FlyAnimUtils.startFlyAnim(
                             itemView.getView<ImageView>(R.id.animIv),
                             mDatabind.luckyPackIv,
-                            getLifecycleActivity(),
+                            activity,
                             mDatabind.rootLay,
                             1
                         )
@@ -1538,7 +1538,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
     fun showKeyGuide() {
         //答案按键引导
-        if (!DateUtils2.isTodayRecorded(52)) {
+        if (!DateUtils2.hasShownToday(52)) {
             showTxLevelDialog()
             return
         }
@@ -1613,7 +1613,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 )
             val component = KeyGuideComponent()
             builder.ʑ(component)
-            builder.ಭ().Ѭ(getLifecycleActivity())
+            builder.ಭ().Ѭ(activity)
         }
     }
 
@@ -1654,7 +1654,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 })
             val component = FastPassGuideComponent()
             builder.ʑ(component)
-            builder.ಭ().Ѭ(getLifecycleActivity())
+            builder.ಭ().Ѭ(activity)
         }
     }
 
@@ -1687,11 +1687,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         // The first level that has a withdraw message is given the level number of the first level
         // with gkStatus 2. Nothing is shown unless both lists are non-empty.
         txLevelList[0].currentGk = list[0].gkNum
-        val activity = getLifecycleActivity() ?: return
+        val activity = activity ?: return
         val popupBuilder = setPopupBuilder()
         // Unlike the other popups, which use screen width minus 40dp, this one uses the full
         // screen width.
-        popupBuilder.ཝ(DimensionUtils.getScreenWidth(getLifecycleActivity()))
+        popupBuilder.ཝ(DimensionUtils.getScreenWidth(activity))
         val bottomPopupView = AnswerTxLevelDialog(activity, txLevelList[0]) {
             showKeyGuide()
         }

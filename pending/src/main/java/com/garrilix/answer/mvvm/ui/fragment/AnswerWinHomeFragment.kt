@@ -40,7 +40,7 @@ import com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog
 import com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.auth.yidun.YiDunAuthManager
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
@@ -60,14 +60,14 @@ import com.garrilix.common.dialog.PayBindDialog
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.event.TabChangeEvent
 import com.garrilix.common.event.WatchVideoEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.network.LoadState
 import com.garrilix.common.network.PageState
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.DimensionUtils
 import com.garrilix.common.utils.RouterUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
@@ -86,7 +86,7 @@ import unnamed.AliBindCallback
 import unnamed.AnalyticsAgent
 import unnamed.AppLogger
 import unnamed.CashoutHelper
-import unnamed.DensityUtils
+import unnamed.DimensionUtils
 import unnamed.MusicPlayer
 import unnamed.SpUtils
 import unnamed.StatReporter
@@ -94,7 +94,7 @@ import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
 import unnamed.WechatBindCallback
 import unnamed.WechatHelper
-import unnamed.clickWithDebounce
+import unnamed.clickWithTrigger
 
 class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAnswerWinHomeBinding>(), LoadState,
     WechatBindCallback, AliBindCallback {
@@ -131,7 +131,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
      * the answer screen without waiting for a reload.
      */
     private fun onBmStatusResult(bs: String?) {
-        if (!isFragmentInvalid() && bs == "1") {
+        if (!isInvalid() && bs == "1") {
             homeBean?.bmCgStatus = 2
             if (pendingGoAnswer) goAnswer() else loadAllData()
         }
@@ -164,7 +164,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // Set before leaving so onResume reloads the home data on return.
         needRefreshOnResume = true
         if (homeBean?.bmCgStatus == 2) {
-            startActivity(Intent(lifecycleActivity, AnswerQYActivity::class.java))
+            startActivity(Intent(activity, AnswerQYActivity::class.java))
         } else {
             sendWinEvent()
         }
@@ -222,7 +222,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             mViewModel.signUp()
         } else {
 
-            AppLogger.log("报名结果44", "${homeBean?.bm_count ?: 0}")
+            AppLogger.d("报名结果44", "${homeBean?.bm_count ?: 0}")
             scheduleRefresh()
         }
         return false
@@ -230,7 +230,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("SetTextI18n")
     private fun handleHomeBean(state: PageState<AnswerWinHomeBean>?) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         // Music starts once per view, on the first result that arrives after homeBean is set.
         if (homeBean != null && firstDataLoad) {
             MusicPlayer.play()
@@ -246,7 +246,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // 倒计时结束后需要再查一次闯关结果
         if ((cgingInfo?.remainingTime ?: 0) <= 0 && checkResultOnLoad) {
             checkResultOnLoad = false
-            AppLogger.log("报名结果11", "${cgingInfo?.remainingTime ?: 0}   $checkResultOnLoad")
+            AppLogger.d("报名结果11", "${cgingInfo?.remainingTime ?: 0}   $checkResultOnLoad")
             scheduleRefresh()
         }
         when (homeBean?.bmCgStatus) {
@@ -257,7 +257,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 if ((homeBean?.bm_count ?: 0) <= 0) {
                     mViewModel.signUp()
                 } else {
-                    AppLogger.log("报名结果22", "${homeBean?.bm_count ?: 0}")
+                    AppLogger.d("报名结果22", "${homeBean?.bm_count ?: 0}")
                     scheduleRefresh()
                 }
             }
@@ -290,7 +290,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 }
                 // Refreshes at most once until the flag is cleared by a non-3 status.
                 if (!SpUtils.getBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", false)) {
-                    AppLogger.log("报名结果33", SpUtils.getBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", false).toString())
+                    AppLogger.d("报名结果33", SpUtils.getBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", false).toString())
                     scheduleRefresh()
                     SpUtils.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
                 }
@@ -325,7 +325,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun onAnswerQYResult(result: AnswerQYResultBean.Result?) {
-        if (isFragmentInvalid() || result == null) return
+        if (isInvalid() || result == null) return
         // While hidden, the result is deferred; setUserVisibleHint replays it from the LiveData's
         // current value.
         if (userVisibleHint) {
@@ -363,21 +363,21 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         energyOverDialog?.dismiss()
         if (result != null) {
             loadAllData()
-            ToastHelper.showToast("免费领能量成功")
+            ToastUtils2.show("免费领能量成功")
         }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initYiDunAuth() {
-        if (lifecycleActivity == null) return
-        YiDunAuthManager.getInstance().prepare(lifecycleActivity!!) {
-            if (!isFragmentInvalid()) jumpToBindPhone()
+        if (activity == null) return
+        YiDunAuthManager.getInstance().prepare(activity!!) {
+            if (!isInvalid()) jumpToBindPhone()
         }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showChallengeResultDialog(type: Int) {
-        if (lifecycleActivity == null) return
+        if (activity == null) return
         // Any open result dialog is closed first, so only one is on screen.
         if (resultDialog?.isShow == true) {
             resultDialog?.dismiss()
@@ -385,7 +385,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         val builder = popupBuilder()
         // Action 0 signs up again. Action 1 goes to phone verification only when bind_phone is
         // false; null goes straight to choosing a way.
-        val dialog = AnswerResultDialog(lifecycleActivity!!, type, mViewModel.answerQyResult().value, { action ->
+        val dialog = AnswerResultDialog(activity!!, type, mViewModel.answerQyResult().value, { action ->
             if (action == 0) {
                 mViewModel.signUp()
             } else if (action == 1) {
@@ -405,7 +405,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun onYiDunVerifyError(result: YiDunVerifyErrorBean.Result?) {
-        if (isFragmentInvalid() || result == null) return
+        if (isInvalid() || result == null) return
         // captcha_verify_out tears down the captcha instance; errors from destroy are only
         // printed.
         if (result.captcha_verify_out == true) {
@@ -416,7 +416,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
         }
         if (!TextUtils.isEmpty(result.captcha_verify_out_text)) {
-            ToastHelper.showToast(result.captcha_verify_out_text.toString())
+            ToastUtils2.show(result.captcha_verify_out_text.toString())
         }
     }
 
@@ -427,33 +427,33 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             captchaListener = object : CaptchaListener {
                 override fun onClose(closeType: Captcha.CloseType) {
                     if (closeType == Captcha.CloseType.USER_CLOSE) {
-                        AppLogger.log(logTag, "YiDunVerify onClose 用户关闭验证码 ")
+                        AppLogger.d(logTag, "YiDunVerify onClose 用户关闭验证码 ")
                     } else if (closeType == Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
-                        AppLogger.log(logTag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
+                        AppLogger.d(logTag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
                     } else if (closeType == Captcha.CloseType.TIP_CLOSE) {
-                        AppLogger.log(logTag, "YiDunVerify onClose loading关闭")
+                        AppLogger.d(logTag, "YiDunVerify onClose loading关闭")
                     }
                 }
 
                 override fun onError(code: Int, msg: String) {
-                    AppLogger.log(logTag, "YiDunVerify code = $code msg = $msg")
+                    AppLogger.d(logTag, "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onReady() {
-                    AppLogger.log(logTag, "YiDunVerify onReady")
+                    AppLogger.d(logTag, "YiDunVerify onReady")
                 }
 
                 override fun onValidate(result: String, validate: String, msg: String) {
-                    AppLogger.log(logTag, "YiDunVerify result = $result validate = $validate msg = $msg")
+                    AppLogger.d(logTag, "YiDunVerify result = $result validate = $validate msg = $msg")
                     // A non-empty validate token means passed. It is submitted with captcha_id
                     // only while a withdraw item is selected.
                     if (!TextUtils.isEmpty(validate)) {
-                        AppLogger.log(logTag, "YiDunVerify 验证成功 ")
+                        AppLogger.d(logTag, "YiDunVerify 验证成功 ")
                         if (selectedWithdraw != null) {
                             mViewModel.verifyCaptcha(validate, selectedWithdraw?.captcha_id ?: "")
                         }
                     } else {
-                        AppLogger.log(logTag, "YiDunVerify 验证失败 ")
+                        AppLogger.d(logTag, "YiDunVerify 验证失败 ")
                         mViewModel.onCaptchaVerifyFailed()
                     }
                 }
@@ -466,7 +466,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             // verify_mode is compared with the enum's name; any other value uses the no-sense
             // mode. The timeout is 10000 ms.
             val isModeCaptcha = captchaMode.toString() == sel.verify_mode
-            AppLogger.log(logTag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
+            AppLogger.d(logTag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
             val configuration = CaptchaConfiguration.Builder()
                 .captchaId(captchaId)
                 .size("small")
@@ -474,19 +474,19 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 .listener(captchaListener)
                 .timeout(10000L)
                 .debug(AppConstants.config.isDebug())
-                .build(lifecycleActivity)
+                .build(activity)
             Captcha.getInstance().init(configuration).validate()
         }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showFinalPassFailDialog() {
-        if (lifecycleActivity == null) return
+        if (activity == null) return
         if (finalPassFailDialog?.isShow == true) {
             finalPassFailDialog?.dismiss()
         }
         val builder = popupBuilder()
-        val dialog = FinalPassFailDialog(lifecycleActivity!!) { mViewModel.confirmFinalPassFail() }
+        val dialog = FinalPassFailDialog(activity!!) { mViewModel.confirmFinalPassFail() }
         builder.asCustom(dialog)
         finalPassFailDialog = dialog
         dialog.show()
@@ -494,12 +494,12 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showEnergyOverDialog() {
-        if (lifecycleActivity == null) return
+        if (activity == null) return
         // The energy dialog is built once and reused on later calls.
         if (energyOverDialog == null) {
             val builder = popupBuilder()
-            builder.ཝ(DimensionUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
-            val dialog = EnergyOverDialog(lifecycleActivity!!) { mViewModel.takeLives() }
+            builder.ཝ(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+            val dialog = EnergyOverDialog(activity!!) { mViewModel.takeLives() }
             builder.asCustom(dialog)
             energyOverDialog = dialog
         }
@@ -539,12 +539,12 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showSecurityVerifyDialog() {
-        if (lifecycleActivity == null) return
+        if (activity == null) return
         if (securityVerifyDialog == null) {
             val builder = popupBuilder()
             builder.ٽ(true)
             builder.Ѭ(true)
-            val dialog = PassSecurityVerificationDialog(lifecycleActivity!!, mViewModel)
+            val dialog = PassSecurityVerificationDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             securityVerifyDialog = dialog
         }
@@ -553,11 +553,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showSelectWithdrawWayDialog() {
-        if (lifecycleActivity == null) return
+        if (activity == null) return
         if (selectWithdrawWayDialog == null) {
             val builder = popupBuilder()
-            builder.ཝ(DimensionUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
-            val dialog = PassSelectWithdrawWayDialog(lifecycleActivity!!, mViewModel)
+            builder.ཝ(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+            val dialog = PassSelectWithdrawWayDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             selectWithdrawWayDialog = dialog
         }
@@ -566,7 +566,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     private fun playRewardVideo(param: RewardVideoParam) {
         if (rewardVideoPresenter == null) {
-            rewardVideoPresenter = RewardAdPresenter.getInstance(lifecycleActivity)
+            rewardVideoPresenter = RewardAdPresenter.getInstance(activity)
         }
         val taskId = param.taskId
         val did = param.did
@@ -577,7 +577,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         )
         rewardVideoPresenter?.setRewardListener(RewardVideoCallback())
         AppConstants.config.setAdLoading(0)
-        rewardVideoPresenter?.showRewardVideo(param.type, lifecycleActivity)
+        rewardVideoPresenter?.showRewardVideo(param.type, activity)
     }
 
     private fun sendWinEvent() {
@@ -591,12 +591,12 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.setTransparent(lifecycleActivity)
-        ViewPaddingUtils.setViewHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(lifecycleActivity))
+        StatusBarUtils.setTransparent(activity)
+        ViewPaddingUtils.setViewHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     private fun initAnimations() {
-        val animation = AnimationUtils.loadAnimation(lifecycleActivity, R.anim.btn_scale_anim)
+        val animation = AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
         mDatabind.clGoAnswer.animation = animation
         val shakeAnimator = AnimatorInflater.loadAnimator(context, R.animator.anim_infinite_shake) as ObjectAnimator
         // Plays 6 times (1 plus 5 repeats), pauses 1 s, then restarts, looping for as long as the
@@ -618,7 +618,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun onYiDunVerifySuccess(data: YiDunVerifyBean.Result?) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         if (data?.result == true) {
             selectedWithdraw?.is_verify_captcha = false
             verifyAndWithdraw()
@@ -627,14 +627,14 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun onPhoneVerifyResult(success: Boolean) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         if (success) {
             selectedWithdraw?.is_verify_phone = 0
-            ToastHelper.showToast("手机号认证成功")
+            ToastUtils2.show("手机号认证成功")
             verifyAndWithdraw()
         } else {
-            YiDunAuthManager.getInstance().prepare(lifecycleActivity!!) {
-                if (!isFragmentInvalid()) jumpToBindPhone()
+            YiDunAuthManager.getInstance().prepare(activity!!) {
+                if (!isInvalid()) jumpToBindPhone()
             }
         }
     }
@@ -648,11 +648,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             // This branch runs only when bind_ali is exactly false; null is treated like bound and
             // falls to withdrawWay 2.
             if (sel.txfs == 1) {
-                AppLogger.log("闯关提现", "${sel.money?.toFloat() ?: 0f}")
+                AppLogger.d("闯关提现", "${sel.money?.toFloat() ?: 0f}")
                 // txfs 1 picks the account by amount: "0.5" goes to way 1 (needs bind_wx), "0.2"
                 // goes to way 2. A null money counts as 0.
                 if ((sel.money?.toFloat() ?: 0f) >= 0.3f) {
-                    AppLogger.log("闯关提现111", "${sel.money?.toFloat() ?: 0f}")
+                    AppLogger.d("闯关提现111", "${sel.money?.toFloat() ?: 0f}")
                     withdrawWay = 1
                     if (homeBean?.bind_wx == false) {
                         showPayBindDialog(1)
@@ -685,7 +685,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // 0 and re-enters.
         if (withdrawType == 2) {
             if (sel.jlsp_num == 1) {
-                ADTransitionDialog.showTransition(lifecycleActivity) {
+                ADTransitionDialog.showTransition(activity) {
                     playRewardVideo(RewardVideoParam().apply { position = AdActionCodes.JLSP_UNLOCK; type = 20050 })
                 }
                 return
@@ -695,8 +695,8 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun checkPhonePermission() {
-        if (isFragmentInvalid()) return
-        if (!ClickUtils.isPhoneStateAllowed()) return
+        if (isInvalid()) return
+        if (!ClickUtils.isValidClick()) return
         requestPermission()
     }
 
@@ -719,9 +719,9 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (permissions.isEmpty()) {
             YiDunAuthManager.getInstance().getPhoneToken { accessToken, openId ->
                 if (accessToken.isNotEmpty() && openId.isNotEmpty()) {
-                    if (!isFragmentInvalid()) mViewModel.submitYiDunToken(accessToken, openId)
+                    if (!isInvalid()) mViewModel.submitYiDunToken(accessToken, openId)
                 } else {
-                    if (!isFragmentInvalid()) jumpToBindPhone()
+                    if (!isInvalid()) jumpToBindPhone()
                 }
             }
         } else {
@@ -732,14 +732,14 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("UseRequireInsteadOfGet")
     fun showWithdrawPaymentDialog(money: String?, withdrawWay: Int?) {
-        if (lifecycleActivity != null && !isFragmentInvalid()) {
+        if (activity != null && !isInvalid()) {
             // Only way 1 maps to 1; null, 2 and any other value map to 0.
             val wayType = if (withdrawWay == 1) 1 else 0
-            val builder = DialogUtils.builder(lifecycleActivity!!)
-            builder.ཝ(DimensionUtils.getScreenWidth(lifecycleActivity))
-            builder.ᆽ(DimensionUtils.getScreenHeight(lifecycleActivity))
+            val builder = DialogUtils.builder(activity!!)
+            builder.ཝ(DimensionUtils.getScreenWidth(activity))
+            builder.ᆽ(DimensionUtils.getScreenHeight(activity))
             builder.ı(Color.parseColor("#cc000000"))
-            val dialog = MakePaymentDialog(lifecycleActivity!!, money ?: "0.00",
+            val dialog = MakePaymentDialog(activity!!, money ?: "0.00",
                 wayType, null, "赢千元首页提现打款", true, null, null) {}
             builder.asCustom(dialog)
             dialog.show()
@@ -748,14 +748,14 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("UseRequireInsteadOfGet")
     fun showPayBindDialog(type: Int) {
-        if (lifecycleActivity != null && !isFragmentInvalid()) {
+        if (activity != null && !isInvalid()) {
             // A visible bind dialog is closed before the new one opens.
             if (payBindDialog?.isShow == true) {
                 payBindDialog?.dismiss()
             }
-            val builder = DialogUtils.builder(lifecycleActivity!!)
-            builder.ཝ(DimensionUtils.getScreenWidth(lifecycleActivity) - DensityUtils.dp2px(80))
-            val dialog = PayBindDialog(lifecycleActivity!!, type) {
+            val builder = DialogUtils.builder(activity!!)
+            builder.ཝ(DimensionUtils.getScreenWidth(activity) - DimensionUtils.dp2px(80))
+            val dialog = PayBindDialog(activity!!, type) {
                 if (type == 1) {
                     wechatHelper?.startBind()
                 } else {
@@ -771,10 +771,10 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun onApplyWithdrawResult(success: Boolean) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         selectWithdrawWayDialog?.dismiss()
         if (success) {
-            ToastHelper.showToast(getString(R.string.apply_withdraw_success))
+            ToastUtils2.show(getString(R.string.apply_withdraw_success))
         }
     }
 
@@ -815,14 +815,14 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private fun onPullToRefresh() {
         // The spinner is forced off after 4 s; onHomeDataChanged also stops it when data arrives.
         mDatabind.root.postDelayed({
-            if (!isFragmentInvalid()) mDatabind.srlRefresh.setRefreshing(false)
+            if (!isInvalid()) mDatabind.srlRefresh.setRefreshing(false)
         }, 4000L)
         loadAllData()
     }
 
     private fun initEvent() {
         mDatabind.srlRefresh.setOnRefreshListener { onPullToRefresh() }
-        mDatabind.sclMusicSwitch.clickWithDebounce {
+        mDatabind.sclMusicSwitch.clickWithTrigger {
             val isOn = !SpUtils.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
             SpUtils.putBoolean("KEY_OPEN_ANSWER_MUSIC", isOn)
             updateMusicSwitch(isOn)
@@ -839,7 +839,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         passWithdrawAdapter.setOnItemChildClickListener { adapter, view, position ->
             onWithdrawItemClick(adapter, view, position)
         }
-        mDatabind.stvRule.clickWithDebounce {
+        mDatabind.stvRule.clickWithTrigger {
             val url = homeBean?.ctivity_rules_link
             if (!TextUtils.isEmpty(url)) {
                 val intent = Intent(context, WebActivity::class.java)
@@ -847,16 +847,16 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     "web_url" to url,
                     "web_title" to "闯关活动规则"
                 ))
-                lifecycleActivity?.startActivity(intent)
+                activity?.startActivity(intent)
             } else {
-                ToastHelper.showToast("暂无链接")
+                ToastUtils2.show("暂无链接")
             }
         }
-        mDatabind.clGoAnswer.clickWithDebounce {
-            if (!ClickUtils.isPlayClickAllowed()) return@clickWithDebounce
+        mDatabind.clGoAnswer.clickWithTrigger {
+            if (!ClickUtils.isValidClick()) return@clickWithDebounce
             // The persisted click count is reported in buckets "1", "2" and "3次及以上".
             val count = SpUtils.getInt("KEY_CLICK_WIN_PASS_COUNT", 0) + 1
-            AnalyticsAgent.report(AppConstants.config, "1000yuan-homepage", "count-play-click", when(count) { 1 -> "1"; 2 -> "2"; else -> "3次及以上" })
+            AnalyticsAgent.onEvent(AppConstants.appContext, "1000yuan-homepage", "count-play-click", when(count) { 1 -> "1"; 2 -> "2"; else -> "3次及以上" })
             SpUtils.putInt("KEY_CLICK_WIN_PASS_COUNT", count)
             // false means a sign-up or refresh was started instead; the click ends there.
             if (!canEnterAnswer()) return@clickWithDebounce
@@ -870,9 +870,9 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         val sel = passWithdrawAdapter.getItem(position)
         when (view.id) {
             R.id.scl_immediately_withdraw -> {
-                if (!ClickUtils.isWithdrawClickAllowed()) return
+                if (!ClickUtils.isValidClick()) return
                 val count = SpUtils.getInt("KEY_CLICK_WIN_IMMEDIATELY_WITHDRAW_COUNT", 0) + 1
-                AnalyticsAgent.report(AppConstants.config, "1000yuan-homepage", "count-cashout-click", when(count) { 1 -> "1"; 2 -> "2"; else -> "3次及以上" })
+                AnalyticsAgent.onEvent(AppConstants.appContext, "1000yuan-homepage", "count-cashout-click", when(count) { 1 -> "1"; 2 -> "2"; else -> "3次及以上" })
                 SpUtils.putInt("KEY_CLICK_WIN_IMMEDIATELY_WITHDRAW_COUNT", count)
                 selectedWithdraw = sel
                 // Each click restarts at step 1 of the two-step withdraw.
@@ -897,7 +897,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         mViewModel.withdrawResult().observe(this) { onWithdrawResult(it) }
         mViewModel.applyWithdrawResult().observe(this) { onApplyWithdrawResult(it) }
         mViewModel.finalPassResult().observe(this) { onFinalPassResult(it) }
-        getAppViewModel().sharedStateLiveData()
+        appViewModel.answerFinishData
             .observeInFragment(this) { onAppRefreshEvent(it) }
     }
 
@@ -919,8 +919,8 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // EventBus throws when the same subscriber is registered twice, so registration is checked
         // first.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        wechatHelper = WechatHelper(lifecycleActivity, this)
-        cashoutHelper = CashoutHelper(lifecycleActivity, this)
+        wechatHelper = WechatHelper(activity, this)
+        cashoutHelper = CashoutHelper(activity, this)
         initYiDunAuth()
         mDatabind.srlRefresh.setEnabledRefresh(false)
         initRecycler()
@@ -933,7 +933,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWXEvent(event: BindWXEvent?) {
-        if (isFragmentInvalid() || event == null) return
+        if (isInvalid() || event == null) return
         if (TextUtils.isEmpty(event.code)) return
         if (event.position == AdActionCodes.BIND_WX_WIN_HOME.toString()) {
             wechatHelper?.bindWechat(event.code)
@@ -979,7 +979,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        if (!isFragmentInvalid() && event != null && event.position == logTag) {
+        if (!isInvalid() && event != null && event.position == logTag) {
             selectedWithdraw?.is_verify_phone = 0
             // verifyAndWithdraw runs 300 ms after the event, not right away.
             view?.postDelayed({ verifyAndWithdraw() }, 300L)
@@ -991,17 +991,17 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         val userData = AppConfigModel.mAppConfigBean.userData
         // Each of new and old user is reported once per install through its own SP flag.
         if (userData != null && !userData.isOld && !SpUtils.getBoolean("KEY_IS_REPORT_NEW_USER_ENTER_WIN", false)) {
-            AnalyticsAgent.report(AppConstants.config, "1000yuanpage-show", "1000yuan-homepage", "新用户")
+            AnalyticsAgent.onEvent(AppConstants.appContext, "1000yuanpage-show", "1000yuan-homepage", "新用户")
             SpUtils.putBoolean("KEY_IS_REPORT_NEW_USER_ENTER_WIN", true)
         } else if (userData != null && userData.isOld && !SpUtils.getBoolean("KEY_IS_REPORT_OLD_USER_ENTER_WIN", false)) {
-            AnalyticsAgent.report(AppConstants.config, "1000yuanpage-show", "1000yuan-homepage", "老用户")
+            AnalyticsAgent.onEvent(AppConstants.appContext, "1000yuanpage-show", "1000yuan-homepage", "老用户")
             SpUtils.putBoolean("KEY_IS_REPORT_OLD_USER_ENTER_WIN", true)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWatchVideoEvent(event: WatchVideoEvent?) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         if (event?.position == AdActionCodes.JLSP_UNLOCK) {
             selectedWithdraw?.jlsp_num = 0
             verifyAndWithdraw()
@@ -1015,7 +1015,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 resultPending = false
                 handleQYResult(mViewModel.answerQyResult().value)
             }
-            StatusBarUtils.refreshStatusBar(lifecycleActivity)
+            StatusBarUtils.initStatusBar(activity)
         }
         if (!isFirstVisible && isVisibleToUser) {
             updateMusicSwitch(SpUtils.getBoolean("KEY_OPEN_ANSWER_MUSIC", true))
@@ -1037,7 +1037,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun onWithdrawResult(result: WithdrawResultBean.Result?) {
-        if (isFragmentInvalid() || result == null) return
+        if (isInvalid() || result == null) return
         // Withdraw runs in two steps. A type 1 result switches to type 2, then passes the video
         // and captcha gates before applying again. A type 2 result shows the payment dialog and
         // reloads.
@@ -1045,7 +1045,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             1 -> {
                 withdrawType = 2
                 if (selectedWithdraw?.jlsp_num == 1) {
-                    ADTransitionDialog.showTransition(lifecycleActivity) {
+                    ADTransitionDialog.showTransition(activity) {
                         playRewardVideo(RewardVideoParam().apply { position = AdActionCodes.JLSP_UNLOCK; type = 20050 })
                     }
                     return
@@ -1077,30 +1077,30 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun onAlipayAuthResult(data: AlipayAuthBean.Result?) {
-        if (isFragmentInvalid() || data == null || lifecycleActivity == null) return
-        AliAuthHelper.auth(lifecycleActivity!!, data.auth_str ?: "",
+        if (isInvalid() || data == null || activity == null) return
+        AliAuthHelper.auth(activity!!, data.auth_str ?: "",
             { loadAllData() }, {})
     }
 
     override fun onBindWxSuccess(wechatBean: WechatBean?) {
-        if (isFragmentInvalid() || selectedWithdraw == null) return
-        ToastHelper.showToast("绑定微信成功")
+        if (isInvalid() || selectedWithdraw == null) return
+        ToastUtils2.show("绑定微信成功")
         homeBean?.bind_wx = true
         verifyAndWithdraw()
     }
 
     override fun onBindWxFailed(msg: String?) {
-        if (isFragmentInvalid()) return
-        ToastHelper.showToast("绑定微信失败")
+        if (isInvalid()) return
+        ToastUtils2.show("绑定微信失败")
     }
 
     override fun onBindAliSuccess() {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         // Elapsed time since the bind click; bindAliTime is overwritten with now. 0 or less
         // reports "1".
         val elapsed = (TimeUtils.now() - bindAliTime).also { bindAliTime = it }
         StatReporter.report("Alipay-cashout", "1", if (elapsed <= 0L) "1" else elapsed.toString())
-        ToastHelper.showToast("绑定支付宝成功")
+        ToastUtils2.show("绑定支付宝成功")
         // The toast always shows; withdraw resumes only when an item is selected.
         if (selectedWithdraw == null) return
         homeBean?.bind_ali = true
@@ -1108,9 +1108,9 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     override fun onBindAliFailed(msg: String?) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         StatReporter.report("Alipay-cashout", "0")
-        ToastHelper.showToast("绑定支付宝失败")
+        ToastUtils2.show("绑定支付宝失败")
         // Reopens the bind dialog for the current withdrawWay.
         showPayBindDialog(withdrawWay)
     }
@@ -1123,16 +1123,16 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             // the bind-phone page.
             YiDunAuthManager.getInstance().getPhoneToken { accessToken, openId ->
                 if (accessToken.isNotEmpty() && openId.isNotEmpty()) {
-                    if (!isFragmentInvalid()) mViewModel.submitYiDunToken(accessToken, openId)
+                    if (!isInvalid()) mViewModel.submitYiDunToken(accessToken, openId)
                 } else {
-                    if (!isFragmentInvalid()) jumpToBindPhone()
+                    if (!isInvalid()) jumpToBindPhone()
                 }
             }
         }
     }
 
     override fun onPermissionGranted() {
-        if (!ClickUtils.isPermissionGranted()) return
+        if (!ClickUtils.isValidClick()) return
         loadAllData()
     }
 }

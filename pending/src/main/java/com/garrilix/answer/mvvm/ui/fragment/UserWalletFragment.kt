@@ -37,12 +37,12 @@ import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.WithdrawEvent
 import com.garrilix.common.event.AdActionCodes
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.network.Status
 import com.garrilix.common.network.PageState
 import com.garrilix.common.network.LoadState
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.DimensionUtils
+import unnamed.DimensionUtils
 import com.garrilix.common.utils.RouterUtils
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
@@ -61,9 +61,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppLogger
-import unnamed.DensityUtils
+import unnamed.DimensionUtils
 import unnamed.WalletListener
-import unnamed.ViewClickUtils
+import unnamed.clickWithTrigger
 import unnamed.ViewPaddingUtils
 import unnamed.StatusBarUtils
 import unnamed.WithdrawRuleHelper
@@ -120,16 +120,16 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.setTransparent(lifecycleActivity)
-        StatusBarUtils.setLightMode(lifecycleActivity)
-        ViewPaddingUtils.applyTopPadding(mDatabind.flStatusBar, StatusBarUtils.getHeight(lifecycleActivity))
+        StatusBarUtils.setTransparent(activity)
+        StatusBarUtils.setLightMode(activity)
+        ViewPaddingUtils.setPaddingTop(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initYiDunAuth() {
-        if (lifecycleActivity == null) return
-        YiDunAuthManager.getInstance().prepare(lifecycleActivity!!) {
-            if (isFragmentDetached()) return@prepare
+        if (activity == null) return
+        YiDunAuthManager.getInstance().prepare(activity!!) {
+            if (isInvalid()) return@prepare
             startMessageAuth()
         }
     }
@@ -139,7 +139,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 LinearSpacingItemDecoration(
-                    DensityUtils.dp2px(13),
+                    DimensionUtils.dp2px(13),
                     0,
                     false
                 )
@@ -172,22 +172,19 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initClickEvents() {
-        ViewClickUtils.onClick(
-            mDatabind.ivBack,
-            action = {
-                lifecycleActivity?.finish()
+        mDatabind.ivBack.clickWithTrigger(
+            block = {
+                activity?.finish()
             }
         )
-        ViewClickUtils.onClick(
-            mDatabind.tvWithdrawDetail,
-            action = {
+        mDatabind.tvWithdrawDetail.clickWithTrigger(
+            block = {
                 RouterUtils.navigate("/b_walk_feed/NewWithDrawDataActivity")
             }
         )
-        ViewClickUtils.onClick(
-            mDatabind.tvBtnWithdraw,
-            action = {
-                lifecycleActivity?.apply {
+        mDatabind.tvBtnWithdraw.clickWithTrigger(
+            block = {
+                activity?.apply {
                     RouterUtils.navigate("/b_walk_feed/NewWithDrawActivity")
                 }
             }
@@ -211,7 +208,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         mDatabind.setState(state)
         mDatabind.refreshLayout.isRefreshing = false
 
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
 
         state?.apply {
             withdrawResult = data
@@ -236,7 +233,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun onWithdrawStatusChanged(status: String?) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         if (status == "1") {
             limitedActivityDialog?.dismiss()
             // Status "1" means joining succeeded. Setting bmCgStatus to 2 locally means
@@ -248,7 +245,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun onWithdrawResult(result: WithdrawResultBean.Result?) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         // The first result after a tap is only a pre-check: it sets hasWithdrawnOnce, then either
         // plays a reward ad (jlsp_num 1) or calls requestWithdraw(true), which may show a captcha
         // first. A null result leaves the flag false, so the next result is treated as a pre-check
@@ -278,7 +275,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             )
             refreshWalletData()
         } else if (!TextUtils.isEmpty(null)) {
-            ToastHelper.showToast("")
+            ToastUtils2.show("")
         }
     }
 
@@ -290,14 +287,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // A missing rule amount or wallet balance counts as 0. For example, a rule of 0.5 against
         // a balance of "0.3" stops here with a toast.
         if (ruleMoney > walletMoney) {
-            ToastHelper.showToast("账户余额不足\n无法提现")
+            ToastUtils2.show("账户余额不足\n无法提现")
             return
         }
 
         val bindWx = withdrawResult?.bind_wx
         val bindZfb = withdrawResult?.bind_zfb
 
-        if (lifecycleActivity == null) return
+        if (activity == null) return
 
         // With neither account bound, amounts under 0.3 go to ruleHelper and amounts from 0.3 up
         // go to WeChat binding. For example, 0.29 opens ruleHelper and 0.3 starts WeChat login.
@@ -307,7 +304,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (ruleMoney < 0.3) {
                 ruleHelper?.show()
             } else {
-                mViewModel.bindWxLogin(lifecycleActivity!!)
+                mViewModel.bindWxLogin(activity!!)
             }
             return
         } else if (bindZfb == false) {
@@ -320,7 +317,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 withdrawType = 1
                 if (bindWx == false) {
                     AppConstants.config.isCaptchaShowing = true
-                    mViewModel.bindWxLogin(lifecycleActivity!!)
+                    mViewModel.bindWxLogin(activity!!)
                     return
                 }
             }
@@ -340,25 +337,25 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showRewardAd() {
         // The presenter is created lazily and reused. Ad completion arrives as a WithdrawEvent.
         if (adPresenter == null) {
-            adPresenter = RewardAdPresenter.create(lifecycleActivity)
+            adPresenter = RewardAdPresenter.create(activity)
         }
         adPresenter?.apply {
             loadAd(AdActionCodes.WITHDRAW, "", "")
             setListener(null)
-            showAd(1014, lifecycleActivity)
+            showAd(1014, activity)
         }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showEnergyOverDialog() {
-        if (lifecycleActivity == null) return
+        if (activity == null) return
 
         // Built once and reused, at screen width minus 40 dp. Claiming free energy goes through
         // the view model, and onFreeEnergyResult closes the dialog.
         if (energyOverDialog == null) {
             energyOverDialog = createPopupBuilder()
-                .ཝ(DimensionUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
-                .asCustom(EnergyOverDialog(lifecycleActivity!!) {
+                .ཝ(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+                .asCustom(EnergyOverDialog(activity!!) {
                     mViewModel.requestFreeEnergy()
                 })
         }
@@ -369,7 +366,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // The dialog closes whether or not the claim succeeded. Only success shows a toast.
         energyOverDialog?.dismiss()
         if (result != null) {
-            ToastHelper.showToast("免费领能量成功")
+            ToastUtils2.show("免费领能量成功")
         }
     }
 
@@ -377,10 +374,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showLimitedActivityDialog() {
         // Created at most once. Confirm joins the activity, and the result comes back through
         // onWithdrawStatusChanged.
-        if (limitedActivityDialog == null && lifecycleActivity != null) {
+        if (limitedActivityDialog == null && activity != null) {
             limitedActivityDialog = createPopupBuilder()
                 .ཝ(DimensionUtils.getScreenWidth(context))
-                .asCustom(LimitedActivityDialog(lifecycleActivity!!, object : LimitedActivityDialog.Listener {
+                .asCustom(LimitedActivityDialog(activity!!, object : LimitedActivityDialog.Listener {
                     override fun onConfirmClick() {
                         mViewModel.joinLimitedActivity()
                     }
@@ -391,7 +388,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         val rulesLink = withdrawResult?.ctivity_rules_link
                         // An empty rules link shows a toast instead of opening the web page.
                         if (!TextUtils.isEmpty(rulesLink)) {
-                            lifecycleActivity?.startActivity(Intent(context, WebActivity::class.java).apply {
+                            activity?.startActivity(Intent(context, WebActivity::class.java).apply {
                                 putExtras(
                                     bundleOf(
                                         "web_url" to rulesLink,
@@ -400,7 +397,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                                 )
                             })
                         } else {
-                            ToastHelper.showToast("暂无链接")
+                            ToastUtils2.show("暂无链接")
                         }
                     }
                 }))
@@ -410,12 +407,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWithdrawAccountDialog(money: String, tipsTitle: String, tips: String, typeToUse: Int?) {
-        if (lifecycleActivity == null) return
+        if (activity == null) return
 
         createPopupBuilder().ཝ(DimensionUtils.getScreenWidth(context))
             .asCustom(
                 WithdrawAccountDialog(
-                    lifecycleActivity!!,
+                    activity!!,
                     money,
                     tipsTitle,
                     tips,
@@ -439,11 +436,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (requestCode == 1000) {
             YiDunAuthManager.getInstance().setPermissionCallback { iccid, imsi ->
                 if (iccid.isNotEmpty() && imsi.isNotEmpty()) {
-                    if (!isFragmentDetached()) {
+                    if (!isInvalid()) {
                         mViewModel.submitPhoneInfo(iccid, imsi)
                     }
                 } else {
-                    if (!isFragmentDetached()) {
+                    if (!isInvalid()) {
                         startMessageAuth()
                     }
                 }
@@ -456,11 +453,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // no page opens.
         try {
             val intent = Intent(
-                lifecycleActivity,
+                activity,
                 Class.forName("com.garrilix.walk.auth.activity.MessageAuthActivity")
             )
             intent.putExtra("position", AdActionCodes.WX_BIND)
-            lifecycleActivity?.apply {
+            activity?.apply {
                 startActivity(intent)
             }
         } catch (e: Exception) {
@@ -480,9 +477,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             return
         }
         if (withdrawResult?.bmCgStatus != 2) {
-            BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), lifecycleActivity)
+            BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity)
         } else {
-            startActivity(Intent(lifecycleActivity, AnswerQYActivity::class.java))
+            startActivity(Intent(activity, AnswerQYActivity::class.java))
         }
     }
 
@@ -524,11 +521,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         } else {
             YiDunAuthManager.getInstance().setPermissionCallback { iccid, imsi ->
                 if (iccid.isNotEmpty() && imsi.isNotEmpty()) {
-                    if (!isFragmentDetached()) {
+                    if (!isInvalid()) {
                         mViewModel.submitPhoneInfo(iccid, imsi)
                     }
                 } else {
-                    if (!isFragmentDetached()) {
+                    if (!isInvalid()) {
                         startMessageAuth()
                     }
                 }
@@ -538,7 +535,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun handleBindWxResult(success: Boolean) {
         if (success) {
-            ToastHelper.showToast("绑定微信成功")
+            ToastUtils2.show("绑定微信成功")
             // Marking WeChat bound locally lets the next performWithdraw skip binding before the
             // wallet reloads.
             withdrawResult?.bind_wx = true
@@ -548,31 +545,31 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 requestWithdraw(false)
             }
         } else {
-            ToastHelper.showToast("绑定微信失败")
+            ToastUtils2.show("绑定微信失败")
         }
     }
 
     private fun ensurePhoneAuth() {
-        // Does nothing after detach or when ClickUtils.canClick() returns false.
-        if (isFragmentDetached() || !ClickUtils.canClick()) {
+        // Does nothing after detach or when ClickUtils.isValidClick() returns false.
+        if (isInvalid() || !ClickUtils.isValidClick()) {
             return
         }
         requestPhonePermissions()
     }
 
     private fun onPhoneVerifyResult(success: Boolean) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         if (success) {
             // Clears the flag on both the adapter item and selectedRule, so a retry of this rule
             // does not ask for the phone again.
             withdrawTaskAdapter.getItem(selectedPosition).is_verify_phone = 0
             selectedRule?.is_verify_phone = 0
-            ToastHelper.showToast("手机号认证成功")
+            ToastUtils2.show("手机号认证成功")
             requestWithdraw(false)
         } else {
             // On failure, YiDun auth is prepared again and the user falls back to message auth.
-            YiDunAuthManager.getInstance().prepare(lifecycleActivity!!) {
-                if (isFragmentDetached()) return@prepare
+            YiDunAuthManager.getInstance().prepare(activity!!) {
+                if (isInvalid()) return@prepare
                 startMessageAuth()
             }
         }
@@ -584,20 +581,20 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onReady() {
-                    AppLogger.log(logTag, "YiDunVerify onReady")
+                    AppLogger.d(logTag, "YiDunVerify onReady")
                 }
 
                 // A non-empty validate token is sent for server checking with the rule's
                 // captcha_id. An empty one resets the captcha state.
                 override fun onValidate(result: String, validate: String, msg: String) {
-                    AppLogger.log(logTag, "YiDunVerify result = $result validate = $validate msg = $msg")
+                    AppLogger.d(logTag, "YiDunVerify result = $result validate = $validate msg = $msg")
                     if (!TextUtils.isEmpty(validate)) {
-                        AppLogger.log(logTag, "YiDunVerify 验证成功 ")
+                        AppLogger.d(logTag, "YiDunVerify 验证成功 ")
                         selectedRule?.apply {
                             mViewModel.verifyCaptcha(validate, captcha_id ?: "")
                         }
                     } else {
-                        AppLogger.log(logTag, "YiDunVerify 验证失败 ")
+                        AppLogger.d(logTag, "YiDunVerify 验证失败 ")
                         mViewModel.resetCaptcha()
                     }
                 }
@@ -605,15 +602,15 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 override fun onClose(closeType: CloseType) {
                     when (closeType) {
                         CloseType.USER_CLOSE -> {
-                            AppLogger.log(logTag, "YiDunVerify onClose 用户关闭验证码 ")
+                            AppLogger.d(logTag, "YiDunVerify onClose 用户关闭验证码 ")
                         }
 
                         CloseType.VERIFY_SUCCESS_CLOSE -> {
-                            AppLogger.log(logTag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
+                            AppLogger.d(logTag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
                         }
 
                         CloseType.TIP_CLOSE -> {
-                            AppLogger.log(logTag, "YiDunVerify onClose loading关闭")
+                            AppLogger.d(logTag, "YiDunVerify onClose loading关闭")
                         }
 
                         else -> {}
@@ -621,7 +618,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 }
 
                 override fun onError(code: Int, msg: String) {
-                    AppLogger.log(logTag, "YiDunVerify code = $code msg = $msg")
+                    AppLogger.d(logTag, "YiDunVerify code = $code msg = $msg")
                 }
             }
         }
@@ -633,7 +630,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (!TextUtils.isEmpty(captcha_id)) {
                 val currentId = captcha_id
                 val modelCaptcha = ModeType.MODE_CAPTCHA.toString() == verify_mode
-                AppLogger.log(logTag, "YiDunVerify captchaId = $currentId isModeCaptcha = $modelCaptcha")
+                AppLogger.d(logTag, "YiDunVerify captchaId = $currentId isModeCaptcha = $modelCaptcha")
                 val captcha = CaptchaConfiguration.Builder()
                     .captchaId(currentId)
                     .size("small")
@@ -647,14 +644,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     .listener(captchaListener)
                     .timeout(10 * 1000L)
                     .debug(AppConstants.config.isDebugMode())
-                    .build(lifecycleActivity)
+                    .build(activity)
                 Captcha.getInstance().init(captcha).validate() // 加载组件
             }
         }
     }
 
     private fun onYiDunVerifyResult(result: YiDunVerifyBean.Result) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         if (result.result == true) {
             // Clearing is_verify_captcha stops later requestWithdraw(true) calls on this rule from
             // showing the captcha again.
@@ -669,7 +666,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun onYiDunVerifyError(result: YiDunVerifyErrorBean.Result?) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         result?.apply {
             // When the server reports the captcha attempts are used up, the captcha instance is
             // destroyed. Any exception from that is swallowed.
@@ -681,7 +678,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 }
             }
             if (!TextUtils.isEmpty(captcha_verify_out_text)) {
-                ToastHelper.showToast(captcha_verify_out_text.toString())
+                ToastUtils2.show(captcha_verify_out_text.toString())
             }
         }
     }
@@ -700,7 +697,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(messageEvent: BindWXEvent?) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         if (messageEvent != null && !TextUtils.isEmpty(messageEvent.code)) {
             // Only codes whose position matches WX_BIND are handled here, and other WeChat login
             // results are ignored.
@@ -712,7 +709,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         // After successful user verification, the wallet reloads and the withdraw request runs
         // again without a captcha.
         if (event != null && event.isSuccess) {
@@ -742,7 +739,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun stopRefreshing() {
-        if (isFragmentDetached()) return
+        if (isInvalid()) return
         mDatabind.refreshLayout.isRefreshing = false
     }
 
@@ -753,8 +750,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipaySuccess() {
-        if (isFragmentDetached()) return
-        ToastHelper.showToast("绑定支付宝成功")
+        if (isInvalid()) return
+        ToastUtils2.show("绑定支付宝成功")
         // The binding still counts as done, but a withdrawal only continues when a rule was chosen
         // first.
         if (selectedRule == null) return
@@ -767,8 +764,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipayFailed(info: String?) {
-        if (isFragmentDetached()) return
-        ToastHelper.showToast("绑定支付宝失败，请稍后再试！")
+        if (isInvalid()) return
+        ToastUtils2.show("绑定支付宝失败，请稍后再试！")
     }
 
     override fun onWalletRefresh() {

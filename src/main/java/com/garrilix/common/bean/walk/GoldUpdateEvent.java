@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * Posted when the user's gold changed.
+ */
+public class GoldUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * Posted to reload the home tab configuration.
+ */
+public class TabConfigEvent {
+}

@@ -1,0 +1,7 @@
+package com.garrilix.common.event;
+
+/**
+ * Posted when the red envelope rain page is closed.
+ */
+public class RedRainCloseEvent {
+}

@@ -1,0 +1,7 @@
+package com.garrilix.common.event;
+
+/**
+ * Posted to make the scan pages refresh (back to home).
+ */
+public class RefreshScanEvent {
+}

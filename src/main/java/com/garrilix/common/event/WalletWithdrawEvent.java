@@ -1,0 +1,24 @@
+package com.garrilix.common.event;
+
+/**
+ * Posted when the reward video of a wallet withdrawal was watched: the task id and the ad
+ * position.
+ */
+public class WalletWithdrawEvent {
+
+    private final String taskId;
+    private final int position;
+
+    public WalletWithdrawEvent(String taskId, int position) {
+        this.taskId = taskId;
+        this.position = position;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A one-argument callback.
+ */
+typealias BitmapCallback<P, R> = (P) -> R

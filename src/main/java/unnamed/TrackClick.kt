@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marks a click handler as an analytics point.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class TrackClick
