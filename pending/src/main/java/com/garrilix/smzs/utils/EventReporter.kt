@@ -1,6 +1,6 @@
 package com.garrilix.smzs.utils
 
-import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.AppConstants
 import unnamed.AnalyticsAgent
 
 object EventReporter {
@@ -8,31 +8,31 @@ object EventReporter {
         val eventName = getEventName(type)
         if (eventName.isNotEmpty())
             // For example, type 102 sends "ewmsb-result-show".
-            AnalyticsAgent.getInstance().onEvent(app, "$eventName-result-show")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "$eventName-result-show")
     }
 
     fun reportCameraShow(type: Int) {
         val eventName = getEventName(type)
         if (eventName.isNotEmpty())
-            AnalyticsAgent.getInstance().onEvent(app, "$eventName-camera-show")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "$eventName-camera-show")
     }
 
     fun reportEditShow(type: Int) {
         val eventName = getEventName(type)
         if (eventName.isNotEmpty())
-            AnalyticsAgent.getInstance().onEvent(app, "$eventName-edit-show")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "$eventName-edit-show")
     }
 
     fun reportCameraClick(type: Int) {
         val eventName = getEventName(type)
         if (eventName.isNotEmpty())
-            AnalyticsAgent.getInstance().onEvent(app, "$eventName-camera-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "$eventName-camera-click")
     }
 
     fun reportIdentifyClick(type: Int) {
         val eventName = getEventName(type)
         if (eventName.isNotEmpty())
-            AnalyticsAgent.getInstance().onEvent(app, "$eventName-identify-click")
+            AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "$eventName-identify-click")
     }
 
     /**

@@ -3,13 +3,13 @@ package com.garrilix.smzs.utils
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
-import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.AppConstants
 import java.io.File
 import java.io.FileOutputStream
 
 object TempImageFileUtils {
-    private val cachePath by lazy { app.cacheDir }
-    private val filePath by lazy { app.filesDir }
+    private val cachePath by lazy { AppConstants.appContext.cacheDir }
+    private val filePath by lazy { AppConstants.appContext.filesDir }
     private val BitmapPrefix: String by lazy {
         Base64.encodeToString("TempBitmap_bitmap".toByteArray(), Base64.DEFAULT)
     }
