@@ -1,0 +1,618 @@
+// Stands in for the app's own server (its backend can't be had), after /work/agents/NET-CONTRACT.md:
+// every operation is `POST {url}api/{name}` with a form body (the operation's fields plus uid and
+// did) and answers {"code": 200, "msg": "ok", "result": ...} (other codes are failures); besides
+// `GET oss/auth` (OSS credentials), `PUT`/`GET {bucket}/{key}` (the OSS objects, kept in memory),
+// `GET img/RRGGBB.png?w=&h=` (a solid PNG of that colour) and `GET web/{name}` (the web pages the
+// menus link to). Answers are computed from the request and the in-memory state: config, menus and
+// tables from data.json; users (by uid, else by device id), records saved/listed in pages/deleted
+// by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
+// doubled gold rewards. VIP/paid: never (there is no purchase); version check: never newer.
+// Plain rules (Rules.kt) stand in for what no package can do:
+// - recognition: the uploaded image's dominant (average) colour picks the nearest plant, animal,
+//   food, fruit, landmark or "anything" of data.json's tables; OCR answers the image's size in
+//   words; QR answers "STANDIN-QR-" + the first 12 hex digits of the bytes' SHA-256; counting
+//   (201-203) counts the 8x8-grid cells darker than the image's mean; car: the nearest colour name
+//   and a model picked by the bytes' hash; old photo: luminance mapped to a warm palette;
+//   (bytes that are no image: the colour comes from their SHA-256 instead);
+// - face swap: the uploaded photo blended half-and-half with the chosen template's colour;
+// - AI drawing: done after `waiting` seconds; a solid PNG in the colour of the prompt's SHA-256;
+// - text correction: data.json's typo list fixed; text emotion: data.json's keyword table votes;
+// - weather: temperature 30 - |latitude|/2 and the other readings from the coordinates.
+package standin.server
+
+import android.content.Context
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import unnamed.SpUtils
+
+/** The app's server stand-in: a JDK HttpServer on 127.0.0.1 (free port) with in-memory state. */
+class AppServer {
+
+    private class Reply(val code: Int, val msg: String, val result: JsonElement?)
+
+    private class Record(
+        val id: Int, val owner: String, val aiType: Int, val name: String, val imgUrl: String,
+        val aiRes: JsonObject, val detail: JsonObject, val time: Long, var saved: Boolean
+    )
+
+    private class Draw(val id: Int, val owner: String, val word: String, val size: String, val start: Long, val waiting: Int)
+
+    private class Free(var start: Long, var freeNum: Int, var isNew: Boolean, var status: Int)
+
+    private val gson = GsonBuilder().serializeNulls().create()
+    private var http: HttpServer? = null
+    private var executor: ExecutorService? = null
+    private lateinit var data: JsonObject
+    private val bucket get() = data["oss"].asJsonObject["bucket"].asString
+
+    /** "http://127.0.0.1:PORT/" once started. */
+    var url: String = ""
+        private set
+
+    private var nextId = 1
+    private val records = LinkedHashMap<Int, Record>()
+    private val draws = LinkedHashMap<Int, Draw>()
+    private val free = HashMap<String, Free>()
+    private val faceUses = HashMap<String, MutableList<Long>>()
+    private val firstSeen = HashMap<String, Long>()
+    private val devices = HashSet<String>()
+    private val logins = HashMap<String, String>()
+    private val alipayBound = HashSet<String>()
+    private val gold = HashMap<String, Int>()
+    private val doubled = HashSet<String>()
+    private val objects = HashMap<String, ByteArray>()
+
+    /** Binds a free port on 127.0.0.1, reads data.json and starts serving; one thread serves every request. */
+    fun start(): AppServer {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        url = "http://127.0.0.1:${server.address.port}/"
+        val text = AppServer::class.java.getResourceAsStream("/standin/server/data.json")!!
+            .reader(Charsets.UTF_8).use { it.readText() }
+        data = JsonParser.parseString(text.replace("{base}", url)).asJsonObject
+        executor = Executors.newSingleThreadExecutor { r -> Thread(r, "app-server").apply { isDaemon = true } }
+        server.executor = executor
+        server.createContext("/") { serve(it) }
+        server.start()
+        http = server
+        return this
+    }
+
+    fun stop() {
+        http?.stop(0)
+        executor?.shutdown()
+        http = null
+        if (shared === this) shared = null
+    }
+
+    private fun serve(ex: HttpExchange) {
+        try {
+            val path = ex.requestURI.path.removePrefix("/")
+            when {
+                path.startsWith("api/") -> api(ex, path.removePrefix("api/"))
+                path == "oss/auth" -> sendJson(ex, ossAuth())
+                path.startsWith("$bucket/") -> oss(ex, path.removePrefix("$bucket/"))
+                path.startsWith("img/") -> image(ex, path.removePrefix("img/"))
+                path.startsWith("web/") -> web(ex, path.removePrefix("web/"))
+                else -> send(ex, 404, "text/plain", "no such path: $path".toByteArray())
+            }
+        } catch (e: Exception) {
+            send(ex, 500, "text/plain; charset=utf-8", e.toString().toByteArray())
+        } finally {
+            ex.close()
+        }
+    }
+
+    // ---- operations --------------------------------------------------------------------------
+
+    private fun api(ex: HttpExchange, name: String) {
+        val form = parseForm(ex.requestURI.rawQuery) + parseForm(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+        val p = { key: String -> form[key] ?: "" }
+        val did = p("did")
+        val owner = p("uid").ifEmpty { "device:$did" }
+        firstSeen.putIfAbsent(owner, System.currentTimeMillis())
+        val reply = when (name) {
+            "requestConfig" -> requestConfig(did)
+            "login" -> login(p("code"))
+            "requestMain" -> ok(mainMenu(owner))
+            "requestScanText" -> ok(data["text_tools"].deepCopy())
+            "requestFreeInfo" -> freeInfo(owner)
+            "requestFreeUnlock" -> freeUnlock(owner)
+            "signList" -> signList(owner)
+            "requestTextErrorCorrection" -> textCorrection(owner, p("text"), p("aiType"))
+            "requestTextEmotion" -> textEmotion(owner, p("text"), p("aiType"), p("typeName"))
+            "requestVoiceScan" -> voiceScan(owner, p("text"), p("aiType"))
+            "getOneInfoTextEmotion" -> recordDetail(p("recordId"), 302)
+            "updateRecord" -> updateRecord(p("recordId"), p("status"))
+            "deleteRecords" -> deleteRecords(owner, p("ids"))
+            "requestToolRecognitionRecord" -> recognitionRecords(owner, p("page"))
+            "getToolScanRecord" -> toolScanRecords(owner, p("typeCode"), p("page"))
+            "getRecords" -> recordsByDate(owner, p("page"))
+            "requestImageScan" -> imageScan(owner, p("imageUrl"), p("type"))
+            "requestCarScan" -> carScan(owner, p("imageUrl"))
+            "getOneInfoCarDetect" -> recordDetail(p("recordId"), 207)
+            "requestFaceSwap" -> faceSwap(owner, p("newImageKey"), p("token"))
+            "getFaceBanner" -> ok(faceBanner(owner))
+            "getAiDrawPage" -> ok(aiDrawPage(owner))
+            "aiDrawLoading" -> aiDrawStart(owner, p("word"), p("size"))
+            "getAiDrawResult" -> aiDrawResult(p("record_id"))
+            "getToolAIPainting" -> aiPaintings(owner, p("page"))
+            "requestMeasure" -> ok(data["measure"].deepCopy())
+            "requestWeather" -> ok(Rules.weather(p("lonLat"), p("adCode"), data["weather"].asJsonObject))
+            "fetchUser" -> ok(data["user_centre"].deepCopy())
+            "requestMePageConfig" -> mePage(owner, p("uid"))
+            "requestUserConfig" -> { alipayBound.remove(owner); ok(null) }
+            "requestAlipayAuth" -> alipayAuth(owner)
+            "bindAlipay" -> bindAlipay(owner, p("auth_code"))
+            "requestNewVersion" -> ok(obj("version" to (p("version").toIntOrNull() ?: 0)))
+            "requestClearUser" -> clearUser(owner, p("uid"))
+            "addGoldDouble" -> addGoldDouble(owner, did, p("taskId"))
+            else -> Reply(404, "no such operation: $name", null)
+        }
+        sendJson(ex, obj("code" to reply.code, "msg" to reply.msg, "result" to reply.result))
+    }
+
+    private fun ok(result: JsonElement?) = Reply(200, "ok", result)
+
+    private fun fail(code: Int, msg: String) = Reply(code, msg, null)
+
+    /** The AppConfigBean: data.json's config with the OSS addresses of this server; userData.isOld = the device asked before. */
+    private fun requestConfig(did: String): Reply {
+        val config = data["config"].deepCopy().asJsonObject
+        config.addProperty("oss_auth_url", url + "oss/auth")
+        config.addProperty("oss_region", url + bucket)
+        config["userData"].asJsonObject.addProperty("isOld", !devices.add(did))
+        return ok(config)
+    }
+
+    /** A login code stands for one account: the first use of a code makes a new numeric uid. */
+    private fun login(code: String): Reply {
+        if (code.isEmpty()) return fail(400, "登录码为空")
+        val uid = logins.getOrPut(code) { (10001 + logins.size).toString() }
+        return ok(obj("uid" to uid, "token" to UUID.randomUUID().toString()))
+    }
+
+    private val today get() = day(System.currentTimeMillis())
+
+    private fun day(time: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(time))
+
+    private fun drawsLeft(owner: String): Pair<Int, Int> {
+        val used = draws.values.count { it.owner == owner && day(it.start) == today }
+        return used to maxOf(0, data["ai_draw"].asJsonObject["daily_limit"].asInt - used)
+    }
+
+    private fun facesLeft(owner: String): Pair<Int, Int> {
+        val used = faceUses[owner].orEmpty().count { day(it) == today }
+        return used to maxOf(0, data["faces"].asJsonObject["daily_limit"].asInt - used)
+    }
+
+    /** data.json's four tool groups; the AI-draw (701) and face-swap (702) items carry today's use_num and what is left in total_num. */
+    private fun mainMenu(owner: String): JsonObject {
+        val main = data["main"].deepCopy().asJsonObject
+        main["type_list"].asJsonArray.forEach { group ->
+            group.asJsonObject["list"].asJsonArray.forEach { item ->
+                val quota = when (item.asJsonObject["ai_type"].asInt) {
+                    701 -> drawsLeft(owner); 702 -> facesLeft(owner); else -> null
+                }
+                if (quota != null) {
+                    item.asJsonObject.addProperty("use_num", quota.first)
+                    item.asJsonObject.addProperty("total_num", quota.second)
+                }
+            }
+        }
+        return main
+    }
+
+    private fun freeOf(owner: String): Free = free.getOrPut(owner) {
+        Free(System.currentTimeMillis(), data["free_use"].asJsonObject["free_num"].asInt, true, 1)
+    }
+
+    /**
+     * The free-use privilege: count = seconds left of the free period (it starts at the first ask and
+     * again at each unlock), free_num = free uses left (each recognition spends one), is_new = first
+     * answer to this user, status = 1 on the first answer after the period (re)started.
+     */
+    private fun freeInfo(owner: String): Reply {
+        val cfg = data["free_use"].asJsonObject
+        val f = freeOf(owner)
+        val left = maxOf(0L, cfg["period_seconds"].asLong - (System.currentTimeMillis() - f.start) / 1000)
+        val answer = obj(
+            "count" to left, "free_num" to f.freeNum, "type" to cfg["type"].asInt, "is_new" to f.isNew,
+            "limit" to cfg["limit"].asInt, "status" to f.status, "enabled" to cfg["enabled"].asBoolean,
+            "show_alipay" to cfg["show_alipay"].asBoolean, "alipay_url" to cfg["alipay_url"].asString,
+            "show_sign_in" to cfg["show_sign_in"].asBoolean
+        )
+        f.isNew = false
+        f.status = 0
+        return ok(answer)
+    }
+
+    /** After an ad: a new free period starts and unlock_free_num free uses are added. */
+    private fun freeUnlock(owner: String): Reply {
+        val cfg = data["free_use"].asJsonObject
+        val f = freeOf(owner)
+        f.start = System.currentTimeMillis()
+        f.freeNum += cfg["unlock_free_num"].asInt
+        f.status = 1
+        return ok(obj("count" to cfg["period_seconds"].asInt, "free_num" to f.freeNum))
+    }
+
+    private fun spendFreeUse(owner: String) {
+        freeOf(owner).let { it.freeNum = maxOf(0, it.freeNum - 1) }
+    }
+
+    /** The 7-day new-user sign-in: day N since the user was first seen; finished after 7 days. */
+    private fun signList(owner: String): Reply {
+        val days = ((System.currentTimeMillis() - firstSeen.getValue(owner)) / 86_400_000L + 1).toInt()
+        return ok(obj("sign_data" to obj("signed_finish" to (days > 7), "today_finish" to false, "sign_day" to days)))
+    }
+
+    private fun newRecord(owner: String, aiType: Int, name: String, imgUrl: String, aiRes: JsonObject, detail: JsonObject, saved: Boolean = false): Record {
+        val record = Record(nextId++, owner, aiType, name, imgUrl, aiRes, detail, System.currentTimeMillis(), saved)
+        detail.addProperty("record_id", record.id.toString())
+        records[record.id] = record
+        return record
+    }
+
+    private fun textCorrection(owner: String, text: String, aiType: String): Reply {
+        if (text.isBlank()) return fail(400, "内容为空")
+        spendFreeUse(owner)
+        val result = obj("img_url" to "", "list" to Rules.correct(text, data["typos"].asJsonArray))
+        newRecord(owner, aiType.toIntOrNull() ?: 301, text, "", obj("text" to text), result)
+        return ok(result)
+    }
+
+    private fun textEmotion(owner: String, text: String, aiType: String, scene: String): Reply {
+        if (text.isBlank()) return fail(400, "内容为空")
+        spendFreeUse(owner)
+        val result = obj("img_url" to "", "list" to Rules.emotion(text, scene, data["emotion"].asJsonObject))
+        newRecord(owner, aiType.toIntOrNull() ?: 302, text, "", obj("text" to text), result)
+        return ok(result)
+    }
+
+    /** Saves a voice transcript as a record at once. */
+    private fun voiceScan(owner: String, text: String, aiType: String): Reply {
+        if (text.isBlank()) return fail(400, "内容为空")
+        val record = newRecord(owner, aiType.toIntOrNull() ?: 303, text, "", obj("text" to text), obj("text" to text), saved = true)
+        return ok(obj("record_id" to record.id.toString()))
+    }
+
+    /** The answer a recognition gave, by its record id (the record's ai_type must match). */
+    private fun recordDetail(recordId: String, aiType: Int): Reply {
+        val record = recordId.toIntOrNull()?.let { records[it] }
+        if (record == null || record.aiType != aiType) return fail(404, "记录不存在")
+        return ok(record.detail.deepCopy())
+    }
+
+    /** "0" saves the record (it is listed from then on), "1" deletes it. */
+    private fun updateRecord(recordId: String, status: String): Reply {
+        val record = recordId.toIntOrNull()?.let { records[it] } ?: return fail(404, "记录不存在")
+        when (status) {
+            "0" -> record.saved = true
+            "1" -> records.remove(record.id)
+            else -> return fail(400, "状态无效")
+        }
+        return ok(null)
+    }
+
+    private fun deleteRecords(owner: String, ids: String): Reply {
+        val wanted = ids.split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()
+        val gone = records.values.filter { it.id in wanted && it.owner == owner }
+        gone.forEach { records.remove(it.id) }
+        return ok(obj("deleted" to gone.size))
+    }
+
+    private fun saved(owner: String) = records.values.filter { it.owner == owner && it.saved }.sortedByDescending { it.id }
+
+    private val pageSize get() = data["app"].asJsonObject["page_size"].asInt
+
+    private fun <T> page(list: List<T>, index: Int): List<T> = list.drop(maxOf(0, index) * pageSize).take(pageSize)
+
+    private fun lastPage(size: Int) = (size + pageSize - 1) / pageSize
+
+    private fun recordJson(r: Record): JsonObject {
+        val time = Date(r.time)
+        return obj(
+            "id" to r.id, "create_time" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(time),
+            "app_id" to data["app"].asJsonObject["app_id"].asInt, "uid" to (r.owner.toIntOrNull() ?: 0),
+            "ai_type" to r.aiType, "img_url" to r.imgUrl, "thum_imgurl" to r.imgUrl, "ai_res" to r.aiRes.toString(),
+            "title_res" to r.name, "status" to "0", "date" to day(r.time), "name" to r.name,
+            "ai_type_name" to (data["type_names"].asJsonObject[r.aiType.toString()]?.asString ?: ""), "dataType" to 0
+        )
+    }
+
+    /** The user's saved records, newest first, page 1 = the first. */
+    private fun recognitionRecords(owner: String, page: String): Reply {
+        val all = saved(owner)
+        return ok(obj("list" to arr(page(all, (page.toIntOrNull() ?: 1) - 1).map(::recordJson)), "last_page" to lastPage(all.size)))
+    }
+
+    /** Like recognitionRecords, filtered by ai_type when typeCode is a type (empty or 0: all). */
+    private fun toolScanRecords(owner: String, typeCode: String, page: String): Reply {
+        val type = typeCode.toIntOrNull() ?: 0
+        val all = saved(owner).filter { type == 0 || it.aiType == type }
+        return ok(obj(
+            "ai_type_list" to data["record_types"].deepCopy(),
+            "list" to arr(page(all, (page.toIntOrNull() ?: 1) - 1).map(::recordJson)),
+            "last_page" to lastPage(all.size)
+        ))
+    }
+
+    /** The user's saved records, page 0 = the first, grouped by date. */
+    private fun recordsByDate(owner: String, page: String): Reply {
+        val items = page(saved(owner), page.toIntOrNull() ?: 0)
+        val groups = items.groupBy { day(it.time) }.map { (date, list) -> obj("date" to date, "list" to arr(list.map(::recordJson))) }
+        return ok(obj("list" to arr(groups)))
+    }
+
+    /** The bytes stored for an image URL of this server's bucket (oss_region + "/" + key). */
+    private fun upload(imageUrl: String): ByteArray? = objects[imageUrl.removePrefix("$url$bucket/")]
+
+    private fun imageScan(owner: String, imageUrl: String, type: String): Reply {
+        val bytes = upload(imageUrl) ?: return fail(404, "图片不存在")
+        val aiType = type.toIntOrNull() ?: return fail(400, "类型无效")
+        spendFreeUse(owner)
+        val result = Rules.imageScan(aiType, bytes, data["recognition"].asJsonObject)
+        result.addProperty("img_url", imageUrl)
+        val list = result["list"]?.asJsonArray
+        val name = list?.firstOrNull()?.asJsonObject?.get("name")?.asString
+            ?: result["text"]?.asString ?: result["count"]?.asString ?: (data["type_names"].asJsonObject[type]?.asString ?: "")
+        newRecord(owner, aiType, name, imageUrl, obj("list" to (list ?: JsonArray()), "text" to (result["text"]?.asString ?: name)), result)
+        return ok(result)
+    }
+
+    private fun carScan(owner: String, imageUrl: String): Reply {
+        val bytes = upload(imageUrl) ?: return fail(404, "图片不存在")
+        spendFreeUse(owner)
+        val result = Rules.carScan(bytes, data["recognition"].asJsonObject)
+        result.addProperty("type", 207)
+        result.addProperty("img_url", imageUrl)
+        val name = result["result_data"].asJsonArray[0].asJsonObject["name"].asString
+        newRecord(owner, 207, name, imageUrl, obj("text" to name), result)
+        return ok(result)
+    }
+
+    /** The uploaded photo tinted with the colour of the template whose face_token is given (else the first). */
+    private fun faceSwap(owner: String, imageUrl: String, token: String): Reply {
+        val bytes = upload(imageUrl) ?: return fail(404, "图片不存在")
+        if (facesLeft(owner).second <= 0) return fail(403, "今日换脸次数已用完")
+        val faces = data["faces"].asJsonObject["face_list"].asJsonArray.map { it.asJsonObject }
+        val face = faces.firstOrNull { it["face_token"].asString == token } ?: faces.first()
+        faceUses.getOrPut(owner) { ArrayList() }.add(System.currentTimeMillis())
+        val image = Rules.base64Png(Rules.tint(bytes, face["tint"].asString.toInt(16)))
+        val result = obj("list_image" to obj("image" to image), "type" to 702)
+        newRecord(owner, 702, face["title"].asString, imageUrl, obj("text" to face["title"].asString), result)
+        return ok(result)
+    }
+
+    private fun faceBanner(owner: String): JsonObject {
+        val faces = data["faces"].asJsonObject
+        val (used, left) = facesLeft(owner)
+        val list = faces["face_list"].asJsonArray.map { it.asJsonObject }.map {
+            obj("face_token" to it["face_token"], "img_url" to it["img_url"], "title" to it["title"])
+        }
+        return obj(
+            "ad_switch" to obj("ad_type" to faces["ad_type"].asInt, "ai_type" to 702, "total_num" to left, "use_num" to used),
+            "face_list" to arr(list)
+        )
+    }
+
+    private fun aiDrawPage(owner: String): JsonObject {
+        val cfg = data["ai_draw"].asJsonObject
+        val item = mainMenu(owner)["type_list"].asJsonArray.flatMap { it.asJsonObject["list"].asJsonArray }
+            .first { it.asJsonObject["ai_type"].asInt == 701 }
+        return obj(
+            "keyword" to cfg["keyword"], "style" to cfg["style"], "resolution" to cfg["resolution"],
+            "ai_sysm" to cfg["ai_sysm"], "ad_switch" to item
+        )
+    }
+
+    private fun aiDrawStart(owner: String, word: String, size: String): Reply {
+        if (word.isBlank()) return fail(400, "请输入画面描述")
+        if (drawsLeft(owner).second <= 0) return fail(403, "今日绘画次数已用完")
+        val waiting = data["ai_draw"].asJsonObject["waiting_seconds"].asInt
+        val draw = Draw(nextId++, owner, word, size, System.currentTimeMillis(), waiting)
+        draws[draw.id] = draw
+        return ok(obj("record_id" to draw.id.toString(), "waiting" to waiting))
+    }
+
+    private fun drawJson(d: Draw): JsonObject {
+        val left = d.waiting - ((System.currentTimeMillis() - d.start) / 1000).toInt()
+        if (left > 0) {
+            return obj("status" to 0, "taskId" to d.id, "text" to d.word, "waiting" to left, "waiting_msg" to "正在绘画，预计还需 $left 秒")
+        }
+        val (w, h) = Rules.size(d.size)
+        val img = "%simg/%06X.png?w=%d&h=%d".format(url, Rules.hashColour(d.word.toByteArray()), w, h)
+        return obj("status" to 1, "taskId" to d.id, "text" to d.word, "waiting" to 0, "waiting_msg" to "",
+            "img" to img, "imgUrls" to arr(listOf(obj("image" to img))))
+    }
+
+    private fun aiDrawResult(recordId: String): Reply {
+        val draw = recordId.toIntOrNull()?.let { draws[it] } ?: return fail(404, "任务不存在")
+        return ok(drawJson(draw))
+    }
+
+    /** The user's finished drawings, newest first (page 1 = the first); total_num = drawings left today. */
+    private fun aiPaintings(owner: String, page: String): Reply {
+        val done = draws.values.filter { it.owner == owner }.map(::drawJson).filter { it["status"].asInt == 1 }.reversed()
+        return ok(obj(
+            "list" to arr(page(done, (page.toIntOrNull() ?: 1) - 1)),
+            "last_page" to lastPage(done.size), "total_num" to drawsLeft(owner).second
+        ))
+    }
+
+    /** data.json's "me" page; user_name ends with the uid; is_zf = Alipay bound. */
+    private fun mePage(owner: String, uid: String): Reply {
+        val page = data["me_page"].deepCopy().asJsonObject
+        if (uid.isNotEmpty()) page.addProperty("user_name", page["user_name"].asString + " " + uid)
+        page.addProperty("is_zf", owner in alipayBound)
+        return ok(page)
+    }
+
+    private fun alipayAuth(owner: String): Reply {
+        val app = data["app"].asJsonObject
+        val target = UUID.nameUUIDFromBytes(owner.toByteArray()).toString().replace("-", "")
+        val auth = "apiname=com.alipay.account.auth&app_id=${app["alipay_app_id"].asString}&app_name=mc" +
+            "&auth_type=AUTHACCOUNT&biz_type=openservice&pid=${app["alipay_pid"].asString}" +
+            "&product_id=APP_FAST_LOGIN&scope=kuaijie&target_id=$target&sign_type=RSA2"
+        return ok(obj("auth_str" to auth))
+    }
+
+    private fun bindAlipay(owner: String, authCode: String): Reply {
+        if (authCode.isEmpty()) return fail(400, "支付宝授权失败")
+        alipayBound.add(owner)
+        return ok(null)
+    }
+
+    /** Forgets everything about the user: records, drawings, quotas, free use, binding, gold, login codes. */
+    private fun clearUser(owner: String, uid: String): Reply {
+        records.values.removeAll { it.owner == owner }
+        draws.values.removeAll { it.owner == owner }
+        free.remove(owner); faceUses.remove(owner); firstSeen.remove(owner)
+        alipayBound.remove(owner); gold.remove(owner)
+        doubled.removeAll { it.startsWith("$owner|") }
+        if (uid.isNotEmpty()) logins.values.removeAll { it == uid }
+        return ok(null)
+    }
+
+    /** Doubles a task's gold reward once per task: the user gets data.json's gold again (code 201 when already doubled). */
+    private fun addGoldDouble(owner: String, did: String, taskId: String): Reply {
+        if (taskId.isEmpty()) return fail(400, "任务无效")
+        val cfg = data["gold_double"].asJsonObject
+        val perYuan = cfg["gold_per_yuan"].asDouble
+        val first = doubled.add("$owner|$taskId")
+        val add = if (first) cfg["gold"].asInt else 0
+        val total = (gold[owner] ?: 0) + add
+        gold[owner] = total
+        val msg = if (first) cfg["fanbei_text"].asString else "该奖励已翻倍"
+        val bean = obj(
+            "msg" to msg, "did" to did, "hongbao" to add, "money" to add / perYuan, "user_hongbao" to total,
+            "user_money" to total / perYuan, "is_last_one" to false, "tx_tips" to cfg["tx_tips"], "fanbei_text" to cfg["fanbei_text"]
+        )
+        return Reply(if (first) 200 else 201, msg, bean)
+    }
+
+    // ---- OSS, images, pages ------------------------------------------------------------------
+
+    /** STS-style credentials that expire an hour (data.json's sts_seconds) from now. */
+    private fun ossAuth(): JsonObject {
+        val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val seconds = data["oss"].asJsonObject["sts_seconds"].asLong
+        return obj(
+            "StatusCode" to 200, "bucket" to bucket, "region" to url.removeSuffix("/"),
+            "AccessKeyId" to "STS.standin" + UUID.randomUUID().toString().take(8),
+            "AccessKeySecret" to UUID.randomUUID().toString().replace("-", ""),
+            "SecurityToken" to UUID.randomUUID().toString().replace("-", ""),
+            "Expiration" to iso.format(Date(System.currentTimeMillis() + seconds * 1000))
+        )
+    }
+
+    /** PUT stores the object, GET serves it back, DELETE removes it; with ETag, request id and CRC-64. */
+    private fun oss(ex: HttpExchange, key: String) {
+        fun headers(body: ByteArray) = ex.responseHeaders.apply {
+            set("ETag", "\"" + Rules.hex(MessageDigest.getInstance("MD5").digest(body)).uppercase() + "\"")
+            set("x-oss-request-id", UUID.randomUUID().toString().replace("-", "").uppercase())
+            set("x-oss-hash-crc64ecma", java.lang.Long.toUnsignedString(Rules.crc64(body)))
+        }
+        when (ex.requestMethod) {
+            "PUT" -> {
+                val body = ex.requestBody.readBytes()
+                objects[key] = body
+                headers(body)
+                send(ex, 200, null, ByteArray(0))
+            }
+            "GET" -> {
+                val body = objects[key]
+                if (body == null) {
+                    val xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code>" +
+                        "<Message>The specified key does not exist.</Message><Key>$key</Key></Error>"
+                    send(ex, 404, "application/xml", xml.toByteArray())
+                    return
+                }
+                headers(body)
+                val type = when {
+                    body.size > 3 && body[1] == 'P'.code.toByte() && body[2] == 'N'.code.toByte() -> "image/png"
+                    body.size > 2 && body[0] == 0xFF.toByte() && body[1] == 0xD8.toByte() -> "image/jpeg"
+                    else -> "application/octet-stream"
+                }
+                send(ex, 200, type, body)
+            }
+            "DELETE" -> { objects.remove(key); send(ex, 204, null, ByteArray(0)) }
+            else -> send(ex, 405, "text/plain", "method not allowed".toByteArray())
+        }
+    }
+
+    /** "RRGGBB.png" (query w, h: 1..1024, default 200): a PNG of that solid colour. */
+    private fun image(ex: HttpExchange, name: String) {
+        val rgb = name.removeSuffix(".png").toIntOrNull(16)
+        if (rgb == null) { send(ex, 404, "text/plain", "no such image".toByteArray()); return }
+        val q = parseForm(ex.requestURI.rawQuery)
+        val w = (q["w"]?.toIntOrNull() ?: 200).coerceIn(1, 1024)
+        val h = (q["h"]?.toIntOrNull() ?: 200).coerceIn(1, 1024)
+        send(ex, 200, "image/png", Rules.png(Rules.solid(rgb, w, h)))
+    }
+
+    private fun web(ex: HttpExchange, name: String) {
+        val page = data["web"].asJsonObject[name]?.asJsonObject
+        if (page == null) { send(ex, 404, "text/plain", "no such page".toByteArray()); return }
+        val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${page["title"].asString}</title></head>" +
+            "<body><h1>${page["title"].asString}</h1><p>${page["body"].asString}</p></body></html>"
+        send(ex, 200, "text/html; charset=utf-8", html.toByteArray())
+    }
+
+    // ---- plumbing ----------------------------------------------------------------------------
+
+    private fun parseForm(text: String?): Map<String, String> =
+        text.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val i = it.indexOf('=')
+            val key = if (i < 0) it else it.substring(0, i)
+            val value = if (i < 0) "" else it.substring(i + 1)
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }
+
+    private fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
+        pairs.forEach { (k, v) -> add(k, v as? JsonElement ?: gson.toJsonTree(v)) }
+    }
+
+    private fun arr(items: List<JsonElement>): JsonArray = JsonArray().apply { items.forEach { add(it) } }
+
+    private fun sendJson(ex: HttpExchange, json: JsonObject) =
+        send(ex, 200, "application/json; charset=utf-8", gson.toJson(json).toByteArray())
+
+    private fun send(ex: HttpExchange, code: Int, type: String?, body: ByteArray) {
+        if (type != null) ex.responseHeaders.set("Content-Type", type)
+        ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) ex.responseBody.use { it.write(body) }
+    }
+
+    companion object {
+        private var shared: AppServer? = null
+
+        /**
+         * Starts the process-wide stand-in (once) and writes its URL into the app's setting
+         * `api_base_url` (through SpUtils, which keeps the settings of [context]'s application).
+         */
+        @JvmStatic
+        @Synchronized
+        fun startAndPointApp(@Suppress("UNUSED_PARAMETER") context: Context): AppServer {
+            val server = shared ?: AppServer().start().also { shared = it }
+            SpUtils.putString("api_base_url", server.url)
+            return server
+        }
+    }
+}

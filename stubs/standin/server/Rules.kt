@@ -1,0 +1,317 @@
+// Stands in for the recognition services behind the app's own server (image recognition, car
+// recognition, old-photo colouring, face swap, text correction, text emotion, weather): plain rules
+// on the input, described in AppServer.kt's top comment. The tables they read are in data.json.
+package standin.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.security.MessageDigest
+import java.util.Base64
+import javax.imageio.ImageIO
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlin.math.sqrt
+
+/** The plain rules that compute the answers of the recognition, text and weather operations. */
+internal object Rules {
+
+    fun sha256(bytes: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(bytes)
+
+    fun hex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
+
+    /** The image in the bytes, or null when they are no PNG/JPEG/GIF/BMP. */
+    fun decode(bytes: ByteArray): BufferedImage? =
+        runCatching { ImageIO.read(ByteArrayInputStream(bytes)) }.getOrNull()
+
+    /** The colour a text or byte string stands for: the first three bytes of its SHA-256. */
+    fun hashColour(bytes: ByteArray): Int = sha256(bytes).let {
+        ((it[0].toInt() and 0xFF) shl 16) or ((it[1].toInt() and 0xFF) shl 8) or (it[2].toInt() and 0xFF)
+    }
+
+    /** The average colour of the image (sampled on a 64x64 grid), or the bytes' hash colour. */
+    fun dominantColour(bytes: ByteArray): Int {
+        val img = decode(bytes) ?: return hashColour(bytes)
+        var r = 0L; var g = 0L; var b = 0L; var n = 0
+        val stepX = maxOf(1, img.width / 64); val stepY = maxOf(1, img.height / 64)
+        for (y in 0 until img.height step stepY) for (x in 0 until img.width step stepX) {
+            val p = img.getRGB(x, y)
+            r += (p shr 16) and 0xFF; g += (p shr 8) and 0xFF; b += p and 0xFF; n++
+        }
+        return ((r / n).toInt() shl 16) or ((g / n).toInt() shl 8) or (b / n).toInt()
+    }
+
+    private fun distance(a: Int, b: Int): Double {
+        val dr = ((a shr 16) and 0xFF) - ((b shr 16) and 0xFF)
+        val dg = ((a shr 8) and 0xFF) - ((b shr 8) and 0xFF)
+        val db = (a and 0xFF) - (b and 0xFF)
+        return sqrt((dr * dr + dg * dg + db * db).toDouble())
+    }
+
+    /** The table's entries ordered by how near their "rgb" is to the colour, with a 0..100 score. */
+    fun nearest(table: JsonArray, rgb: Int): List<Pair<JsonObject, Double>> =
+        table.map { it.asJsonObject }
+            .map { it to 100.0 * (1 - distance(rgb, it["rgb"].asString.toInt(16)) / 441.68) }
+            .sortedByDescending { it.second }
+
+    private fun percent(score: Double): String = "%.2f".format(score)
+
+    /**
+     * Image recognition by type (the answer's text, list, count and list_image fields):
+     * 101/111/601 read the image's size as text; 102 answers "STANDIN-QR-" + the first 12 hex digits
+     * of the bytes' SHA-256; 104 food and 112 fruit/vegetables, 105 landmark, 106 plant, 107 animal,
+     * 108/113/114/206 anything: the table entry nearest to the dominant colour (110: the three
+     * nearest); 109: the photo coloured (luminance mapped to a warm palette) as base64 PNG;
+     * 201/202/203: the cells of an 8x8 grid darker than the image's mean, counted and located.
+     */
+    fun imageScan(type: Int, bytes: ByteArray, rec: JsonObject): JsonObject {
+        val out = JsonObject()
+        val baike = rec["baike_url"].asString
+        fun item(e: JsonObject, score: Double) = JsonObject().apply {
+            addProperty("name", e["name"].asString)
+            addProperty("probability", percent(score))
+            addProperty("content", e["content"]?.asString ?: "")
+            addProperty("calorie", e["calorie"]?.asString ?: "")
+            addProperty("baike_url", baike + e["name"].asString)
+        }
+        val table = when (type) {
+            104 -> "food"; 112 -> "fruit"; 105 -> "landmark"; 106 -> "plant"; 107 -> "animal"; else -> "anything"
+        }
+        when (type) {
+            101, 111, 601 -> out.addProperty("text", sizeInWords(bytes))
+            102 -> out.addProperty("text", "STANDIN-QR-" + hex(sha256(bytes)).take(12))
+            109 -> out.add("list_image", JsonObject().apply { addProperty("image", base64Png(colourise(bytes))) })
+            201, 202, 203 -> {
+                val cells = darkCells(bytes)
+                out.addProperty("count", cells.size.toString())
+                out.add("list", JsonArray().apply {
+                    cells.forEach { c ->
+                        add(JsonObject().apply {
+                            addProperty("name", when (type) { 201 -> "豆子"; 202 -> "竹签"; else -> "钢筋" })
+                            add("location", JsonObject().apply {
+                                addProperty("left", c[0]); addProperty("top", c[1])
+                                addProperty("width", c[2]); addProperty("height", c[3])
+                            })
+                        })
+                    }
+                })
+            }
+            else -> {
+                val ranked = nearest(rec[table].asJsonArray, dominantColour(bytes))
+                val take = if (type == 110) 3 else 1
+                out.add("list", JsonArray().apply { ranked.take(take).forEach { add(item(it.first, it.second)) } })
+            }
+        }
+        return out
+    }
+
+    /** "这张图片宽 W 像素、高 H 像素", or the byte count when the bytes are no image. */
+    fun sizeInWords(bytes: ByteArray): String {
+        val img = decode(bytes) ?: return "这张图片有 ${bytes.size} 字节"
+        return "这张图片宽 ${img.width} 像素、高 ${img.height} 像素"
+    }
+
+    /** Cells (left, top, width, height) of an 8x8 grid whose mean luminance is under 85% of the image's. */
+    private fun darkCells(bytes: ByteArray): List<IntArray> {
+        val img = decode(bytes)
+        if (img == null) {
+            // No image: the hash's bits pick the cells of a 256x256 grid.
+            val h = sha256(bytes)
+            return (0 until 64).filter { (h[it / 8].toInt() shr (it % 8)) and 1 == 1 }
+                .map { intArrayOf(it % 8 * 32, it / 8 * 32, 32, 32) }
+        }
+        val cw = maxOf(1, img.width / 8); val ch = maxOf(1, img.height / 8)
+        val lum = Array(8) { cy -> DoubleArray(8) { cx -> meanLuminance(img, cx * cw, cy * ch, cw, ch) } }
+        val mean = lum.sumOf { it.sum() } / 64
+        val cells = ArrayList<IntArray>()
+        for (cy in 0 until 8) for (cx in 0 until 8) {
+            if (lum[cy][cx] < mean * 0.85) cells.add(intArrayOf(cx * cw, cy * ch, cw, ch))
+        }
+        return cells
+    }
+
+    private fun meanLuminance(img: BufferedImage, x0: Int, y0: Int, w: Int, h: Int): Double {
+        var sum = 0.0; var n = 0
+        for (y in y0 until minOf(img.height, y0 + h)) for (x in x0 until minOf(img.width, x0 + w)) {
+            sum += luminance(img.getRGB(x, y)); n++
+        }
+        return if (n == 0) 0.0 else sum / n
+    }
+
+    private fun luminance(p: Int): Double =
+        0.299 * ((p shr 16) and 0xFF) + 0.587 * ((p shr 8) and 0xFF) + 0.114 * (p and 0xFF)
+
+    /** Car recognition: the colour name nearest to the dominant colour; the car model picked by the bytes' hash. */
+    fun carScan(bytes: ByteArray, rec: JsonObject): JsonObject {
+        val colour = nearest(rec["colours"].asJsonArray, dominantColour(bytes)).first().first["name"].asString
+        val h = sha256(bytes)
+        val cars = rec["car"].asJsonArray
+        val car = cars[(h[3].toInt() and 0xFF) % cars.size()].asJsonObject
+        return JsonObject().apply {
+            addProperty("color_result", colour)
+            add("result_data", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("name", car["name"].asString)
+                    addProperty("year", car["year"].asString)
+                    addProperty("score", 0.5 + (h[4].toInt() and 0xFF) / 512.0)
+                    addProperty("baike_url", rec["baike_url"].asString + car["name"].asString)
+                })
+            })
+        }
+    }
+
+    /** The photo with each pixel's luminance mapped to a warm sepia-to-colour palette. */
+    fun colourise(bytes: ByteArray): BufferedImage {
+        val img = decode(bytes) ?: return solid(hashColour(bytes), 256, 256)
+        val out = BufferedImage(img.width, img.height, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until img.height) for (x in 0 until img.width) {
+            val l = luminance(img.getRGB(x, y))
+            val r = minOf(255.0, l * 1.08 + 18).toInt()
+            val g = minOf(255.0, l * 0.95 + 8).toInt()
+            val b = minOf(255.0, l * 0.78).toInt()
+            out.setRGB(x, y, (r shl 16) or (g shl 8) or b)
+        }
+        return out
+    }
+
+    /** The photo blended half-and-half with the template's colour (face swap). */
+    fun tint(bytes: ByteArray, rgb: Int): BufferedImage {
+        val img = decode(bytes) ?: return solid(rgb, 256, 256)
+        val out = BufferedImage(img.width, img.height, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until img.height) for (x in 0 until img.width) {
+            val p = img.getRGB(x, y)
+            val r = (((p shr 16) and 0xFF) + ((rgb shr 16) and 0xFF)) / 2
+            val g = (((p shr 8) and 0xFF) + ((rgb shr 8) and 0xFF)) / 2
+            val b = ((p and 0xFF) + (rgb and 0xFF)) / 2
+            out.setRGB(x, y, (r shl 16) or (g shl 8) or b)
+        }
+        return out
+    }
+
+    fun solid(rgb: Int, w: Int, h: Int): BufferedImage =
+        BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply {
+            for (y in 0 until h) for (x in 0 until w) setRGB(x, y, rgb)
+        }
+
+    fun png(img: BufferedImage): ByteArray = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+
+    fun base64Png(img: BufferedImage): String = Base64.getEncoder().encodeToString(png(img))
+
+    /** Width and height from "W*H", "WxH" or "W×H" (at most 1024), from a ratio "a:b" (512 wide), else 512x512. */
+    fun size(spec: String): Pair<Int, Int> {
+        val nums = Regex("\\d+").findAll(spec).map { it.value.toInt() }.toList()
+        if (nums.size < 2 || nums[0] == 0 || nums[1] == 0) return 512 to 512
+        return if (spec.contains(':')) 512 to (512 * nums[1] / nums[0]).coerceIn(1, 1024)
+        else nums[0].coerceIn(1, 1024) to nums[1].coerceIn(1, 1024)
+    }
+
+    /**
+     * Text correction: every occurrence of a typo of the table (leftmost first, no overlaps) is
+     * fixed; vec_fragment lists each fix with its begin/end (exclusive) positions in the input.
+     */
+    fun correct(text: String, typos: JsonArray): JsonObject {
+        val fixes = ArrayList<Triple<Int, String, String>>()
+        var i = 0
+        while (i < text.length) {
+            val hit = typos.map { it.asJsonObject }.firstOrNull { text.startsWith(it["wrong"].asString, i) }
+            if (hit == null) { i++; continue }
+            fixes.add(Triple(i, hit["wrong"].asString, hit["right"].asString))
+            i += hit["wrong"].asString.length
+        }
+        val fixed = StringBuilder(text)
+        fixes.asReversed().forEach { (pos, wrong, right) -> fixed.replace(pos, pos + wrong.length, right) }
+        val changed = fixes.sumOf { it.second.length }
+        return JsonObject().apply {
+            addProperty("text", text)
+            addProperty("correct_query", fixed.toString())
+            addProperty("probability", if (text.isEmpty()) 1.0 else 1.0 - changed.toDouble() / text.length)
+            add("vec_fragment", JsonArray().apply {
+                fixes.forEach { (pos, wrong, right) ->
+                    add(JsonObject().apply {
+                        addProperty("begin_pos", pos)
+                        addProperty("end_pos", pos + wrong.length)
+                        addProperty("ori_frag", wrong)
+                        addProperty("correct_frag", right)
+                    })
+                }
+            })
+        }
+    }
+
+    /**
+     * Text emotion: the keywords of the table found in the text vote for their label; the label
+     * with most votes wins (none: the neutral label), its probability = its share of the votes,
+     * subitems = the sub-labels of its keywords; replies = the label's replies for the scene.
+     */
+    fun emotion(text: String, scene: String, table: JsonObject): JsonArray {
+        val hits = table["keywords"].asJsonArray.map { it.asJsonObject }.filter { text.contains(it["word"].asString) }
+        val votes = hits.groupBy { it["label"].asString }
+        val winner = votes.maxByOrNull { it.value.size }
+        val label = winner?.key ?: table["neutral"].asString
+        val replies = table["replies"].asJsonObject[label].asJsonObject
+        return JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("label", label)
+                addProperty("probability", if (winner == null) 1.0 else winner.value.size.toDouble() / hits.size)
+                addProperty("text", text)
+                add("replies", (replies[scene] ?: replies["default"]).asJsonArray)
+                add("subitems", JsonArray().apply {
+                    winner?.value?.groupBy { it["sub"].asString }?.forEach { (sub, list) ->
+                        add(JsonObject().apply {
+                            addProperty("label", sub)
+                            addProperty("probability", list.size.toDouble() / winner.value.size)
+                        })
+                    }
+                })
+            })
+        }
+    }
+
+    /**
+     * Weather from "lon,lat": temperature 30 - |lat|/2 °C (feels 2 °C lower), wind level from the
+     * longitude, humidity 40 + |lat| %, pressure 1013 - |lat|/3 hPa, UV 10 - |lat|/8,
+     * visibility 10 km + (|lon| mod 10) km, air quality 30 + (|lat|+|lon|) mod 70; the city
+     * from the ad code's table (exact code, then its city, then its province).
+     */
+    fun weather(lonLat: String, adCode: String, table: JsonObject): JsonObject {
+        val parts = lonLat.split(',').mapNotNull { it.trim().toDoubleOrNull() }
+        val lon = abs(parts.getOrElse(0) { 116.4 }); val lat = abs(parts.getOrElse(1) { 39.9 })
+        val temp = (30 - lat / 2).roundToInt()
+        val winds = table["wind_directions"].asJsonArray
+        val aqi = (30 + (lat + lon).toInt() % 70)
+        fun rs(id: Int, name: String, t1: String, t2: String, unit: String) = JsonObject().apply {
+            addProperty("id", id); addProperty("name", name)
+            addProperty("t1", t1); addProperty("t2", t2); addProperty("dan_wei", unit)
+        }
+        val cities = table["cities"].asJsonObject
+        val city = listOf(adCode, adCode.take(4) + "00", adCode.take(2) + "0000")
+            .firstNotNullOfOrNull { cities[it]?.asString } ?: "当前位置"
+        return JsonObject().apply {
+            addProperty("city_name", city)
+            add("rs_list", JsonArray().apply {
+                add(rs(1, "气温", "$temp", "${temp - 2}", "℃"))
+                add(rs(2, winds[lon.toInt() % winds.size()].asString, "${lon.toInt() % 6 + 1}", "", "级"))
+                add(rs(3, "湿度", "${(40 + lat).toInt().coerceAtMost(100)}%", "${(40 + lat).toInt().coerceAtMost(100)}", ""))
+                add(rs(4, "气压", "气压(hPa)", "${(1013 - lat / 3).roundToInt()}", ""))
+                add(rs(5, "紫外线指数", "${(10 - lat / 8).roundToInt().coerceAtLeast(0)}", "", ""))
+                add(rs(6, "能见度", "${10000 + lon.toInt() % 10 * 1000}", "", ""))
+                add(rs(7, "空气质量", "$aqi", if (aqi <= 50) "空气质量：优" else "空气质量：良", ""))
+            })
+        }
+    }
+
+    private val crcTable = LongArray(256) { n ->
+        var c = n.toLong()
+        repeat(8) { c = if (c and 1L != 0L) (c ushr 1) xor -0x3693a86a2878f0beL else c ushr 1 }
+        c
+    }
+
+    /** CRC-64/ECMA-182 as OSS computes it (reflected, polynomial 0xC96C5795D7870F42, init and xorout all ones). */
+    fun crc64(bytes: ByteArray): Long {
+        var crc = -1L
+        for (b in bytes) crc = crcTable[((crc xor b.toLong()) and 0xFF).toInt()] xor (crc ushr 8)
+        return crc.inv()
+    }
+}
