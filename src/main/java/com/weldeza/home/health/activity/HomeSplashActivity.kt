@@ -4,12 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.common.model.AppConfigModel
+import com.garrilix.common.network.ApiClient
 import com.weldeza.home.R
+import unnamed.CallbackPair
 import unnamed.RouterUtils
 import unnamed.SpUtils
 
 /**
- * The splash: asks for the agreement until it is accepted, then opens the main screen.
+ * The splash: asks for the agreement until it is accepted, then fetches the app config (keeping
+ * the defaults when that fails) and opens the main screen.
  */
 class HomeSplashActivity : AppCompatActivity() {
 
@@ -28,7 +32,14 @@ class HomeSplashActivity : AppCompatActivity() {
     }
 
     private fun goOn() {
-        if (RouterUtils.navigate(MAIN_PATH)) {
+        ApiClient.request(null).requestConfig(CallbackPair({ config ->
+            config?.let { AppConfigModel.mAppConfigBean = it }
+            openMain()
+        }, { openMain() }))
+    }
+
+    private fun openMain() {
+        if (!isDestroyed && RouterUtils.navigate(MAIN_PATH)) {
             finish()
         }
     }

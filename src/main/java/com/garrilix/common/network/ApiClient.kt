@@ -1,0 +1,249 @@
+package com.garrilix.common.network
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import com.garrilix.common.FreeUseBean
+import com.garrilix.common.R
+import com.garrilix.common.app.AppConstants
+import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.HomeInfoBean
+import com.garrilix.common.bean.LoginBean
+import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.bean.SignListBean
+import com.garrilix.common.bean.UpdateInfoBean
+import com.garrilix.common.bean.aiznsm.AiDrawPageBean
+import com.garrilix.common.bean.aiznsm.RecognitionRecordBean
+import com.garrilix.common.bean.aiznsm.ToolAISMUserBean
+import com.garrilix.common.bean.qcjb.AlipayAuthBean
+import com.garrilix.common.bean.smdr.ToolIntelligenceMeasureBean
+import com.garrilix.common.bean.smdr.ToolMeFragmentResult
+import com.garrilix.common.bean.smdr.ToolScanRecordBean
+import com.garrilix.common.bean.smzs.ScanRecordBean
+import com.garrilix.common.model.scan.AiDrawResultBean
+import com.garrilix.common.model.scan.ToolAIPaintingRecordBean
+import com.garrilix.common.model.scan.ToolCarScanResultModel
+import com.garrilix.common.model.scan.ToolFaceSwapperModel
+import com.garrilix.common.model.scan.ToolFaceSwapperResultModel
+import com.garrilix.common.model.scan.ToolScanMainModel
+import com.garrilix.common.model.scan.ToolScanResultModel
+import com.garrilix.common.model.scan.ToolTextEmotionRequestModel
+import com.garrilix.common.model.scan.ToolTextErrorCorrectionModel
+import com.garrilix.common.model.scan.ToolWeatherResultModel
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import java.io.Closeable
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.Objects
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import unnamed.AddGoldDoubleCallback
+import unnamed.ApiRequest
+import unnamed.CallbackPair
+import unnamed.ResponseCallback
+import unnamed.SpUtils
+import unnamed.UserManager
+
+/**
+ * The app's server client, one method per server operation. Each call POSTs a form (its
+ * parameters plus `uid` and `did`) to `{base}api/{operation}`, reads the answer envelope
+ * `{"code", "msg", "result"}` and hands `result` (code 200) or the failure to the callback on the
+ * main thread. A call made for a view model is cancelled, and its answer dropped, once that view
+ * model is cleared.
+ */
+class ApiClient private constructor(private val owner: ViewModel?) {
+
+    companion object {
+        private val http = OkHttpClient()
+        private val gson = Gson()
+        private val main = Handler(Looper.getMainLooper())
+
+        /** A client whose calls live as long as [vm]; null for callers that have no view model. */
+        @JvmStatic
+        fun request(vm: ViewModel?): ApiClient = ApiClient(vm)
+
+        /** The server's address, ending in '/': the `api_base_url` setting, else the resource. */
+        @JvmStatic
+        val baseUrl: String
+            get() = SpUtils.getString("api_base_url", AppConstants.appContext.getString(R.string.api_base_url))
+                .let { if (it.endsWith("/")) it else "$it/" }
+    }
+
+    /** The app config. */
+    fun requestConfig(callback: CallbackPair<AppConfigBean>) = post("requestConfig", callback)
+
+    /** Signs in with a WeChat/Alipay sign-in [code] and keeps the user it belongs to. */
+    fun login(code: String, callback: CallbackPair<LoginBean>) = post("login", CallbackPair<LoginBean>({ user ->
+        user?.let { UserManager.getInstance().onLogin(it.uid) }
+        callback.success(user)
+    }, callback.failure), "code" to code)
+
+    /** The tool groups of the home screens. */
+    fun requestMain(callback: ResponseCallback<ToolScanMainModel.Result>) = post("requestMain", callback)
+
+    /** The same tool groups, read as the jxjb home list's rows. */
+    fun homeInfo(callback: ResponseCallback<HomeInfoBean>) = post("requestMain", callback)
+
+    /** The text tools (文字识别 tab). */
+    fun requestScanText(callback: ResponseCallback<ToolScanMainModel.Result>) = post("requestScanText", callback)
+
+    fun requestFreeInfo(callback: ResponseCallback<FreeUseBean>) = post("requestFreeInfo", callback)
+
+    /** Grants the free-use privilege after an ad. */
+    fun requestFreeUnlock(callback: ResponseCallback<BaseRequestModel>) = post("requestFreeUnlock", callback)
+
+    /** The new user's seven-day sign-in of [user] (a user id). */
+    fun signList(user: String, callback: ResponseCallback<SignListBean>) = post("signList", callback, "user" to user)
+
+    /** Text correction (ai_type 301). */
+    fun requestTextErrorCorrection(text: String, aiType: String, callback: CallbackPair<ToolTextErrorCorrectionModel.Result>) =
+        post("requestTextErrorCorrection", callback, "text" to text, "aiType" to aiType)
+
+    /** The emotion of a dialogue (ai_type 302) in the scene [typeName]. */
+    fun requestTextEmotion(text: String, aiType: String, typeName: String, callback: CallbackPair<ToolTextEmotionRequestModel.Result>) =
+        post("requestTextEmotion", callback, "text" to text, "aiType" to aiType, "typeName" to typeName)
+
+    /** Saves a voice transcript (ai_type 303). */
+    fun requestVoiceScan(text: String, aiType: String, callback: CallbackPair<BaseRequestModel>) =
+        post("requestVoiceScan", callback, "text" to text, "aiType" to aiType)
+
+    fun getOneInfoTextEmotion(recordId: String, callback: CallbackPair<ToolTextEmotionRequestModel.Result>) =
+        post("getOneInfoTextEmotion", callback, "recordId" to recordId)
+
+    /** Saves ([status] "0") or deletes ("1") a record. */
+    fun updateRecord(recordId: String, status: String, callback: CallbackPair<BaseRequestModel>) =
+        post("updateRecord", callback, "recordId" to recordId, "status" to status)
+
+    /** Deletes the records whose comma-separated ids are [ids]. */
+    fun deleteRecords(ids: String, callback: ApiRequest.RequestCallback<BaseRequestModel>) = post("deleteRecords", callback, "ids" to ids)
+
+    fun requestToolRecognitionRecord(page: String, callback: CallbackPair<RecognitionRecordBean>) =
+        post("requestToolRecognitionRecord", callback, "page" to page)
+
+    fun getToolScanRecord(typeCode: String?, page: String, callback: CallbackPair<ToolScanRecordBean>) =
+        post("getToolScanRecord", callback, "typeCode" to typeCode, "page" to page)
+
+    /** One page (from "0") of the records grouped by day. */
+    fun getRecords(page: String, callback: ApiRequest.RequestCallback<ScanRecordBean>) = post("getRecords", callback, "page" to page)
+
+    /** Recognises the uploaded photo at [imageUrl] as the ai_type [type]. */
+    fun requestImageScan(oldImageKey: String, imageUrl: String, type: String, callback: CallbackPair<ToolScanResultModel>) =
+        post("requestImageScan", callback, "oldImageKey" to oldImageKey, "imageUrl" to imageUrl, "type" to type)
+
+    fun requestCarScan(oldImageKey: String, imageUrl: String, type: String, callback: CallbackPair<ToolCarScanResultModel.Result>) =
+        post("requestCarScan", callback, "oldImageKey" to oldImageKey, "imageUrl" to imageUrl, "type" to type)
+
+    fun getOneInfoCarDetect(recordId: String, callback: CallbackPair<ToolCarScanResultModel.Result>) =
+        post("getOneInfoCarDetect", callback, "recordId" to recordId)
+
+    /** Puts the face of the uploaded photo [newImageKey] on a template (ai_type 702). */
+    fun requestFaceSwap(
+        oldImageKey: String,
+        newImageKey: String,
+        faceSwapperType: String,
+        token: String?,
+        callbackPair: CallbackPair<ToolFaceSwapperResultModel.Result>
+    ) = post(
+        "requestFaceSwap", callbackPair,
+        "oldImageKey" to oldImageKey, "newImageKey" to newImageKey, "faceSwapperType" to faceSwapperType, "token" to token
+    )
+
+    /** The face-swap templates and quota. */
+    fun getFaceBanner(callback: ResponseCallback<ToolFaceSwapperModel.Result>) = post("getFaceBanner", callback)
+
+    fun getAiDrawPage(callback: ResponseCallback<AiDrawPageBean>) = post("getAiDrawPage", callback)
+
+    /** Starts an AI drawing; the answer holds its record id and the seconds to wait between polls. */
+    fun aiDrawLoading(ai_type: String, word: String, style: String, size: String, callback: CallbackPair<ToolScanResultModel>) =
+        post("aiDrawLoading", callback, "ai_type" to ai_type, "word" to word, "style" to style, "size" to size)
+
+    fun getAiDrawResult(record_id: String, callback: ResponseCallback<AiDrawResultBean>) =
+        post("getAiDrawResult", callback, "record_id" to record_id)
+
+    fun getToolAIPainting(page: String, callback: CallbackPair<ToolAIPaintingRecordBean>) =
+        post("getToolAIPainting", callback, "page" to page)
+
+    fun requestMeasure(callback: CallbackPair<ToolIntelligenceMeasureBean>) = post("requestMeasure", callback)
+
+    fun requestWeather(lonLat: String, adCode: String, callback: CallbackPair<ToolWeatherResultModel.Result>) =
+        post("requestWeather", callback, "lonLat" to lonLat, "adCode" to adCode)
+
+    /** The user-centre drawer. */
+    fun fetchUser(callback: CallbackPair<ToolAISMUserBean>) = post("fetchUser", callback)
+
+    fun requestMePageConfig(callback: ResponseCallback<ToolMeFragmentResult>) = post("requestMePageConfig", callback)
+
+    /** Resets the user's config (退出登录). */
+    fun requestUserConfig(callback: ApiRequest.RequestCallback<Any>) = post("requestUserConfig", callback)
+
+    fun requestAlipayAuth(callback: CallbackPair<AlipayAuthBean.Result>) = post("requestAlipayAuth", callback)
+
+    fun bindAlipay(user_id: String, alipay_open_id: String, auth_code: String, callback: ApiRequest.RequestCallback<BaseRequestModel>) =
+        post("bindAlipay", callback, "user_id" to user_id, "alipay_open_id" to alipay_open_id, "auth_code" to auth_code)
+
+    /** The version the server offers to an app at [version]; null when there is none. */
+    fun requestNewVersion(version: String, flag: Boolean, callback: ResponseCallback<UpdateInfoBean>) =
+        post("requestNewVersion", callback, "version" to version, "flag" to flag.toString())
+
+    /** Cancels the account; the answer carries nothing (null). */
+    fun requestClearUser(callback: ResponseCallback<Objects>) = send("requestClearUser", null, callback, emptyArray())
+
+    /** Doubles the gold reward of the ad task [taskId]. */
+    fun addGoldDouble(uid: String, did: String, taskId: String, callback: AddGoldDoubleCallback<GoldBean>) =
+        post("addGoldDouble", callback, "uid" to uid, "did" to did, "taskId" to taskId)
+
+    private inline fun <reified T> post(name: String, callback: ApiCallback<T>, vararg fields: Pair<String, String?>) =
+        send(name, object : TypeToken<T>() {}.type, callback, fields)
+
+    /** Calls [name]; the result is read as [type], as the envelope for BaseRequestModel, not at all for null. */
+    private fun <T> send(name: String, type: Type?, callback: ApiCallback<T>, fields: Array<out Pair<String, String?>>) {
+        val user = UserManager.getInstance()
+        val values = linkedMapOf("uid" to user.getUserId(), "did" to user.getDeviceId())
+        fields.forEach { (key, value) -> values[key] = value ?: "" }
+        val form = FormBody.Builder().apply { values.forEach { (key, value) -> add(key, value) } }.build()
+        val call = http.newCall(Request.Builder().url(baseUrl + "api/" + name).post(form).build())
+        owner?.addCloseable(Closeable { call.cancel() })
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) =
+                deliver(call) { callback.failed(RequestFailModel(-1, e.message ?: e.toString())) }
+
+            override fun onResponse(call: Call, response: Response) {
+                val outcome: () -> Unit = try {
+                    response.use {
+                        if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
+                        val envelope = JsonParser.parseString(it.body!!.string()).asJsonObject
+                        val code = envelope.get("code")?.asInt ?: -1
+                        val msg = envelope.get("msg")?.takeUnless { m -> m.isJsonNull }?.asString ?: ""
+                        if (code != 200) {
+                            { callback.failed(RequestFailModel(code, msg)) }
+                        } else {
+                            @Suppress("UNCHECKED_CAST")
+                            val data: T? = when (type) {
+                                null -> null
+                                BaseRequestModel::class.java -> BaseRequestModel(code, msg) as T
+                                else -> gson.fromJson<T>(envelope.get("result"), type)
+                            }
+                            { callback.answered(data, msg) }
+                        }
+                    }
+                } catch (e: Exception) {
+                    { callback.failed(RequestFailModel(-1, e.message ?: e.toString())) }
+                }
+                deliver(call, outcome)
+            }
+        })
+    }
+
+    /** Runs [outcome] on the main thread unless the call was cancelled (its view model cleared). */
+    private fun deliver(call: Call, outcome: () -> Unit) {
+        main.post { if (!call.isCanceled()) outcome() }
+    }
+}

@@ -1,0 +1,11 @@
+package com.garrilix.common.network
+
+/**
+ * Which state a [PageState] is in.
+ */
+enum class Status {
+    LOADING,
+    SUCCESS,
+    EMPTY,
+    FAIL
+}

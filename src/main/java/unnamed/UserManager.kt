@@ -1,0 +1,37 @@
+package unnamed
+
+import java.util.UUID
+
+/**
+ * The signed-in user and this device, kept in SpUtils: the user id the `login` operation hands
+ * back ("" when signed out) and a random device id made on first use.
+ */
+class UserManager private constructor() {
+
+    fun getUserId(): String = SpUtils.getString(KEY_UID)
+
+    fun isLogin(): Boolean = getUserId().isNotEmpty()
+
+    @Synchronized
+    fun getDeviceId(): String {
+        val known = SpUtils.getString(KEY_DEVICE_ID)
+        if (known.isNotEmpty()) return known
+        val made = UUID.randomUUID().toString()
+        SpUtils.putString(KEY_DEVICE_ID, made)
+        return made
+    }
+
+    /** Stores the user a login answered with. */
+    fun onLogin(uid: String) = SpUtils.putString(KEY_UID, uid)
+
+    fun logout() = SpUtils.putString(KEY_UID, "")
+
+    companion object {
+        private const val KEY_UID = "user_id"
+        private const val KEY_DEVICE_ID = "device_id"
+        private val instance = UserManager()
+
+        @JvmStatic
+        fun getInstance(): UserManager = instance
+    }
+}
