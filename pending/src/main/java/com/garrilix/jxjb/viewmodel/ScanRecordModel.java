@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.bean.smzs.ScanRecordBean;
 import com.garrilix.common.bean.smzs.ScanRecordItemBean;
+import com.garrilix.common.network.ApiClient;
 import com.garrilix.common.network.PageState;
 import com.garrilix.common.utils.ToastUtils2;
 
@@ -64,8 +65,8 @@ public class ScanRecordModel extends BaseViewModel {
             String recordIds = sb.replace(sb.length() - 1, sb.length(), "").toString();
             AppLogger.d(tag, "------>recordIds=" + recordIds);
 
-            ApiRequest request = new ApiRequest();
-            request.deleteRecords(recordIds, new ApiRequest.ResponseCallback<BaseRequestModel>() {
+            ApiClient request = ApiClient.request(this);
+            request.deleteRecords(recordIds, new ApiRequest.RequestCallback<BaseRequestModel>() {
                 @Override
                 public void onFailed(boolean isFromCache, int errorCode, String errorMsg) {
                     // A failed delete is only logged, and the list is not reloaded.
@@ -95,8 +96,8 @@ public class ScanRecordModel extends BaseViewModel {
             PageState.Companion.showLoading(null, "加载中");
         }
 
-        ApiRequest request = new ApiRequest();
-        request.getRecords("" + pageIndex, new ApiRequest.ResponseCallback<ScanRecordBean>() {
+        ApiClient request = ApiClient.request(this);
+        request.getRecords("" + pageIndex, new ApiRequest.RequestCallback<ScanRecordBean>() {
 
             @Override
             public void onFailed(boolean isFromCache, int errorCode, String errorMsg) {

@@ -2,7 +2,7 @@ package com.garrilix.smdr.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.BaseRequestModel
-import com.garrilix.common.network.RequestHelper
+import com.garrilix.common.network.ApiClient
 import com.garrilix.smzs.viewmodel.ToolScanResultViewModel
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackPair
@@ -23,13 +23,13 @@ class ScanDetailViewModel : BaseViewModel() {
     val deleteSuccess = MutableLiveData<Boolean>()
 
     fun getImagePath(imgUrl: String): String {
-        return ToolScanResultViewModel.encodeImagePath(imgUrl)
+        return ToolScanResultViewModel.buildResultPath(imgUrl)
     }
 
     fun deleteScanRecord(resultId: String) {
         // Both outcomes write deleteSuccess, so observers see failure as false rather than no
         // update.
-        RequestHelper.with(this).deleteRecord(resultId, "1", CallbackPair<BaseRequestModel>({
+        ApiClient.request(this).updateRecord(resultId, "1", CallbackPair<BaseRequestModel>({
             deleteSuccess.value = true
         }, {
             deleteSuccess.value = false

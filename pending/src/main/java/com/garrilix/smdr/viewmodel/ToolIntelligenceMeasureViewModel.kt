@@ -3,7 +3,7 @@ package com.garrilix.smdr.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.smdr.ToolIntelligenceMeasureBean
 import com.garrilix.common.network.PageState
-import com.garrilix.common.network.RequestHelper
+import com.garrilix.common.network.ApiClient
 import com.garrilix.smzs.viewmodel.BaseScanAdViewModel
 import unnamed.CallbackPair
 
@@ -21,7 +21,7 @@ class ToolIntelligenceMeasureViewModel : BaseScanAdViewModel() {
         if (measureResult.value?.data == null) {
             measureResult.value = PageState.loading(null)
         }
-        RequestHelper.with(this).requestMeasure(
+        ApiClient.request(this).requestMeasure(
             CallbackPair<ToolIntelligenceMeasureBean>({
                 measureResult.value = PageState.success(it)
             }, {

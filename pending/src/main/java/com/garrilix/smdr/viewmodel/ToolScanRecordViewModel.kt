@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.bean.smdr.ToolScanRecordBean
 import com.garrilix.common.network.PageState
-import com.garrilix.common.network.ScanRecordApi
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.znsm.R
@@ -54,7 +54,7 @@ class ToolScanRecordViewModel :BaseViewModel(){
         }else{
             recordResult.value= PageState.Factory.loading(null)
         }
-        ScanRecordApi.from(this@ToolScanRecordViewModel).getToolScanRecord(typeCode.value,pageIndex.toString(),CallbackPair({
+        ApiClient.request(this@ToolScanRecordViewModel).getToolScanRecord(typeCode.value,pageIndex.toString(),CallbackPair({
 
             localLoaded = true
             // The database is read off the main thread; the list is merged and published on Main.

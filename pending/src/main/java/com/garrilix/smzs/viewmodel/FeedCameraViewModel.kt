@@ -18,7 +18,7 @@ import com.garrilix.common.model.scan.ToolCarScanResultModel
 import com.garrilix.common.model.scan.ToolFaceSwapperResultModel
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.model.scan.ToolScanResultModel
-import com.garrilix.common.network.NetworkApi
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.smzs.utils.BitmapUtils
 import com.garrilix.smzs.utils.FeedOssUtils
@@ -96,7 +96,7 @@ class FeedCameraViewModel : BaseViewModel() {
     }
 
     private fun scanImage(imageUrl: String, type: String, action: (ImageScanResult) -> Unit) {
-        NetworkApi.getRequest(this).requestScanImage("", imageUrl, type,
+        ApiClient.request(this).requestImageScan("", imageUrl, type,
             CallbackPair({ r: ToolScanResultModel? ->
                 if (r != null) {
                     // The type code must be numeric here, or toInt throws. It is copied onto the
@@ -118,7 +118,7 @@ class FeedCameraViewModel : BaseViewModel() {
         token: String?,
         action: (FaceSwapResult) -> Unit
     ) {
-        NetworkApi.getRequest(this).requestFaceSwap("", imageUrl, type, token,
+        ApiClient.request(this).requestFaceSwap("", imageUrl, type, token,
             CallbackPair({ r: ToolFaceSwapperResultModel.Result? ->
                 action(FaceSwapResult(type, r))
             }, { fail: RequestFailModel ->
@@ -128,7 +128,7 @@ class FeedCameraViewModel : BaseViewModel() {
     }
 
     private fun scanCar(imageUrl: String, type: String, action: (CarScanResult) -> Unit) {
-        NetworkApi.getRequest(this).requestCarScan("", imageUrl, type,
+        ApiClient.request(this).requestCarScan("", imageUrl, type,
             CallbackPair({ r: ToolCarScanResultModel.Result? ->
                 action.invoke(CarScanResult(type, r))
             }, { fail: RequestFailModel ->
@@ -143,7 +143,7 @@ class FeedCameraViewModel : BaseViewModel() {
                 // The user id and the millisecond timestamp keep each upload name distinct between
                 // users and between repeated scans.
                 val strFileName =
-                    DateUtils.getSaveDir() + File.separatorChar + UserManager.getInstance().userId + "-" + System.currentTimeMillis() + ".jpg"
+                    DateUtils.getSaveDir() + File.separatorChar + UserManager.getInstance().getUserId() + "-" + System.currentTimeMillis() + ".jpg"
                 val bitmapData: ByteArray = BitmapUtils.bitmapToPngBytes(photoBitmap)
 
                 uploadImage(strFileName, bitmapData) {

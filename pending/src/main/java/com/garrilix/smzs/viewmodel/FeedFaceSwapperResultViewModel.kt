@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.ad.msdk.presenter.FullScreenPresenter
 import com.garrilix.common.model.scan.ToolFaceSwapperModel
 import com.garrilix.common.model.scan.ToolScanMainModel
-import com.garrilix.common.network.RequestHelper
+import com.garrilix.common.network.ApiClient
 import unnamed.AdCloseListener
 import unnamed.ResponseCallback
 
@@ -26,7 +26,7 @@ class FeedFaceSwapperResultViewModel : BaseScanAdViewModel() {
 
     fun requestFaceBanner() {
         // A null result leaves the LiveData and the scan item untouched.
-        RequestHelper.of(this).requestFaceSwapperBanner(ResponseCallback { result ->
+        ApiClient.request(this).getFaceBanner(ResponseCallback { result ->
             result?.let {
                 val adType = result.adSwitch.adType
                 val aiType = result.adSwitch.aiType

@@ -13,7 +13,7 @@ import com.garrilix.common.event.ScanSuccessEvent
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolFaceSwapperResultModel
 import com.garrilix.common.model.scan.ToolScanMainModel
-import com.garrilix.common.network.RequestManager
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.smzs.utils.BitmapUtils
 import com.garrilix.smzs.utils.FeedOssUtils
@@ -87,15 +87,15 @@ class FeedScanAiFaceViewModel : BaseViewModel() {
     ) {
         // Failures still call action, with a null result, so the caller always gets exactly one
         // FaceSwapResult.
-        val faceSwapperResult = CallbackPair<RequestFailModel, ToolFaceSwapperResultModel.Result>(
-            onComplete = {
+        val faceSwapperResult = CallbackPair<ToolFaceSwapperResultModel.Result>(
+            success = {
                 action.invoke(FaceSwapResult(type, it))
             },
-            onError = {
+            failure = {
                 action.invoke(FaceSwapResult(type, null))
             }
         )
-        RequestManager.getInstance(this).postFaceSwap(
+        ApiClient.request(this).requestFaceSwap(
             oldImageKey = "",
             newImageKey = imageKey,
             faceSwapperType = type,

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.model.scan.ToolCarScanResultModel
 import com.garrilix.common.model.scan.ToolScanResultModel
-import com.garrilix.common.network.request
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.smzs.utils.BitmapUtils
 import java.io.File
@@ -75,7 +75,7 @@ class FeedScanResultViewModel : BaseViewModel() {
     val hintText: MutableLiveData<String> = MutableLiveData("")
 
     fun loadCarDetail(recordId: String) {
-        request(this).getOneInfoCarDetect(
+        ApiClient.request(this).getOneInfoCarDetect(
             recordId,
             CallbackPair(
                 { detail -> carResult.value = detail },
@@ -96,7 +96,7 @@ class FeedScanResultViewModel : BaseViewModel() {
                 val saveSuccess = if (resultBitmap == null) false
                 else BitmapUtils.saveBitmapToFile(resultBitmap, toResultPath(imageUrl))
                 if (saveSuccess) {
-                    request(this@FeedScanResultViewModel).updateRecord(
+                    ApiClient.request(this@FeedScanResultViewModel).updateRecord(
                         toolScanResultModel?.record_id ?: "",
                         "0",
                         CallbackPair(
@@ -137,7 +137,7 @@ class FeedScanResultViewModel : BaseViewModel() {
                 // Both saves must succeed. `all` stops at the first false, but the enclosing
                 // withContext still waits for the other save to finish before returning.
                 if (deferreds.all { it.await() }) {
-                    request(this@FeedScanResultViewModel).updateRecord(
+                    ApiClient.request(this@FeedScanResultViewModel).updateRecord(
                         toolScanResultModel?.record_id ?: "",
                         "0",
                         CallbackPair(
@@ -153,7 +153,7 @@ class FeedScanResultViewModel : BaseViewModel() {
 
     fun deleteRecord(toolScanResultModel: ToolScanResultModel?) {
         // Same call as the save paths but with "1"; deleteDone carries the outcome for both.
-        request(this).updateRecord(
+        ApiClient.request(this).updateRecord(
             toolScanResultModel?.record_id ?: "",
             "1",
             CallbackPair({ deleteDone.value = true }, { deleteDone.value = false })

@@ -17,7 +17,7 @@ import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolCarScanResultModel
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.model.scan.ToolScanResultModel
-import com.garrilix.common.network.ScanNetwork
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.common.utils.DateUtils2
 import com.garrilix.smzs.utils.ImageUtils
@@ -97,7 +97,7 @@ class ToolCameraViewModel : BaseViewModel() {
                         // Type "207" goes to the car scan endpoint; every other type uses the
                         // general image scan.
                         if (type == "207") {
-                            scanCar("${AppConfigModel.mAppConfigBean.getOss_region()}${File.separatorChar}$url", type) { carRes ->
+                            scanCar("${AppConfigModel.mAppConfigBean.oss_region}${File.separatorChar}$url", type) { carRes ->
                                 // Recycle the previously cached bitmaps and keep only the latest one, keyed by its image url
                                 for (key in LruCache.keys) {
                                     LruCache[key]?.recycle()
@@ -111,7 +111,7 @@ class ToolCameraViewModel : BaseViewModel() {
                                 scanInProgress.value = false
                             }
                         } else {
-                            scanImage("${AppConfigModel.mAppConfigBean.getOss_region()}${File.separatorChar}$url", type) { singleRes ->
+                            scanImage("${AppConfigModel.mAppConfigBean.oss_region}${File.separatorChar}$url", type) { singleRes ->
                                 for (key in LruCache.keys) {
                                     LruCache[key]?.recycle()
                                 }
@@ -146,8 +146,8 @@ class ToolCameraViewModel : BaseViewModel() {
         type: String,
         action: (TypedCarScanResult) -> Unit,
     ) {
-        ScanNetwork
-            .get(this)
+        ApiClient
+            .request(this)
             .requestCarScan(
                 "",
                 url,
@@ -166,8 +166,8 @@ class ToolCameraViewModel : BaseViewModel() {
     }
 
     private fun scanImage(url: String, type: String, action: (TypedScanResult) -> Unit) {
-        ScanNetwork
-            .get(this)
+        ApiClient
+            .request(this)
             .requestImageScan(
                 "",
                 url,

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.model.scan.ToolCarScanResultModel
 import com.garrilix.common.model.scan.ToolScanResultModel
-import com.garrilix.common.network.ApiHelper
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.smzs.utils.ImageUtils
 import java.io.File
@@ -91,7 +91,7 @@ class ToolScanResultViewModel : BaseViewModel() {
                 // Both saves start before either is awaited, so they run concurrently. The record
                 // is updated only if both files were written.
                 if (fixImageTask.await() && originImageTask.await()) {
-                    ApiHelper.request(this@ToolScanResultViewModel).updateRecordState(
+                    ApiClient.request(this@ToolScanResultViewModel).updateRecord(
                         model!!.record_id ?: "",
                         "0",
                         CallbackPair(
@@ -127,7 +127,7 @@ class ToolScanResultViewModel : BaseViewModel() {
                     buildResultPath(model!!.image_url)
                 )
                 if (saveImage) {
-                    ApiHelper.request(this@ToolScanResultViewModel).updateRecordState(
+                    ApiClient.request(this@ToolScanResultViewModel).updateRecord(
                         model!!.record_id ?: "",
                         "0",
                         CallbackPair(
@@ -157,7 +157,7 @@ class ToolScanResultViewModel : BaseViewModel() {
 
     //请求汽车识别拓展
     fun requestCarDetail(recordId: String) {
-        ApiHelper.request(this)
+        ApiClient.request(this)
             .getOneInfoCarDetect(
                 recordId,
                 CallbackPair(
@@ -174,8 +174,8 @@ class ToolScanResultViewModel : BaseViewModel() {
 
     //删除记录
     fun requestDeleteRecord(model: ToolScanResultModel?) {
-        ApiHelper.request(this)
-            .updateRecordState(
+        ApiClient.request(this)
+            .updateRecord(
                 model?.record_id ?: "",
                 "1",
                 CallbackPair(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.aiznsm.AiDrawPageBean
 import com.garrilix.common.event.RefreshScanEvent
 import com.garrilix.common.model.scan.AiDrawResultBean
-import com.garrilix.common.network.AppRequest
+import com.garrilix.common.network.ApiClient
 import com.garrilix.smzs.viewmodel.BaseScanAdViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,7 +45,7 @@ class AiDrawViewModel(): BaseScanAdViewModel(){
      * ai绘画页面
      */
     fun requestAiDrawPage(){
-        AppRequest.of(this)
+        ApiClient.request(this)
             .getAiDrawPage(ResponseCallback {
                 val keywordList = mutableListOf<String>()
                 // keyword must be non-null here or this throws; a null key becomes an empty
@@ -63,7 +63,7 @@ class AiDrawViewModel(): BaseScanAdViewModel(){
      * ai绘画loading中
      */
     fun requestAiDrawLoading(ai_type: String,word: String,style: String,size: String){
-        AppRequest.of(this)
+        ApiClient.request(this)
             .aiDrawLoading(ai_type,word,style,size, CallbackPair({
                 recordId = it?.record_id ?: ""
                 // Lowers the locally stored count for this aiType by one; with no stored value it
@@ -91,7 +91,7 @@ class AiDrawViewModel(): BaseScanAdViewModel(){
      * ai绘画结果
      */
     fun requestAiDrawResult(record_id: String){
-        AppRequest.of(this)
+        ApiClient.request(this)
             .getAiDrawResult(record_id,ResponseCallback {
                 Log.e("zhangsan", "绘画结果数据:" + GsonUtils.toJson(it))
                 // Only status 1 stops polling; any other status or a null response leaves the

@@ -2,7 +2,7 @@ package com.garrilix.znsm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.scan.ToolAIPaintingRecordBean
-import com.garrilix.common.network.AppRequest
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.PageState
 import com.garrilix.znsm.R
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -39,7 +39,7 @@ class ToolAIPaintingViewModel: BaseViewModel(){
         if(recordLiveData.value?.data == null){
             recordLiveData.value = PageState.Factory.loading(null)
         }
-        AppRequest.of(this)
+        ApiClient.request(this)
             .getToolAIPainting(page.toString(), CallbackPair({
                 hasRequested = true
                 val list = it?.list

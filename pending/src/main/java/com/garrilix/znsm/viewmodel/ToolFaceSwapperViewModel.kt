@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.scan.ToolFaceSwapperModel
 import com.garrilix.common.model.scan.ToolScanMainModel
-import com.garrilix.common.network.AppRequest
+import com.garrilix.common.network.ApiClient
 import com.garrilix.smzs.viewmodel.BaseScanAdViewModel
 import unnamed.ResponseCallback
 import unnamed.SpUtils
@@ -18,7 +18,7 @@ class ToolFaceSwapperViewModel: BaseScanAdViewModel(){
     val emptyLiveData = MutableLiveData<Boolean>(false)
 
     fun requestFaceBanner() {
-        AppRequest.of(this).getFaceBanner(
+        ApiClient.request(this).getFaceBanner(
             ResponseCallback {
                 // A null response changes no LiveData and reports no error.
                 if (it != null) {

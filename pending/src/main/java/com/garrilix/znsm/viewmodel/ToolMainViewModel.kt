@@ -17,7 +17,7 @@ import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.ScanSuccessEvent
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.model.scan.ToolScanMainModel.Result.Type.MyList
-import com.garrilix.common.network.ApiRepository
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.FreeUseBean
 import com.garrilix.common.utils.DateUtils2
 
@@ -123,9 +123,9 @@ class ToolMainViewModel : BaseViewModel() {
      * freeNum always overwrites the cached new_free_num, unlike requestHomeFreeInfo.
      */
     private fun requestHomeFreeUnlock() {
-        ApiRepository.of(this).requestFreeUnlock(ResponseCallback {
+        ApiClient.request(this).requestFreeUnlock(ResponseCallback {
             // 解锁成功后重新获取免费信息
-            ApiRepository.of(this).requestFreeInfo(ResponseCallback { bean ->
+            ApiClient.request(this).requestFreeInfo(ResponseCallback { bean ->
                 countDownTimer?.cancel()
                 countdownLiveData.value = 0L
                 val freeNum = bean?.freeNum
@@ -321,7 +321,7 @@ class ToolMainViewModel : BaseViewModel() {
      * After that, scans and unlocks maintain new_free_num.
      */
     fun requestHomeFreeInfo() {
-        ApiRepository.of(this).requestFreeInfo(ResponseCallback { bean ->
+        ApiClient.request(this).requestFreeInfo(ResponseCallback { bean ->
 
             val freeNum = bean?.freeNum
             // 标记已经执行过一次
@@ -337,7 +337,7 @@ class ToolMainViewModel : BaseViewModel() {
     fun requestMain() {
         // Groups are taken by position: 0 main, 1 second, 2 side, 3 fourth. A null result changes
         // nothing.
-        ApiRepository.of(this).requestMain(ResponseCallback { result ->
+        ApiClient.request(this).requestMain(ResponseCallback { result ->
             result?.let {
                 Log.d("homeDataModel", result.typeList.toString())
                 resultLiveData.value = it

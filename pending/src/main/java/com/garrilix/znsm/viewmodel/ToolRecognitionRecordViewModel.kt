@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.aiznsm.RecognitionRecordBean
-import com.garrilix.common.network.ApiRequestFactory
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.PageState
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.mvvm.room.entity.ScanRecordEntity
@@ -64,7 +64,7 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
             recordResult.value = PageState.loading<RecognitionRecordBean>(null) // 第一次显示加载状态
         }
         AppLogger.d("页数",page.toString())
-        ApiRequestFactory.create(this).requestToolRecognitionRecord(
+        ApiClient.request(this).requestToolRecognitionRecord(
             page.toString(),
             CallbackPair(
                 success = {
@@ -216,7 +216,7 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
             }
         }else{
             // A null id is sent as an empty string.
-            ApiRequestFactory.create(this).requestDeleteRecognitionRecord(
+            ApiClient.request(this).updateRecord(
                 result.id?.toString() ?: "",
                 "1",
                 CallbackPair(

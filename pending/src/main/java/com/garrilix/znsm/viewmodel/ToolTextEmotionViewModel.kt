@@ -11,7 +11,7 @@ import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.ScanSuccessEvent
 import com.garrilix.common.model.scan.ToolScanMainModel
 import com.garrilix.common.model.scan.ToolTextEmotionRequestModel
-import com.garrilix.common.network.RequestManager
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
@@ -186,7 +186,7 @@ class ToolTextEmotionViewModel : BaseViewModel() {
     }
 
     fun requestToolTextScan(text: String, aiType: String, typeName: String) {
-        RequestManager.get(this).scanToolText(
+        ApiClient.request(this).requestTextEmotion(
             text, aiType, typeName,
             CallbackPair(
                 { result ->
@@ -205,7 +205,7 @@ class ToolTextEmotionViewModel : BaseViewModel() {
      * finished.
      */
     fun requestSaveRecord(recordId: String) {
-        RequestManager.get(this).updateRecordStatus(
+        ApiClient.request(this).updateRecord(
             recordId, "0",
             CallbackPair(
                 {
@@ -219,7 +219,7 @@ class ToolTextEmotionViewModel : BaseViewModel() {
     }
 
     fun requestDeleteRecord(recordId: String) {
-        RequestManager.get(this).updateRecordStatus(
+        ApiClient.request(this).updateRecord(
             recordId, "1",
             CallbackPair(
                 {

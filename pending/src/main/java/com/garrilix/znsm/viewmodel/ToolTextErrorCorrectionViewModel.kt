@@ -103,7 +103,7 @@ class ToolTextErrorCorrectionViewModel : BaseViewModel() {
                     success = {
                         deleteResult.value = true
                     },
-                    error = {
+                    failure = {
                         deleteResult.value = false
                     }
                 )
@@ -146,7 +146,7 @@ class ToolTextErrorCorrectionViewModel : BaseViewModel() {
                     success = {
                         deleteResult.value = true
                     },
-                    error = {
+                    failure = {
                         deleteResult.value = false
                     }
                 )
@@ -159,14 +159,14 @@ class ToolTextErrorCorrectionViewModel : BaseViewModel() {
      */
     fun requestToolTextScan(text: String, aiType: String) {
         ApiClient.request(this)
-            .scanText(text, aiType,
+            .requestTextErrorCorrection(text, aiType,
                 CallbackPair(
                     success = { result ->
                         result?.let {
                             resultLiveData.value = it
                         }
                     },
-                    error = {
+                    failure = {
                         ToastUtils2.show("识别错误")
                     }
                 )

@@ -33,7 +33,7 @@ import com.garrilix.common.event.RewardCallbackEvent
 import com.garrilix.common.event.RewardTaskEvent
 import com.garrilix.common.event.VideoDoubleEvent
 import com.garrilix.common.event.WalletWithdrawEvent
-import com.garrilix.common.model.AddGoldDoubleModel
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.SingletonHolder
@@ -552,7 +552,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
     fun addGoldDouble2() {
         AppLogger.i(tag, "---------- did =$did mTaskId = $taskId")
         if (!ActivityUtils.isActivityAlive(activity)) return
-        AddGoldDoubleModel(object : AddGoldDoubleCallback<GoldBean> {
+        val callback = object : AddGoldDoubleCallback<GoldBean> {
             override fun onSuccess(bean: GoldBean?, code: Int) {
                 if (bean == null) return
                 if (code == 200) {
@@ -570,10 +570,10 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             override fun onFailure(errMsg: String, code: Int) {
                 rewardListener?.onAddGoldFailed("网络错误、请稍后重试")
             }
-        }).addGoldDouble(
-            UserManager.get().uid,
+        }; ApiClient.request(null).addGoldDouble(
+            UserManager.getInstance().getUserId(),
             did,
-            taskId
+            taskId, callback
         )
     }
 

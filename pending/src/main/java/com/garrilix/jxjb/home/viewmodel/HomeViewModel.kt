@@ -49,7 +49,7 @@ class HomeViewModel : BaseViewModel() {
 
 
     fun requestHomeInfo() {
-        ApiClient.get(this).homeInfo(ResponseCallback { data ->
+        ApiClient.request(this).homeInfo(ResponseCallback { data ->
             val list = ArrayList<HomeItemBean>()
             // Each group becomes a title row (itemType 0) followed by its tools. data, typeList
             // and every group's list must be non-null here, or the callback throws.
@@ -95,9 +95,9 @@ class HomeViewModel : BaseViewModel() {
 
     private fun requestHomeFreeUnlock() {
         //请求解锁
-        ApiClient.get(this).unlockFree(ResponseCallback {
+        ApiClient.request(this).requestFreeUnlock(ResponseCallback {
             //成功后, 立即请求freeinfo接口
-            ApiClient.get(this).freeInfo(ResponseCallback { data ->
+            ApiClient.request(this).requestFreeInfo(ResponseCallback { data ->
                 data?.count.let { it0 ->
                     //展示toast
                     ToastUtils2.show(
@@ -265,15 +265,15 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun requestSignList() {
-        ApiClient.get(this)
-            .signList(UserManager.getInstance().getUser(), ResponseCallback { data ->
+        ApiClient.request(this)
+            .signList(UserManager.getInstance().getUserId(), ResponseCallback { data ->
                 signData.value = data?.sign_data!!
             })
     }
 
     //请求免费使用次数
     fun requestHomeFreeInfo() {
-        ApiClient.get(this).freeInfo(ResponseCallback { data ->
+        ApiClient.request(this).requestFreeInfo(ResponseCallback { data ->
             SpUtils.put("new_free_num", data?.count!!)
             freeInfo.value = data
         })

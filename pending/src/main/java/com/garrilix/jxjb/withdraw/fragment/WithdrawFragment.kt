@@ -93,7 +93,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     override fun initData() {
         super.initData()
         mViewModel.loadData(requireContext())
-        mViewModel.loadUserInfo(UserManager.getInstance().readUid(), "1", "userInfo")
+        mViewModel.loadUserInfo(UserManager.getInstance().getUserId(), "1", "userInfo")
         mViewModel.loadWithdrawRules("1")
     }
 
@@ -206,7 +206,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 if (payType == 1) requestWithdraw() else chooseWithdrawAction()
             } else if (it.equals("random")) {
                 ToastUtils2.show("已解锁提现金额")
-                mViewModel.loadUserInfo(UserManager.getInstance().readUid(), "1", "random")
+                mViewModel.loadUserInfo(UserManager.getInstance().getUserId(), "1", "random")
                 showRandomTxUnlockedDialog()
             } else if (it.equals("sign")) {
                 selectedNoteRule?.qdjiesuo = false

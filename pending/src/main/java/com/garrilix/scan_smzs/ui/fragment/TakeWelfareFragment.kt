@@ -619,7 +619,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
         requestData()
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         requestData()
     }
 

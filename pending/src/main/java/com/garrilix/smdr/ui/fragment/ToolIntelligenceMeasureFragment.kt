@@ -221,7 +221,7 @@ class ToolIntelligenceMeasureFragment :
         }
     }
 
-    override fun onReload() {
+    override fun onRetry() {
         requestData()
     }
 

@@ -259,7 +259,7 @@ class GameTaskDialog(
         }
     }
 
-    override fun reloadData() {
+    override fun onRetry() {
         getData()
     }
 }

@@ -2,7 +2,7 @@ package com.garrilix.smzs.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.scan.ToolTextEmotionRequestModel
-import com.garrilix.common.network.RequestHelper
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackPair
@@ -54,7 +54,7 @@ class ToolTextEmotionResultViewModel : BaseViewModel() {
 
     fun requestToolTextScan(text: String, aiType: String, typeName: String) {
 
-        RequestHelper.with(this)
+        ApiClient.request(this)
             .requestTextEmotion(
                 text,
                 aiType,
@@ -78,8 +78,8 @@ class ToolTextEmotionResultViewModel : BaseViewModel() {
 
         // Failures are silent here, so recordDetail keeps its previous value when the lookup
         // fails.
-        RequestHelper.with(this)
-            .getTextEmotionInfo(
+        ApiClient.request(this)
+            .getOneInfoTextEmotion(
                 recordId,
                 CallbackPair({
                     // Unlike the scan callback, a null result is posted as-is, so observers of
@@ -97,8 +97,8 @@ class ToolTextEmotionResultViewModel : BaseViewModel() {
 
         // Both outcomes post to deleteResult, so an observer gets exactly one true or false per
         // call and can close the screen or report failure.
-        RequestHelper.with(this)
-            .deleteRecord(
+        ApiClient.request(this)
+            .updateRecord(
                 recordId, "1",
                 CallbackPair({
 

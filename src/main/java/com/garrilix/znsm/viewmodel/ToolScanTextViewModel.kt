@@ -3,7 +3,7 @@ package com.garrilix.znsm.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.scan.ToolScanMainModel
-import com.garrilix.common.network.ScanApi
+import com.garrilix.common.network.ApiClient
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ResponseCallback
 
@@ -14,7 +14,7 @@ class ToolScanTextViewModel: BaseViewModel() {
     val typeLiveData = MutableLiveData<ToolScanMainModel.Result.Type>()
 
     fun requestScanText(){
-        ScanApi.create(this).requestScanText(
+        ApiClient.request(this).requestScanText(
             ResponseCallback { result ->
                 result?.let {
                     // A null result or empty typeList leaves both LiveData values unchanged. Only

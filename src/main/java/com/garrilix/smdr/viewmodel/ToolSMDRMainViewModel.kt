@@ -2,7 +2,7 @@ package com.garrilix.smdr.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.scan.ToolScanMainModel
-import com.garrilix.common.network.RequestHelper
+import com.garrilix.common.network.ApiClient
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ResponseCallback
 
@@ -19,7 +19,7 @@ class ToolSMDRMainViewModel : BaseViewModel() {
     val typeTwoList = MutableLiveData<List<ToolScanMainModel.Result.Type.MyList>>()
 
     fun loadMain() {
-        RequestHelper.with(this).requestMain(ResponseCallback<ToolScanMainModel.Result> { result ->
+        ApiClient.request(this).requestMain(ResponseCallback<ToolScanMainModel.Result> { result ->
             if (result != null) {
                 mainResult.value = result
                 // Each list is set only when its entry exists; a shorter typeList leaves the

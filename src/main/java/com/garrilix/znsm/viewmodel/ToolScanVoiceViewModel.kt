@@ -3,7 +3,7 @@ package com.garrilix.znsm.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.model.scan.ToolScanMainModel
-import com.garrilix.common.network.ScanApi
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackPair
@@ -29,6 +29,6 @@ class ToolScanVoiceViewModel: BaseViewModel() {
 
     fun requestToolVoiceScan(text:String,aiType:String){
         // A null success result leaves resultLiveData unchanged. A failure only shows a toast.
-        ScanApi.create(this).requestVoiceScan(text,aiType,CallbackPair({ it?.let { resultLiveData.value = it } }, { ToastUtils2.show("保存失败")}))
+        ApiClient.request(this).requestVoiceScan(text,aiType,CallbackPair({ it?.let { resultLiveData.value = it } }, { ToastUtils2.show("保存失败")}))
     }
 }

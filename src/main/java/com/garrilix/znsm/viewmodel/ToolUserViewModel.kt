@@ -23,7 +23,7 @@ class ToolUserViewModel : BaseViewModel()  {
                     success = {
                         userState.value = PageState.success(it)
                     },
-                    error = {
+                    failure = {
                         if (userState.value?.data == null){
                             // An error replaces the state only when nothing was loaded before. A
                             // failed refresh keeps the last user.

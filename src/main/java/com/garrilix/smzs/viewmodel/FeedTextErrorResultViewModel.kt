@@ -2,7 +2,7 @@ package com.garrilix.smzs.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.scan.ToolTextErrorCorrectionModel
-import com.garrilix.common.network.RequestHelper
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackPair
@@ -18,7 +18,7 @@ class FeedTextErrorResultViewModel : BaseViewModel() {
     // 删除记录
     fun deleteRecord(recordId: String) {
         // Observers get true on success and false on failure.
-        RequestHelper.of(this).deleteRecord(recordId, "1", CallbackPair({ data ->
+        ApiClient.request(this).updateRecord(recordId, "1", CallbackPair({ data ->
             deleteResult.value = true
         }, {
             deleteResult.value = false
@@ -27,7 +27,7 @@ class FeedTextErrorResultViewModel : BaseViewModel() {
 
     // 请求工具--错词纠正
     fun requestToolTextScan(text: String, aiType: String) {
-        RequestHelper.of(this).requestTextErrorCorrection(
+        ApiClient.request(this).requestTextErrorCorrection(
             text,
             aiType,
             CallbackPair(

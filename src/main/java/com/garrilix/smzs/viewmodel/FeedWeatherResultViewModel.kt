@@ -2,7 +2,7 @@ package com.garrilix.smzs.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.scan.ToolWeatherResultModel
-import com.garrilix.common.network.WeatherRequest
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackPair
@@ -20,7 +20,7 @@ class FeedWeatherResultViewModel : BaseViewModel() {
      * data is ignored, and errors only show a toast.
      */
     fun requestWeatherResult(lonLat: String, adCode: String) {
-        WeatherRequest.getInstance(this)
+        ApiClient.request(this)
             .requestWeather(lonLat, adCode, CallbackPair({ data ->
                 data?.apply {
                     rsListLiveData.value = rsList

@@ -6,7 +6,7 @@ import java.util.Objects
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-import unnamed.ApiRequest
+import com.garrilix.common.network.ApiClient
 import unnamed.ResponseCallback
 
 class UserMeSettingModel : BaseViewModel() {
@@ -21,7 +21,7 @@ class UserMeSettingModel : BaseViewModel() {
      * null.
      */
     fun requestClearUser() {
-        ApiRequest().requestClearUser(ResponseCallback<Objects> { result ->
+        ApiClient.request(this).requestClearUser(ResponseCallback<Objects> { result ->
             result?.let {
                 clearUserResult.value = result
             }

@@ -7,7 +7,7 @@ import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.smdr.ToolMeFragmentResult
 import com.garrilix.common.utils.ToastUtils2
-import com.garrilix.common.network.ToolApiRequestPresenter
+import com.garrilix.common.network.ApiClient
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -48,13 +48,13 @@ class ToolUseModel: BaseViewModel() {
      * The update result is posted even when null. The me-page config below drops null instead.
      */
     fun requestNewVersion(version: String) {
-        ApiRequest().requestNewVersion(version, true, ResponseCallback<UpdateInfoBean> { result ->
+        ApiClient.request(this).requestNewVersion(version, true, ResponseCallback<UpdateInfoBean> { result ->
             updateInfo.value = result
         })
     }
 
     fun requestMePageConfig() {
-        ApiRequest().requestMePageConfig(ResponseCallback<ToolMeFragmentResult> { result ->
+        ApiClient.request(this).requestMePageConfig(ResponseCallback<ToolMeFragmentResult> { result ->
                result?.let{
                    mePageConfig.value = it
                }
@@ -63,7 +63,7 @@ class ToolUseModel: BaseViewModel() {
 
     fun requestAlipayAuth() {
         // The failure handler is empty, so alipayAuthResult changes only on success.
-        ToolApiRequestPresenter.getInstance(this).requestAlipayAuth(CallbackPair({ result ->
+        ApiClient.request(this).requestAlipayAuth(CallbackPair({ result ->
             alipayAuthResult.value = result
         }, {
 
@@ -71,7 +71,7 @@ class ToolUseModel: BaseViewModel() {
     }
 
     fun authorizeAlipay(user_id: String, alipay_open_id: String, auth_code: String) {
-        ToolApiRequestPresenter.getInstance(this).bindAlipay(user_id, alipay_open_id, auth_code, object :
+        ApiClient.request(this).bindAlipay(user_id, alipay_open_id, auth_code, object :
             ApiRequest.RequestCallback<BaseRequestModel> {
             // Every failure posts false, so observers of authResult always get an answer.
             override fun onFailed(flag: Boolean, code: Int, msg: String?) {
@@ -90,7 +90,7 @@ class ToolUseModel: BaseViewModel() {
     fun requestUserConfig() {
         // The me-page config is reloaded only after this call succeeds. A failure shows the error
         // text in a toast instead.
-        ApiRequest().requestUserConfig(object :
+        ApiClient.request(this).requestUserConfig(object :
             ApiRequest.RequestCallback<Any> {
             override fun onFailed(flag: Boolean, code: Int, errMsg: String) {
                 ToastUtils2.show(errMsg, true)

@@ -91,7 +91,7 @@ object FeedOssUtils {
         OSSLog.logDebug("create PutObjectRequest ")
         val put = PutObjectRequest(bucket, obj, data)
         // 开启CRC64校验
-        put.crc64 = OSSRequest.CRC64Config.YES
+        put.setCRC64(OSSRequest.CRC64Config.YES)
         if (callbackUrl.isNotEmpty()) {
             // 设置回调参数
             put.callbackParam = object : HashMap<String, String>() {
@@ -157,7 +157,6 @@ object FeedOssUtils {
 
     }
 
-    @Synchronized
     suspend fun obtainClient(): OSSClient? {
         // Any exception from the fetch, JSON parsing or a missing key is swallowed here, and null
         // is returned because ossClient was cleared beforehand.

@@ -2,7 +2,7 @@ package com.garrilix.smzs.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.scan.ToolTextErrorCorrectionModel
-import com.garrilix.common.network.RequestHelper
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackPair
@@ -40,7 +40,7 @@ class ToolTextErrorResultViewModel : BaseViewModel() {
 
     fun requestToolTextScan(text: String, aiType: String) {
 
-        RequestHelper.with(this)
+        ApiClient.request(this)
             .requestTextErrorCorrection(
                 text,
                 aiType,
@@ -66,8 +66,8 @@ class ToolTextErrorResultViewModel : BaseViewModel() {
 
         // Success posts true and failure posts false, so each call produces exactly one value on
         // deleteState.
-        RequestHelper.with(this)
-            .deleteRecord(
+        ApiClient.request(this)
+            .updateRecord(
                 recordId, "1",
                 CallbackPair({
 

@@ -82,7 +82,7 @@ object OssUtils {
         OSSLog.logDebug("create PutObjectRequest ")
         var put = PutObjectRequest(bucket, objectKey, data)
         // Makes the SDK check the upload's CRC64 against the server's value.
-        put.crc64 = OSSRequest.CRC64Config.YES
+        put.setCRC64(OSSRequest.CRC64Config.YES)
         // Server callback parameters are attached only when callbackUrl is set.
         if (callbackUrl.isNotEmpty()) {
             put.callbackParam = object : HashMap<String?, String?>() {
@@ -151,7 +151,6 @@ object OssUtils {
      * config. Returns null when that URL is empty, the fetch yields nothing, StatusCode is not
      * 200, or any step throws.
      */
-    @Synchronized
     suspend fun obtain() : OSSClient? {
         try {
             if (ossClient != null) {

@@ -2,7 +2,7 @@ package com.garrilix.smzs.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.scan.ToolTextEmotionRequestModel
-import com.garrilix.common.network.RequestHelper
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackPair
@@ -22,7 +22,7 @@ class FeedTextEmotionResultViewModel: BaseViewModel() {
     fun deleteRecord(recordId: String) {
         // Observers get true on success and false on failure, so every request ends with an
         // outcome.
-        RequestHelper.of(this).deleteRecord(recordId, "1", CallbackPair({ data ->
+        ApiClient.request(this).updateRecord(recordId, "1", CallbackPair({ data ->
             deleteResult.value = true
         }, {
             deleteResult.value = false
@@ -32,7 +32,7 @@ class FeedTextEmotionResultViewModel: BaseViewModel() {
     // 请求工具--文本情绪提取
     fun requestToolTextScan(text: String, aiType: String, typeName: String) {
 
-        RequestHelper.of(this).requestTextEmotion(
+        ApiClient.request(this).requestTextEmotion(
             text,
             aiType,
             typeName,
@@ -56,7 +56,7 @@ class FeedTextEmotionResultViewModel: BaseViewModel() {
     fun getOneInfoTextEmotion(recordId: String) {
         // Unlike emotionResult, oneResult is set even when data is null. A failure leaves it
         // unchanged.
-        RequestHelper.of(this).getOneInfoTextEmotion(
+        ApiClient.request(this).getOneInfoTextEmotion(
             recordId,
             CallbackPair(
                 { data ->
