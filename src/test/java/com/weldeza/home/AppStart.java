@@ -26,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import standin.server.AppServer;
 
 /**
- * The start command (mvn -q -Pstart test): runs the app in Robolectric as its host. It launches
+ * The start command (mvn -q -Pstart test): runs the app in Robolectric as its host, with the stand-in
+ * for its server on this machine (the app's server setting points at it). It launches
  * the launcher activity (or the one named by -Dstart.activity), follows each activity the app
  * starts, prints the texts each screen shows and writes a PNG of it to target/. On the agreement
  * screen it taps "同意" as a user would.
@@ -42,6 +44,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        System.out.println("server stand-in: " + AppServer.startAndPointApp(app).getUrl());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = System.getProperty("start.activity");
         if (name != null && !name.isEmpty()) {
@@ -56,6 +59,11 @@ public class AppStart {
             idle();
             Activity top = stack.peek();
             Intent next = shadowOf(app).getNextStartedActivity();
+            for (int wait = 0; next == null && !top.isFinishing() && wait < 50; wait++) {
+                Thread.sleep(100);
+                idle();
+                next = shadowOf(app).getNextStartedActivity();
+            }
             if (next != null) {
                 stack.push(launch(next));
                 continue;
