@@ -7,8 +7,12 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
   private static final String[] MODULE_MAPPERS = {
+      "com.example.library_mvvm.DataBinderMapperImpl",
+      "com.garrilix.answer.DataBinderMapperImpl",
+      "com.garrilix.common.DataBinderMapperImpl",
       "com.garrilix.feed.scan.DataBinderMapperImpl",
       "com.garrilix.tool.scan.DataBinderMapperImpl",
+      "com.garrilix.walk.DataBinderMapperImpl",
       "com.garrilix.smdr.DataBinderMapperImpl",
       "com.garrilix.znsm.DataBinderMapperImpl",
       "com.weldeza.home.DataBinderMapperImpl",

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldeza.home.databinding.ActivityFeedMainBindingImpl;
 import com.weldeza.home.databinding.ActivityToolGuideBindingImpl;
 
 import java.util.ArrayList;
@@ -18,11 +19,14 @@ import java.util.List;
  * The app module's binding mapper: the layouts of com.weldeza.home that have a binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYTOOLGUIDE = 1;
+  private static final int LAYOUT_ACTIVITYFEEDMAIN = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYTOOLGUIDE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feed_main, LAYOUT_ACTIVITYFEEDMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tool_guide, LAYOUT_ACTIVITYTOOLGUIDE);
   }
 
@@ -35,6 +39,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYFEEDMAIN: {
+          if ("layout/activity_feed_main_0".equals(tag)) {
+            return new ActivityFeedMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feed_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTOOLGUIDE: {
           if ("layout/activity_tool_guide_0".equals(tag)) {
             return new ActivityToolGuideBindingImpl(component, view);
@@ -71,17 +81,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "vm");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/activity_feed_main_0", R.layout.activity_feed_main);
       sKeys.put("layout/activity_tool_guide_0", R.layout.activity_tool_guide);
     }
   }

@@ -1,0 +1,13 @@
+package com.garrilix.walk;
+
+/**
+ * Binding variable ids of the walk module; each value equals its name's index in
+ * DataBinderMapperImpl.InnerBrLookup.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int click = 1;
+
+  public static final int userState = 2;
+}
