@@ -199,10 +199,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A new list is built on every call. Its capacity matches the eleven mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.library_mvvm.DataBinderMapperImpl());
     result.add(new com.garrilix.answer.DataBinderMapperImpl());
-    result.add(new com.garrilix.base.DataBinderMapperImpl());
     result.add(new com.garrilix.common.DataBinderMapperImpl());
     result.add(new com.garrilix.feed.scan.DataBinderMapperImpl());
     result.add(new com.garrilix.tool.scan.DataBinderMapperImpl());

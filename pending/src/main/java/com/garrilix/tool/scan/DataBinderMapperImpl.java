@@ -512,7 +512,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.library_mvvm.DataBinderMapperImpl());
     result.add(new com.garrilix.common.DataBinderMapperImpl());
     result.add(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
