@@ -93,10 +93,10 @@ public class ToolMainFragmentBindingImpl extends ToolMainFragmentBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BindingIds.BR_VM == variableId) {
             setViewModel((com.garrilix.znsm.viewmodel.ToolMainViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BindingIds.BR_CLICK == variableId) {
             setProxyClick((com.garrilix.znsm.ui.fragment.ToolMainFragment.ClickHandler) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ToolMainFragmentBindingImpl extends ToolMainFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BindingIds.BR_VM);
         super.requestRebind();
     }
     /**
@@ -124,7 +124,7 @@ public class ToolMainFragmentBindingImpl extends ToolMainFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BindingIds.BR_CLICK);
         super.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class ToolMainFragmentBindingImpl extends ToolMainFragmentBinding impleme
         return false;
     }
     private boolean onChangeData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,7 +170,7 @@ public class ToolMainFragmentBindingImpl extends ToolMainFragmentBinding impleme
 
                 if (viewModel != null) {
                     // read ViewModelData
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getShowKeFuLiveData();
                 }
                 // Slot 0 is paired with onChangeData. Passing null when there is no view model
                 // drops the previous observation.

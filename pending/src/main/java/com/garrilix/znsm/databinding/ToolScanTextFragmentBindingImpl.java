@@ -96,10 +96,10 @@ public class ToolScanTextFragmentBindingImpl extends ToolScanTextFragmentBinding
         boolean variableSet = true;
         // Returns false for an id this layout does not declare, so the caller can tell the
         // variable was not taken.
-        if (BindingIds.vm == variableId) {
+        if (BindingIds.BR_VM == variableId) {
             setVm((com.garrilix.znsm.viewmodel.ToolScanTextViewModel) variable);
         }
-        else if (BindingIds.proxyClick == variableId) {
+        else if (BindingIds.BR_CLICK == variableId) {
             setProxyClick((com.garrilix.znsm.ui.fragment.ToolScanTextFragment.ClickHandler) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ToolScanTextFragmentBindingImpl extends ToolScanTextFragmentBinding
             // listeners read mProxyClick on each click, not because they are reattached.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.proxyClick);
+        notifyPropertyChanged(BindingIds.BR_CLICK);
         super.requestRebind();
     }
 

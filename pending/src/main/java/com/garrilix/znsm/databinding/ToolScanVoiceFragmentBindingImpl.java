@@ -344,7 +344,7 @@ public class ToolScanVoiceFragmentBindingImpl extends ToolScanVoiceFragmentBindi
 
     // dispatches the click of the view with the given callback id to the proxy
     @Override
-    public final void onProxyClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // Ids map to views: 1 shapeTextView, 2 shapeRootLayout, 3 editText, 4 shapeTextView2, 5
         // shapeLinearLayout, 6 shapeLinearLayoutSecond.
         switch (id) {
@@ -353,28 +353,28 @@ public class ToolScanVoiceFragmentBindingImpl extends ToolScanVoiceFragmentBindi
                 // dereferenced as null. With no proxy set, the click is ignored.
                 com.garrilix.znsm.ui.fragment.ToolScanVoiceFragment.ProxyClick proxyClick = mProxyClick;
                 if (proxyClick != null) {
-                    proxyClick.clickTopButton();
+                    proxyClick.openUserCenter();
                 }
                 break;
             }
             case 2: {
                 com.garrilix.znsm.ui.fragment.ToolScanVoiceFragment.ProxyClick proxyClick = mProxyClick;
                 if (proxyClick != null) {
-                    proxyClick.selectLanguage();
+                    proxyClick.openLanguageSelector();
                 }
                 break;
             }
             case 3: {
                 com.garrilix.znsm.ui.fragment.ToolScanVoiceFragment.ProxyClick proxyClick = mProxyClick;
                 if (proxyClick != null) {
-                    proxyClick.clickEditText();
+                    proxyClick.enableCursor();
                 }
                 break;
             }
             case 4: {
                 com.garrilix.znsm.ui.fragment.ToolScanVoiceFragment.ProxyClick proxyClick = mProxyClick;
                 if (proxyClick != null) {
-                    proxyClick.onSaveStateButtonClick();
+                    proxyClick.confirmVoiceResult();
                 }
                 break;
             }

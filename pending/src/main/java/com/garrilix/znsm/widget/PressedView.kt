@@ -56,7 +56,7 @@ class PressedView(context: Context?, attrs: AttributeSet?) :
     init {
         textPaint = Paint().apply {
             isAntiAlias = true
-            textSize = DimensionUtils.dp2px(context!!, 20f)
+            textSize = DimensionUtils.dp2px(context!!, 20f).toFloat()
             color = Color.WHITE
 
         }

@@ -13,7 +13,7 @@ class ToolUserAdapter :
         // Once the last row attaches, load animation switches to replay on every attach, so rows
         // animate each time they scroll back in.
         if (holder.layoutPosition == itemCount - 1) {
-            setAnimationFirstOnly(false)
+            isAnimationFirstOnly = false
         }
     }
 

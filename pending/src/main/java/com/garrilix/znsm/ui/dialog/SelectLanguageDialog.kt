@@ -29,7 +29,7 @@ class SelectLanguageDialog(
 
         // The choice is stored before confirmCallback runs, so the callback can already read
         // SELECT_BAIDU_LANGUAGE.
-        selectLanguageAdapter.ᔷ { adapter, view, position ->
+        selectLanguageAdapter.setOnItemClickListener { adapter, view, position ->
             val model = selectLanguageAdapter.data[position]
             SpUtils.put("SELECT_BAIDU_LANGUAGE", model.language)
             confirmCallback.invoke()
@@ -40,7 +40,7 @@ class SelectLanguageDialog(
         val data = mutableListOf<ToolSelectLanguageModel>().apply {
             add(ToolSelectLanguageModel("普通话"))
         }
-        selectLanguageAdapter.ڥ(data)
+        selectLanguageAdapter.setList(data)
     }
 
 }

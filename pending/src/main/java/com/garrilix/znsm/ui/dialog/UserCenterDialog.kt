@@ -84,15 +84,15 @@ class UserCenterDialog(
             itemAnimator = null
             addItemDecoration(LinearSpacingItemDecoration(DimensionUtils.dp2px(14), 0, false))
             toolUserAdapter.apply {
-                ѝ(true)
-                ᄹ(BaseQuickAdapter.AnimationType.SlideInRight)
+                animationEnable = true
+                setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight)
             }
             adapter = toolUserAdapter
         }
     }
 
     private fun setupItemClick() {
-        toolUserAdapter.ᔷ { _, _, position ->
+        toolUserAdapter.setOnItemClickListener { _, _, position ->
             val item = toolUserAdapter.getItem(position)
             // Stored in the companion so showAdIfNeeded can read it after the dialog is gone; a
             // null type becomes -1, which matches no branch there.
@@ -143,7 +143,7 @@ class UserCenterDialog(
                         val url = user.zx_url ?: ""
                         SpUtils.putString("注销",url)
 
-                        toolUserAdapter.ڥ(user.aboutList)
+                        toolUserAdapter.setList(user.aboutList)
 
                     }
                     else -> Unit

@@ -87,7 +87,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         }
 
         fun onMyPageClick() {
-            activity?.let { UserCenterDialog.show(it) }
+            activity?.let { UserCenterDialog.showPopup(it) }
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "mypage-click")
         }
     }
@@ -140,8 +140,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
             // before being handed to the adapter.
             for (i in it.indices) {
                 if (it[i].aiType == 108) {
-                    it[i].setItemType(0)
-                    it[i].setSpanSize(4)
+                    it[i].itemType = 0
+                    it[i].spanSize = 4
                     break
                 }
             }
@@ -537,8 +537,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ClickHandler()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ClickHandler())
         mViewModel.checkAdType3Unlock()
         StatusBarUtils.setTransparent(mActivity)
         mDatabind.flTranslucent.setTopPadding(StatusBarUtils.getStatusBarHeight(mActivity))
@@ -636,7 +636,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         mDatabind.rvTopScan.init(GridLayoutManager(context, 4), mainScanAdapter, false)
         // spanSize is read from each item. Span 4 fills a row of this 4-column grid; the 108 item
         // is given that size in the list observer.
-        mainScanAdapter.setSpanSizeLookup { _, _, position ->
+        mainScanAdapter.setGridSpanSizeLookup { _, _, position ->
             val item = mainScanAdapter.data[position]
             item.spanSize
         }
@@ -691,7 +691,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         Log.e("devtag", "onResume---------")
         StatusBarUtils.initStatusBar(mActivity)
         loadTopAd()
-        UserCenterDialog.refreshData()
+        UserCenterDialog.showAdIfNeeded()
         // Pending interstitials are checked only on later resumes. Each flag is cleared right
         // after use, so its ad is shown once.
         if (isFirstResume) isFirstResume = false

@@ -27,8 +27,8 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
     private val textScanAdapter: ToolTextScanAdapter by lazy { ToolTextScanAdapter() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel= mViewModel
-        mDatabind.proxyClick=ClickHandler()
+        mDatabind.setVm(mViewModel)
+        mDatabind.setProxyClick(ClickHandler())
         StatusBarUtils.setTransparent(mActivity)
         ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity))
         initRecyclerView()
@@ -38,9 +38,9 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
         mDatabind.rvScan.run {
             // Uses a single-column grid.
             init(GridLayoutManager(this@ToolScanTextFragment.context,1), textScanAdapter, false)
-            textScanAdapter.ᔷ { _, _, position ->
+            textScanAdapter.setOnItemClickListener { _, _, position ->
                 if(!ClickUtils.isValidClick("goToScanPage", 800)){
-                    return@ᔷ
+                    return@setOnItemClickListener
                 }
                 val data = (textScanAdapter.data[position])
 
@@ -67,7 +67,7 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
     override fun createObserver() {
         super.createObserver()
         mViewModel.listData.observe(viewLifecycleOwner, Observer {
-            textScanAdapter.ڥ(it)
+            textScanAdapter.setList(it)
         })
     }
 
@@ -94,7 +94,7 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
             setAdParams(false, "文字识别页面", "")
             attachTo(activity, mDatabind.flTextAd)
         }
-        UserCenterDialog.preload()
+        UserCenterDialog.showAdIfNeeded()
         if (isFirstResume) {
             isFirstResume = false
 
@@ -138,7 +138,7 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
          */
         fun onMyPageClick(){
             activity?.let {
-                UserCenterDialog.show(it)
+                UserCenterDialog.showPopup(it)
             }
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "mypage-click")
         }

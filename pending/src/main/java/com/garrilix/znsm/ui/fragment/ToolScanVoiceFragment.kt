@@ -138,12 +138,12 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
 
     @SuppressLint("HandlerLeak")
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
 
         StatusBarUtils.setTransparent(mActivity)
         ViewPaddingUtils.setPaddingTop(
-            mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity)
+            mDatabind.frameLayoutSecond, StatusBarUtils.getStatusBarHeight(mActivity)
         )
         mDatabind.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -309,7 +309,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
     }
 
     private fun setupPressedView() {
-        mDatabind.pressedView.callback = object : PressedView.RecordCallback {
+        mDatabind.pressedView.setCallback(object : PressedView.RecordCallback {
             override fun onRecordStart() {
                 if (hasRecordPermission()) {
                     mDatabind.editText.isCursorVisible = false
@@ -338,7 +338,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
                 volumeStopped = true
                 finishRecognition()
             }
-        }
+        })
     }
 
     // 更新按钮样式的方法
@@ -346,11 +346,11 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         // The copy and save buttons are highlighted only after a result exists.
         if (hasResult) {
             setSelectedButtonStyles(
-                mDatabind.llCopy, mDatabind.llSave
+                mDatabind.shapeLinearLayout, mDatabind.shapeLinearLayoutSecond
             )
         } else {
             resetButtonStyles(
-                mDatabind.llCopy, mDatabind.llSave
+                mDatabind.shapeLinearLayout, mDatabind.shapeLinearLayoutSecond
             )
         }
     }
@@ -402,7 +402,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
 
         fun openUserCenter() {
             activity?.apply {
-                UserCenterDialog.show(this)
+                UserCenterDialog.showPopup(this)
             }
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "mypage-click")
         }
@@ -470,7 +470,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         super.onResume()
         StatusBarUtils.setLightMode(mActivity)
         AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "yysbpage-show")
-        UserCenterDialog.refresh()
+        UserCenterDialog.showAdIfNeeded()
         // The launch interstitial is tried only on the first resume of this fragment. It shows at
         // most once per day, as judged by TimeUtils.isToday on the stored time in milliseconds.
         if (firstResume) {
@@ -516,8 +516,8 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         }
         mDatabind.textViewFirst.setTextColor(Color.parseColor("#FF1266FA"))
         mDatabind.textViewSecond.setTextColor(Color.parseColor("#FF1266FA"))
-        ImageLoader2.loadImage(mActivity, R.drawable.ic_fuzhi, mDatabind.ivCopy)
-        ImageLoader2.loadImage(mActivity, R.drawable.ic_baocun, mDatabind.ivSave)
+        ImageLoader2.loadImage(mActivity, R.drawable.ic_fuzhi, mDatabind.imageViewStart)
+        ImageLoader2.loadImage(mActivity, R.drawable.ic_baocun, mDatabind.imageViewEnd)
     }
 
     // 重置按钮的样式为未选中状态
@@ -534,8 +534,8 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
 
         mDatabind.textViewFirst.setTextColor(Color.parseColor("#ffa9b6cc"))
         mDatabind.textViewSecond.setTextColor(Color.parseColor("#ffa9b6cc"))
-        ImageLoader2.loadImage(mActivity, R.drawable.ic_fuzhi_zhihui, mDatabind.ivCopy)
-        ImageLoader2.loadImage(mActivity, R.drawable.ic_baocun_zhihui, mDatabind.ivSave)
+        ImageLoader2.loadImage(mActivity, R.drawable.ic_fuzhi_zhihui, mDatabind.imageViewStart)
+        ImageLoader2.loadImage(mActivity, R.drawable.ic_baocun_zhihui, mDatabind.imageViewEnd)
     }
 
     private val logTag = "ActivityAbstractRecog"
