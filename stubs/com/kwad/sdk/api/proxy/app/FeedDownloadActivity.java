@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk), which no Maven registry serves.
+package com.kwad.sdk.api.proxy.app;
+
+import android.app.Activity;
+
+/** The SDK's screen for a feed ad's download page; the app only tells it apart from its own screens. */
+public class FeedDownloadActivity extends Activity {
+}
