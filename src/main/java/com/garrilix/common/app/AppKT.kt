@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.garrilix.ad.msdk.MSdkInitializer
 import com.weldeza.home.health.activity.AgreementActivity
 import unnamed.SpUtils
 
@@ -28,9 +29,11 @@ open class AppKT : Application() {
 
     /** Starts the SDKs; runs once the agreement is accepted. The app adds its own here. */
     open fun initSdk() {
+        if (!AppSettings.settings.isSdkInitialized) initMSdkModule()
     }
 
     /** Starts the ad SDK. */
     open fun initMSdkModule() {
+        MSdkInitializer.init(this, isDebug)
     }
 }

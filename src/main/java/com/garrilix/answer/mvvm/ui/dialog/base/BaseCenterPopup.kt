@@ -3,11 +3,14 @@ package com.garrilix.answer.mvvm.ui.dialog.base
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
+import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
+import com.garrilix.common.app.AppConstants
+import com.garrilix.common.bean.qcjb.BottomADParam
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
  * Centre popup of the app: once created it sets up its window and views, each show runs
- * [onShowPopup] and, after layout, [onShowContent]; it also fills the bottom ad slot.
+ * [onShowPopup] and, after layout, [onShowContent]; it also fills the bottom ad slot with a banner.
  */
 abstract class BaseCenterPopup(activity: Activity) : CenterPopupView(activity) {
 
@@ -45,21 +48,25 @@ abstract class BaseCenterPopup(activity: Activity) : CenterPopupView(activity) {
         dismiss()
     }
 
-    /**
-     * Fills the bottom ad slot described by [param] (a BottomADParam). This build has no ad SDK,
-     * so the slot is hidden.
-     */
-    protected fun loadBottomAd(container: FrameLayout?, param: Any?) {
-        container?.visibility = View.GONE
+    /** Puts the banner that [param] describes into the bottom ad slot [container]. */
+    protected fun loadBottomAd(container: FrameLayout?, param: BottomADParam) {
+        val activity = context as? Activity ?: return
+        BannerAdPresenter2.getInstance(activity).apply {
+            setup(param.isDialog, param.module_type, param.did)
+        }.showBanner(activity, container)
     }
 
     /** Same as [loadBottomAd]. */
-    protected fun showBottomAd(container: FrameLayout, param: Any?) {
+    protected fun showBottomAd(container: FrameLayout, param: BottomADParam) {
         loadBottomAd(container, param)
     }
 
-    /** Same as [loadBottomAd], for the slot it is called on. */
-    protected fun FrameLayout?.loadBottomAdvIfFreeUser(param: Any?) {
+    /** [loadBottomAd] into the slot it is called on, unless ads are off for this user (VIP). */
+    protected fun FrameLayout?.loadBottomAdvIfFreeUser(param: BottomADParam) {
+        if (AppConstants.isAdDisabled()) {
+            this?.visibility = View.GONE
+            return
+        }
         loadBottomAd(this, param)
     }
 }
