@@ -66,7 +66,7 @@ open class BaseScanAdViewModel : BaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSkipEvent(event: AdSkipEvent) {
-        val action = event.action
+        val action = event.code
         when {
             // Skipping counts the same as completing.
             action == AdActionCodes.ACTION_AD_SKIP || action == AdActionCodes.ACTION_AD_COMPLETE -> {
@@ -82,7 +82,7 @@ open class BaseScanAdViewModel : BaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent?) {
-        val action = event?.getAction()
+        val action = event?.code
         // A continue action also records the finish.
         if (action == AdActionCodes.ACTION_CONTINUE || action == AdActionCodes.ACTION_AD_SKIP || action == AdActionCodes.ACTION_AD_COMPLETE) {
             recordAdFinish()
@@ -179,7 +179,7 @@ open class BaseScanAdViewModel : BaseViewModel() {
             //全屏广告
             fullScreenPresenter = FullScreenPresenter.getInstance(activity)
 
-            fullScreenPresenter?.showFullScreenAd(adPosition, object :
+            fullScreenPresenter?.showAd(adPosition, object :
                 AdCloseListener {
                 override fun onAdShow() {
                 }
@@ -200,11 +200,11 @@ open class BaseScanAdViewModel : BaseViewModel() {
                 rewardAdPresenter = RewardAdPresenter.getInstance(activity)
             }
 
-            rewardAdPresenter?.configure(adPosition, "", "")
+            rewardAdPresenter?.loadAd(adPosition, "", "")
             // With a null listener, this class records the finish only through its EventBus
             // subscribers.
-            rewardAdPresenter?.setRewardListener(null)
-            rewardAdPresenter?.loadAndShow(5000,activity)
+            rewardAdPresenter?.setCallback(null)
+            rewardAdPresenter?.showAd(5000,activity)
 
         }
     }

@@ -75,7 +75,7 @@ open class BaseScanAdViewModel : BaseViewModel() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSkipEvent(adActionEvent: AdActionEvent) {
-        when (adActionEvent.actionCode) {
+        when (adActionEvent.code) {
             AdActionCodes.UNLOCK_AD -> {
                 unlockLiveData.value = true
                 onUnlockAdFinish()
@@ -199,7 +199,7 @@ open class BaseScanAdViewModel : BaseViewModel() {
             )
         } else {
             // The reward presenter is created once and reused for later calls.
-            if (adPresenter == null) adPresenter = RewardAdPresenter.create(activity)
+            if (adPresenter == null) adPresenter = RewardAdPresenter.getInstance(activity)
             adPresenter?.loadAd(adPosition, "", "")
             adPresenter?.setCallback(null)
             adPresenter?.showAd(5000, activity)

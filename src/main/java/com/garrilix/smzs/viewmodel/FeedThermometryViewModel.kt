@@ -35,7 +35,7 @@ class FeedThermometryViewModel : BaseViewModel() {
     fun onAdSkipEvent(event: AdSkipEvent) {
         // Only events for this model's ad position close it. Events for other positions are
         // ignored.
-        if (event.adPosition == adPosition) {
+        if (event.code == adPosition) {
             closeLiveData.value = true
             updateAdState()
         }
@@ -52,7 +52,7 @@ class FeedThermometryViewModel : BaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(continueEvent: ContinueEvent?) {
-        val adId = continueEvent?.adPosition ?: return
+        val adId = continueEvent?.code ?: return
         if (adId == adPosition) {
             closeLiveData.value = true
             updateAdState()
@@ -79,7 +79,7 @@ class FeedThermometryViewModel : BaseViewModel() {
     }
 
     fun showInterstitialAd(activity: Activity, adPosition: Int) {
-        InterFullSinglePresenter.getInstance(activity).show(adPosition, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(adPosition, activity)
     }
 
     fun showAd(activity: Activity, type: Int) {
@@ -95,13 +95,13 @@ class FeedThermometryViewModel : BaseViewModel() {
             if (fullScreenPresenter == null) {
                 fullScreenPresenter = FullScreenPresenter.getInstance(activity)
             }
-            fullScreenPresenter?.show(adPosition, object : AdCloseListener {
+            fullScreenPresenter?.showAd(adPosition, object : AdCloseListener {
                 override fun onAdClose() {
                     closeLiveData.value = true
                     updateAdState()
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     closeLiveData.value = false
                 }
 
@@ -113,9 +113,9 @@ class FeedThermometryViewModel : BaseViewModel() {
             if (expressPresenter == null) {
                 expressPresenter = RewardAdPresenter.getInstance(activity)
             }
-            expressPresenter?.load(adPosition, "", "")
-            expressPresenter?.setListener(null)
-            expressPresenter?.show(5000, activity)
+            expressPresenter?.loadAd(adPosition, "", "")
+            expressPresenter?.setCallback(null)
+            expressPresenter?.showAd(5000, activity)
             // The guard keeps repeated showAd calls from registering twice.
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this)

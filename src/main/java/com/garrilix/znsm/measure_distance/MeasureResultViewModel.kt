@@ -85,8 +85,8 @@ class MeasureResultViewModel : BaseViewModel() {
         // Type 2 reports its close through adClosed. The reward ad has a null listener, so its
         // completion arrives only through the EventBus subscribers.
         if (type == 2) {
-            fullScreenPresenter = FullScreenPresenter.create(activity)
-            fullScreenPresenter?.show(code, object : AdCloseListener {
+            fullScreenPresenter = FullScreenPresenter.getInstance(activity)
+            fullScreenPresenter?.showAd(code, object : AdCloseListener {
                 override fun onAdShow() {
                 }
 
@@ -99,11 +99,11 @@ class MeasureResultViewModel : BaseViewModel() {
             }, activity)
         } else {
             if (adPresenter == null) {
-                adPresenter = RewardAdPresenter.create(activity)
+                adPresenter = RewardAdPresenter.getInstance(activity)
             }
             adPresenter?.loadAd(code, "", "")
-            adPresenter?.setAdListener(null)
-            adPresenter?.show(5000, activity)
+            adPresenter?.setCallback(null)
+            adPresenter?.showAd(5000, activity)
         }
     }
 
@@ -111,7 +111,7 @@ class MeasureResultViewModel : BaseViewModel() {
      * 插屏广告
      */
     fun showInterstitialAd(activity: Activity, code: Int) {
-        InterFullSinglePresenter.create(activity).show(code, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(code, activity)
     }
 
     fun refreshAdState() {

@@ -96,8 +96,8 @@ class ToolMeasureResultViewModel: BaseViewModel() {
             // Only type 2 reports a close through adCloseLiveData. Other types show a reward ad
             // with no listener.
             2 -> {
-                fullScreenPresenter = FullScreenPresenter.get(activity)
-                fullScreenPresenter?.show(interId,object:
+                fullScreenPresenter = FullScreenPresenter.getInstance(activity)
+                fullScreenPresenter?.showAd(interId,object:
                     AdCloseListener {
                     override fun onAdShow() {
 
@@ -117,10 +117,10 @@ class ToolMeasureResultViewModel: BaseViewModel() {
             else -> {
                 // The reward presenter is created once and reused on later calls.
                 if (bannerPresenter == null) {
-                    bannerPresenter = RewardAdPresenter.create(activity)
+                    bannerPresenter = RewardAdPresenter.getInstance(activity)
                 }
-                bannerPresenter?.load(interId, "", "")
-                bannerPresenter?.setListener(null)
+                bannerPresenter?.loadAd(interId, "", "")
+                bannerPresenter?.setCallback(null)
                 bannerPresenter?.showAd(5000, activity)
             }
         }
@@ -171,6 +171,6 @@ class ToolMeasureResultViewModel: BaseViewModel() {
     }
 
     fun showInterstitialAd(activity: Activity,adId:Int){
-        InterFullSinglePresenter.get(activity).show(adId,activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(adId,activity)
     }
 }

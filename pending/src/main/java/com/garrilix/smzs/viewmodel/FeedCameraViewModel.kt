@@ -323,7 +323,7 @@ class FeedCameraViewModel : BaseViewModel() {
                     updateAdState()
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     adFinished.value = false
                 }
 
@@ -335,9 +335,9 @@ class FeedCameraViewModel : BaseViewModel() {
             }
             // No listener is set on this path. Completion arrives as ContinueEvent or AdSkipEvent
             // with the unlock codes.
-            interPresenter?.initAd(position, "", "")
-            interPresenter?.setListener(null)
-            interPresenter?.loadAd(5000, activity)
+            interPresenter?.loadAd(position, "", "")
+            interPresenter?.setCallback(null)
+            interPresenter?.showAd(5000, activity)
         }
     }
 

@@ -256,7 +256,7 @@ class FeedScanAiFaceViewModel : BaseViewModel() {
     }
 
     fun showInterstitial(activity: Activity, adPosition: Int) {
-        InterFullSinglePresenter.getInstance(activity).show(adPosition, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(adPosition, activity)
     }
 
     fun onAdShown(adType: Int) {

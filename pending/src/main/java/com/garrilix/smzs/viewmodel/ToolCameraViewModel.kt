@@ -198,7 +198,7 @@ class ToolCameraViewModel : BaseViewModel() {
         if (adCode == 2) {
             fullScreenPresenter = FullScreenPresenter.getInstance(activity)?.apply {
                 showAd(adPosition, object : AdCloseListener {
-                    override fun onAdFailed() {
+                    override fun onAdError() {
                         adRewardLive.value = false
                     }
 
@@ -218,8 +218,8 @@ class ToolCameraViewModel : BaseViewModel() {
             // The listener is set to null, so the reward outcome reaches this class only through
             // the EventBus handlers below.
             interPresenter?.loadAd(adPosition, "", "")
-            interPresenter?.setAdListener(null)
-            interPresenter?.show(5000, activity)
+            interPresenter?.setCallback(null)
+            interPresenter?.showAd(5000, activity)
         }
     }
 

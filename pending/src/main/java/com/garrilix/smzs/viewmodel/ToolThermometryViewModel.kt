@@ -97,7 +97,7 @@ class ToolThermometryViewModel: BaseViewModel() {
 
     fun showInterstitialAd(mActivity: Activity, adType: Int) {
         InterFullSinglePresenter.Companion.getInstance(mActivity)
-            .show(adType, mActivity)
+            .showAd(adType, mActivity)
     }
 
 
@@ -180,7 +180,7 @@ class ToolThermometryViewModel: BaseViewModel() {
                     applyUnlockState()
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     getContinueState().setValue(false)
                 }
 
@@ -191,11 +191,11 @@ class ToolThermometryViewModel: BaseViewModel() {
             if (interstitialPresenter == null) {
                 interstitialPresenter = RewardAdPresenter.getInstance(mActivity)
             }
-            interstitialPresenter?.setAdInfo(pendingAdType, "", "")
+            interstitialPresenter?.loadAd(pendingAdType, "", "")
             // The reward path gets no listener. Its result arrives as ContinueEvent or
             // AdSkipEvent, which is why this object registers on EventBus below.
-            interstitialPresenter?.setRewardListener(null)
-            interstitialPresenter?.loadAndShow(5000, mActivity)
+            interstitialPresenter?.setCallback(null)
+            interstitialPresenter?.showAd(5000, mActivity)
             // EventBus rejects a second registration of the same subscriber, so repeated showAd
             // calls must check first.
             if (!EventBus.getDefault().isRegistered(this)) {

@@ -90,7 +90,7 @@ class KNewUserRedPacketDialog protected constructor(
     }
 
     fun isRewardReady(): Boolean {
-        return (RewardSingleNewPresenter.get(activity).isReady)
+        return (RewardSingleNewPresenter.getInstance(activity).isReady)
     }
 
     private var autoSend = false

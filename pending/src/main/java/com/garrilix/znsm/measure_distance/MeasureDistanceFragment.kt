@@ -374,7 +374,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
     }
 
     fun showInterstitialAd(activity: Activity, its_id: Int) {
-        InterFullSinglePresenter.get(activity).show(its_id, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(its_id, activity)
     }
 
     private fun showModifyHeightDialog(height: Int) {

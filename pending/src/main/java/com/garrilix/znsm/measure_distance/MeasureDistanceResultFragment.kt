@@ -123,9 +123,9 @@ class MeasureDistanceResultFragment : BaseVmDbFragment<MeasureResultViewModel, M
         if (AppConstants.isAdDisabled()) {
             container?.gone()
         } else {
-            val adPresenter: BannerAdPresenter2 = BannerAdPresenter2.create(activity)
-            adPresenter.setAdParams(param.isDialog, param.module_type, param.did)
-            adPresenter.loadInto(activity, container)
+            val adPresenter: BannerAdPresenter2 = BannerAdPresenter2.getInstance(activity)
+            adPresenter.setup(param.isDialog, param.module_type, param.did)
+            adPresenter.showBanner(activity, container)
         }
     }
 }

@@ -286,7 +286,7 @@ class ToolMainViewModel : BaseViewModel() {
             }
             interstitialPresenter?.apply {
                 loadAd(position, "", "")
-                setAdCloseListener(null)
+                setCallback(null)
                 showAd(5000, activity)
             }
         }

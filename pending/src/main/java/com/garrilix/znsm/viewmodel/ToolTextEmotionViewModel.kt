@@ -65,7 +65,7 @@ class ToolTextEmotionViewModel : BaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSkipEvent(event: AdEvent) {
-        val actionCode = event.actionCode
+        val actionCode = event.code
         // Every ending of an ad counts as a use. The only difference from onContinueEvent is that
         // adClosed becomes false here and true there.
         if (actionCode == AdActionCodes.AD_CLOSE || actionCode == AdActionCodes.AD_SKIP || actionCode == AdActionCodes.AD_REWARD || actionCode == AdActionCodes.AD_FINISH) {
@@ -167,7 +167,7 @@ class ToolTextEmotionViewModel : BaseViewModel() {
                 }
 
                 // A failed ad does not count as a use.
-                override fun onAdFail() {
+                override fun onAdError() {
                     adClosed.value = false
                 }
 
@@ -180,7 +180,7 @@ class ToolTextEmotionViewModel : BaseViewModel() {
                 adPresenter = RewardAdPresenter.getInstance(activity)
             }
             adPresenter?.loadAd(adId, "", "")
-            adPresenter?.setAdListener(null)
+            adPresenter?.setCallback(null)
             adPresenter?.showAd(5000, activity)
         }
     }

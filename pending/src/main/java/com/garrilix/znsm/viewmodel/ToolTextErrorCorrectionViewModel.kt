@@ -123,7 +123,7 @@ class ToolTextErrorCorrectionViewModel : BaseViewModel() {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSkipEvent(event: AdEvent) {
-        when (event.actionCode) {
+        when (event.code) {
             AdActionCodes.ACTION_1,
             AdActionCodes.ACTION_2,
             AdActionCodes.ACTION_3,
@@ -193,9 +193,9 @@ class ToolTextErrorCorrectionViewModel : BaseViewModel() {
         if (ad_type == 2) {
             // A new full-screen presenter is made on every call. The reward presenter is kept and
             // reused once made.
-            fullScreenPresenter = FullScreenPresenter.create(activity)
+            fullScreenPresenter = FullScreenPresenter.getInstance(activity)
             fullScreenPresenter?.run {
-                show(
+                showAd(
                     id, object : AdCloseListener {
                         override fun onAdShow() {}
                         override fun onAdClose() {
@@ -214,12 +214,12 @@ class ToolTextErrorCorrectionViewModel : BaseViewModel() {
 
         }else {
             if (rewardPresenter == null) {
-                rewardPresenter = RewardAdPresenter.create(activity)
+                rewardPresenter = RewardAdPresenter.getInstance(activity)
             }
             rewardPresenter?.apply {
-                load(id, "", "")
+                loadAd(id, "", "")
                 setCallback(null)
-                show(5000,activity)
+                showAd(5000,activity)
             }
         }
     }

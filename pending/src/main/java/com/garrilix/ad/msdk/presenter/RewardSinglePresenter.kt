@@ -134,7 +134,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             .setAdLoadType(TTAdLoadType.LOAD)
             .setRewardName("金币")
             .setRewardAmount(3)
-            .setUserID(AppConstants.app.userId)
+            .setUserID(UserManager.getInstance().getUserId())
             .setOrientation(1)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -464,7 +464,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         } else {
             rewardVerify = false
         }
-        AppConstants.app.setPlaying(false)
+        AdStatus.playing = false
         rewardEarned = true
         AppLogger.i(tag, "setCallback type = $callBackType mPosition = $position")
         when (callBackType) {
@@ -502,7 +502,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 EventBus.getDefault().post(ExchangeEvent(position))
             }
             9000 -> {
-                EventBus.getDefault().post(AdActionCodes(true, "ad", AdActionCodes.POSITION_AD, ""))
+                EventBus.getDefault().post(com.garrilix.common.event.GoldRewardEvent(true, "ad", AdActionCodes.POSITION_AD, ""))
             }
             11000 -> {
                 EventBus.getDefault().post(NewbieGiftEvent(false))
@@ -537,7 +537,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 EventBus.getDefault().post(HomeRewardVideoTaskEvent(taskId,HomeRewardVideoTaskEvent.POSITION_FLOW_REWARD_TASK,1))
             }
             23001 -> {
-                val event = AdActionCodes(false, "", AdActionCodes.POSITION_16, "")
+                val event = com.garrilix.common.event.GoldRewardEvent(false, "", AdActionCodes.POSITION_16, "")
                 event.setDid(did)
                 EventBus.getDefault().post(event)
             }
@@ -582,11 +582,11 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             AppLogger.i(tag, "showRewardAd 设置缓存失效 loadSuccess = false")
         }
         AdStatus.reset()
-        AppConstants.app.setPlaying(true)
-        AppConstants.app.isRewardVideoOpen = true
+        AdStatus.playing = true
+        AdStatus.rewardVideoOpen = true
         isOldVersion = AdConfig.isOldVersion()
         moduleType = ""
-        AppConstants.app.rewardType = 0
+        AdStatus.rewardType = 0
         clickReported = false
         setModuleType()
         AppLogger.i(tag, "showRewardAd loadSuccess = $loadSuccess")

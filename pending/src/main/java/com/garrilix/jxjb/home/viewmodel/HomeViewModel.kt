@@ -224,7 +224,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun showInterFullAd(activity: Activity, codeId: Int) {
-        InterFullSinglePresenter.getInstance(activity).show(codeId, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(codeId, activity)
     }
 
     //广告展示逻辑
@@ -232,7 +232,7 @@ class HomeViewModel : BaseViewModel() {
         when (adType) {
             2 -> {//展示msdk全屏广告
                 fullScreenPresenter = FullScreenPresenter.getInstance(activity)
-                fullScreenPresenter?.show(codeId, object : AdCloseListener {
+                fullScreenPresenter?.showAd(codeId, object : AdCloseListener {
                     override fun onAdClose() {
                         unlockAdType3()
                         unlockFlag.value = true
@@ -242,7 +242,7 @@ class HomeViewModel : BaseViewModel() {
 
                     }
 
-                    override fun onAdFinish() {
+                    override fun onAdComplete() {
 
                     }
                 }, activity)
@@ -252,13 +252,13 @@ class HomeViewModel : BaseViewModel() {
                 // Once created, the reward presenter is reused for later calls, even from other
                 // activities.
                 if (null == bannerPresenter) {
-                    bannerPresenter = RewardAdPresenter.create(activity)
+                    bannerPresenter = RewardAdPresenter.getInstance(activity)
                 }
 
                 //加载广告，设置广告位id
                 bannerPresenter?.loadAd(codeId, "", "")
                 bannerPresenter?.setCallback(null)
-                bannerPresenter?.show(5000, activity)
+                bannerPresenter?.showAd(5000, activity)
             }
         }
 

@@ -49,8 +49,8 @@ class MyTodaySignBalanceDialog protected constructor() :
             // panel but keeps its space.
             if (context is Activity) {
                 val adLoader = BannerAdPresenter2.getInstance(context as Activity)
-                adLoader.loadAd(true, adPosId, "")
-                adLoader.showAd(context as Activity, adPanel)
+                adLoader.setup(true, adPosId, "")
+                adLoader.showBanner(context as Activity, adPanel)
             }
         }
     }

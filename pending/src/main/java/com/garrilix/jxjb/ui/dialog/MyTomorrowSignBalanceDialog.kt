@@ -173,8 +173,8 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
     when (val ctx = context) {
       is Activity -> {
         val presenter = BannerAdPresenter2.getInstance(ctx)
-        presenter.setAdParams(true, adSlotId, "")
-        presenter.show(ctx, bottomContainer)
+        presenter.setup(true, adSlotId, "")
+        presenter.showBanner(ctx, bottomContainer)
       }
     }
   }

@@ -116,7 +116,7 @@ class ScanDetailDialog(
             clickProxy = ClickHandler()
             viewModel = ScanDetailViewModel()
         }
-        AdUtils.loadBanner(mActivity, binding?.shapeFrameLayout, AdConfig(true, "识别详情", ""))
+        AdUtils.loadBanner(mActivity, binding?.shapeFrameLayout, com.garrilix.common.bean.qcjb.BottomADParam(true, "识别详情", ""))
         setupRecyclerView()
         updateContent()
         observeViewModel()

@@ -39,8 +39,8 @@ class ToolScanGoodsListAdapter(private val activity: Activity) :
 
     private fun loadAd(activity: Activity, layout: FrameLayout) {
         val presenter = BannerAdPresenter2.getInstance(activity)
-        presenter.setConfig(false, "商品识别结果页面", "")
-        presenter.loadAd(activity, layout)
+        presenter.setup(false, "商品识别结果页面", "")
+        presenter.showBanner(activity, layout)
     }
 
     @SuppressLint("SetTextI18n")

@@ -39,7 +39,7 @@ class CardScanResultHintDialog(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSkipEvent(event: AdActionEvent) {
-        if (event.actionCode == AdActionCodes.SKIP) {
+        if (event.code == AdActionCodes.SKIP) {
             dismiss()
             confirmCallback.invoke()
         }
@@ -48,7 +48,7 @@ class CardScanResultHintDialog(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent) {
-        if (event.type == AdActionCodes.SKIP) {
+        if (event.code == AdActionCodes.SKIP) {
             dismiss()
             confirmCallback.invoke()
         }

@@ -62,7 +62,7 @@ class FeedCardScanResultHintDialog(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSkipEvent(event: AdSkipEvent) {
-        if (event.action == AdActionCodes.SKIP) {
+        if (event.code == AdActionCodes.SKIP) {
             // dismiss() unregisters from the bus, so later events cannot call confirmCallback a
             // second time.
             dismiss()
@@ -74,7 +74,7 @@ class FeedCardScanResultHintDialog(
     fun onContinueEvent(event: ContinueEvent) {
         // Reacts to the same SKIP code as onAdSkipEvent, so either event closes the dialog and
         // confirms.
-        if (event.action == AdActionCodes.SKIP) {
+        if (event.code == AdActionCodes.SKIP) {
             dismiss()
             confirmCallback()
         }

@@ -56,7 +56,7 @@ class FeedTextResultDialog protected constructor() : BottomPopupView(null) {
 
     private fun showInterFullAd(i: Int) {
         val activity = context as Activity
-        InterFullSinglePresenter.instance(activity).show(i, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(i, activity)
     }
 
     private fun onTakePhotoClicked(view: View) {

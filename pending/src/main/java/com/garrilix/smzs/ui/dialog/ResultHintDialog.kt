@@ -42,8 +42,8 @@ class ResultHintDialog(
                 // here.
                 val activity = it as Activity
                 val bannerAdPresenter = BannerAdPresenter(activity)
-                bannerAdPresenter.setSource(1, "保存记录")
-                bannerAdPresenter.loadAd(findViewById<FrameLayout>(R.id.flAd), activity)
+                bannerAdPresenter.setAdType(1, "保存记录")
+                bannerAdPresenter.show(findViewById<FrameLayout>(R.id.flAd), activity)
             }
         }
     }

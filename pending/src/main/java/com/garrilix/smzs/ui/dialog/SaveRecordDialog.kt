@@ -37,8 +37,8 @@ class SaveRecordDialog(
                 // Throws ClassCastException unless this dialog was built with an Activity context.
                 val activity = it as Activity
                 val bannerAdPresenter = BannerAdPresenter(activity)
-                bannerAdPresenter.setSource(1, "保存记录")
-                bannerAdPresenter.loadAd(findViewById<FrameLayout>(R.id.flAd), activity)
+                bannerAdPresenter.setAdType(1, "保存记录")
+                bannerAdPresenter.show(findViewById<FrameLayout>(R.id.flAd), activity)
             }
         }
     }

@@ -83,14 +83,14 @@ class TextResultDialog : BottomPopupView {
     private fun showInterstitial(adId: Int) {
         // As with the banner, the context must be an Activity or this cast throws.
         val activity = context as Activity
-        InterFullSinglePresenter.getInstance(activity).show(adId, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(adId, activity)
     }
 
     private fun loadAd(layout: FrameLayout) {
         context.let {
             val bannerAdPresenter = BannerAdPresenter(context as Activity)
-            bannerAdPresenter.setSource(1, "文字识别结果")
-            bannerAdPresenter.loadAd(layout, context as Activity)
+            bannerAdPresenter.setAdType(1, "文字识别结果")
+            bannerAdPresenter.show(layout, context as Activity)
         }
     }
 

@@ -211,9 +211,9 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
      * 加载横幅广告
      */
     private fun loadBannerAd() {
-        BannerAdPresenter2.create(mActivity).apply {
-            load(false, "万物识别结果页面", "")
-            attachTo(activity, mDatabind.adContainer)
+        BannerAdPresenter2.getInstance(mActivity).apply {
+            setup(false, "万物识别结果页面", "")
+            showBanner(activity, mDatabind.adContainer)
         }
     }
 

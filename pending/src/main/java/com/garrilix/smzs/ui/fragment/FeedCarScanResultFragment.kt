@@ -177,9 +177,9 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
         initBannerAd()
     }
     private fun initBannerAd(){
-        BannerAdPresenter2.create(mActivity).apply {
+        BannerAdPresenter2.getInstance(mActivity).apply {
             setup(false, "车型结果页面","")
-            attach(activity, mDatabind.bannerContainer)
+            showBanner(activity, mDatabind.bannerContainer)
         }
     }
     override fun initView(savedInstanceState: Bundle?) {

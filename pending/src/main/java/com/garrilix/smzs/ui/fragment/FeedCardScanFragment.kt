@@ -172,7 +172,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
 
     private fun showInterstitialAd(adType: Int) {
         if (isInvalid()) return
-        InterFullSinglePresenter.get(mActivity).show(adType, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adType, mActivity)
     }
 
     override fun createObserver() {

@@ -101,8 +101,8 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
 
     private fun loadBannerAd() {
         val mBannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
-        mBannerAdPresenter.init(false, "菜品结果页面", "")
-        mBannerAdPresenter.show(activity, mDatabind.bannerContainer)
+        mBannerAdPresenter.setup(false, "菜品结果页面", "")
+        mBannerAdPresenter.showBanner(activity, mDatabind.bannerContainer)
     }
 
     private fun refreshSwitchState() {
@@ -129,7 +129,7 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
         if (isVip()) {
             return
         }
-        InterFullSinglePresenter.getInstance(mActivity).loadAndShow(adId,mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adId,mActivity)
     }
 
 

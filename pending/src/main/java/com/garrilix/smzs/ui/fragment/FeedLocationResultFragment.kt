@@ -189,8 +189,8 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
             mViewModel.title.value = resources.getString(R.string.delete_record_simple)
         }
         val bannerAd = BannerAdPresenter2.getInstance(mActivity)
-        bannerAd.init(false, "AI识别结果页面", "")
-        bannerAd.attach(activity, mDatabind.adContainer)
+        bannerAd.setup(false, "AI识别结果页面", "")
+        bannerAd.showBanner(activity, mDatabind.adContainer)
 
         // Types 201–203 are counting results and get an annotated image with a count. Every other
         // type shows the plain image, and its text is set in initView.

@@ -183,7 +183,7 @@ class FeedMoreBodyResultFragment :
         if (isVip()) {
             return
         }
-        InterFullSinglePresenter.getInstance(mActivity).show(adPositionId, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adPositionId, mActivity)
     }
 
     override fun createObserver() {
@@ -242,8 +242,8 @@ class FeedMoreBodyResultFragment :
             mViewModel.title.value = resources.getString(R.string.delete_record)
         }
         val bannerAdPresenter2 = BannerAdPresenter2.getInstance(mActivity)
-        bannerAdPresenter2.loadAd(false, "多物体识别结果页面", "")
-        bannerAdPresenter2.attachTo(activity, mDatabind.adContainer)
+        bannerAdPresenter2.setup(false, "多物体识别结果页面", "")
+        bannerAdPresenter2.showBanner(activity, mDatabind.adContainer)
         drawResultImage()
         // Reset here and set again by updateVipSwitch when leaving a type 1 result.
         appViewModel.scanAdLiveData.value = false

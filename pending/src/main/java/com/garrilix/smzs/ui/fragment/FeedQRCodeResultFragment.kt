@@ -84,7 +84,7 @@ class FeedQRCodeResultFragment :
 
     private fun showInterstitialAd(id: Int) {
         if (isFastClick()) return
-        InterFullSinglePresenter.get(mActivity).showAd(id, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(id, mActivity)
     }
 
     // 每隔配置的次数弹出一次插屏广告

@@ -386,7 +386,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
         if (isInvalid()) {
             return
         }
-        InterFullSinglePresenter.getInstance(mActivity).loadAd(adCode, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adCode, mActivity)
     }
 
     /*
@@ -417,8 +417,8 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
         }
         flAds.forEach { ad ->
             BannerAdPresenter(mActivity).apply {
-                loadAd(1, "AI换脸变装图片处理弹窗")
-                showAd(ad, mActivity)
+                setAdType(1, "AI换脸变装图片处理弹窗")
+                show(ad, mActivity)
             }
         }
     }

@@ -229,7 +229,7 @@ class FeedTextEmotionResultFragment : BaseDbFragment<FeedTextEmotionResultViewMo
      */
     private fun showInterstitialAd(adCodeId: Int) {
         if (isVip()) return
-        InterFullSinglePresenter.getInstance(mActivity).show(adCodeId, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adCodeId, mActivity)
     }
 
     override fun onDestroyView() {

@@ -168,7 +168,7 @@ class FeedTextErrorResultFragment : BaseDbFragment<FeedTextErrorResultViewModel,
 
     private fun showInterstitialAd(positionId: Int) {
         if (isVip()) return
-        InterFullSinglePresenter.getInstance(mActivity).show(positionId, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(positionId, mActivity)
     }
 
     // Shows an interstitial ad once every N dialogs, N taken from the app config switch.

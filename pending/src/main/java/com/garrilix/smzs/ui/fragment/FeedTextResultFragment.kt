@@ -236,8 +236,8 @@ class FeedTextResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFragm
 
     private fun loadBannerAd() {
         val bannerAdPresenter2 = BannerAdPresenter2.getInstance(mActivity)
-        bannerAdPresenter2.setParams(false, "文字识别结果页面", "")
-        bannerAdPresenter2.attach(activity, mDatabind.bannerContainer)
+        bannerAdPresenter2.setup(false, "文字识别结果页面", "")
+        bannerAdPresenter2.showBanner(activity, mDatabind.bannerContainer)
     }
 
     private fun updateSaveState() {

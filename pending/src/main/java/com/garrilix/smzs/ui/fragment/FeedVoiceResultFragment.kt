@@ -61,7 +61,7 @@ class FeedVoiceResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFrag
      */
     private fun showInterstitialAd(mtCode: Int) {
         if (isVip()) return
-        InterFullSinglePresenter.getInstance(mActivity).show(mtCode, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(mtCode, mActivity)
     }
 
     /**

@@ -62,7 +62,7 @@ class FeedWeatherResultFragment : BaseDbFragment<FeedWeatherResultViewModel, Fee
         //banner广告
         val presenter = BannerAdPresenter2.getInstance(mActivity)
         presenter.setup(false, "天气扫描结果页", "")
-        presenter.show(mActivity, mDatabind.adContainer)
+        presenter.showBanner(mActivity, mDatabind.adContainer)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -170,7 +170,7 @@ class FeedWeatherResultFragment : BaseDbFragment<FeedWeatherResultViewModel, Fee
         // this, and ids outside 1 to 7 do nothing.
         if (!shownAdIds.contains(rsId)) {
             shownAdIds.add(rsId)
-            InterFullSinglePresenter.getInstance(mActivity).show(positionId, mActivity)
+            InterFullSinglePresenter.getInstance(mActivity).showAd(positionId, mActivity)
         }
     }
 

@@ -178,7 +178,7 @@ class ToolAllScanResultFragment :
     private fun loadBannerAd() {
         BannerAdPresenter2.getInstance(mActivity).apply {
             setup(false, "万物识别结果页面", "")
-            loadAd(activity, mDatabind.adContainer)
+            showBanner(activity, mDatabind.adContainer)
         }
     }
 

@@ -76,8 +76,8 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
 
     private fun initBannerAd() {
         val bannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
-        bannerAdPresenter.setAdInfo(false, "动植物结果页面", "")
-        bannerAdPresenter.loadAd(activity, mDatabind.adContainer)
+        bannerAdPresenter.setup(false, "动植物结果页面", "")
+        bannerAdPresenter.showBanner(activity, mDatabind.adContainer)
     }
 
     private fun postSwitchState() {

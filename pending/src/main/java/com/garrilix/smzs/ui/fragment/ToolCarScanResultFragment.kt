@@ -58,8 +58,8 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
     private fun loadBannerAd() {
         val presenter = BannerAdPresenter2.getInstance(mActivity)
         val adId = "车型结果页面"
-        presenter.load(false, adId, "")
-        presenter.attach(activity, mDatabind.contentLayout)
+        presenter.setup(false, adId, "")
+        presenter.showBanner(activity, mDatabind.contentLayout)
     }
 
     // Shows the full-screen ad only every N-th time, N taken from the app config
@@ -82,7 +82,7 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
     private fun showFullAd(mPosId: Int) {
         if (isVip()) return
         val presenter = InterFullSinglePresenter.getInstance(mActivity)
-        presenter.show(mPosId, mActivity)
+        presenter.showAd(mPosId, mActivity)
     }
 
     override fun createObserver() {

@@ -125,7 +125,7 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
     // 加载banner广告
     private fun loadBannerAd() {
         val bannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
-        bannerAdPresenter.setConfig(false, "菜品结果页面", "")
+        bannerAdPresenter.setup(false, "菜品结果页面", "")
         bannerAdPresenter.showBanner(activity, mDatabind.frameLayout)
     }
     
@@ -179,7 +179,7 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         if (isVip()) {
             return
         }
-        InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(adPosition, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adPosition, mActivity)
     }
 
     // 刷新插屏弹窗开关

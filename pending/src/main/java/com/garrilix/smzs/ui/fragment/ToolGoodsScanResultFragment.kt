@@ -136,7 +136,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
             AdUtils.loadBanner(
                 mActivity,
                 mDatabind.shapeFrameLayout,
-                AdConfig(true, "识别结果", "")
+                com.garrilix.common.bean.qcjb.BottomADParam(true, "识别结果", "")
             )
             mDatabind.rvRedWire.apply {
                 layoutManager = LinearLayoutManager(mActivity)

@@ -63,7 +63,7 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
         }
 
         BannerAdPresenter2.getInstance(mActivity).apply {
-            setParams(false, "AI识别结果页面", "")
+            setup(false, "AI识别结果页面", "")
             showBanner(activity, mDatabind.adContainer)
         }
 

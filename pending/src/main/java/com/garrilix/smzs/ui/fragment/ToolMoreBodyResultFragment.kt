@@ -183,7 +183,7 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                 "多物体识别结果页面",
                 ""
             )
-        }.bind(activity, mDatabind.adContainer)
+        }.showBanner(activity, mDatabind.adContainer)
 
         // 显示图片
         loadResultImage()
@@ -219,7 +219,7 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
      */
     private fun showInterstitialAd(ADID: Int){
         if (isVip()) return
-        InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(ADID, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(ADID, mActivity)
     }
 
     inner class ProxyClick {

@@ -168,7 +168,7 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
         if (isVip()){
             return
         }
-        InterFullSinglePresenter.getInstance(mActivity).show(type,mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(type,mActivity)
     }
 
     /**

@@ -89,7 +89,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
         if (isVip()) {
             return
         }
-        InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(adId, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adId, mActivity)
     }
 
     override fun onDestroyView() {

@@ -83,7 +83,7 @@ class ToolVoiceResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFrag
         if (isInvalid()) {
             return
         }
-        InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(adId, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adId, mActivity)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

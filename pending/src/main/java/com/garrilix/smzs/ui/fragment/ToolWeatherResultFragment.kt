@@ -196,7 +196,7 @@ class ToolWeatherResultFragment : BaseDbFragment<ToolWeatherResultViewModel, Too
         // 结果页 Banner
         val bannerPresenter = BannerAdPresenter2.getInstance(mActivity)
         bannerPresenter.setup(false, "天气扫描结果页", "")
-        bannerPresenter.show(mActivity, mDatabind.adContainer)
+        bannerPresenter.showBanner(mActivity, mDatabind.adContainer)
     }
 
     inner class ClickProxy {

@@ -74,13 +74,13 @@ class AiDrawLimitDialog(
             }
         }else{
             val presenter2 = BannerAdPresenter2.getInstance(activity).apply {
-                configure(
+                setup(
                     param.isDialog,
                     param.module_type,
                     param.did
                 )
             }
-            presenter2.bindContainer(activity, adContainerView)
+            presenter2.showBanner(activity, adContainerView)
         }
     }
     @SuppressLint("SetTextI18n")

@@ -40,13 +40,13 @@ class AiDrawLoadingDialog(
             }
         }else{
             val presenter2 = BannerAdPresenter2.getInstance(activity).apply {
-                configure(
+                setup(
                     bottomParam.isDialog,
                     bottomParam.module_type,
                     bottomParam.did
                 )
             }
-            presenter2.bindContainer(activity, adContainerView)
+            presenter2.showBanner(activity, adContainerView)
         }
     }
     override fun getImplLayoutId(): Int {

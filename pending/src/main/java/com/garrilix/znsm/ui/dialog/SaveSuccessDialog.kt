@@ -78,13 +78,13 @@ class SaveSuccessDialog(
             }
         }else{
             val presenter2 = BannerAdPresenter2.getInstance(activity).apply {
-                configure(
+                setup(
                     param.isDialog,
                     param.module_type,
                     param.did
                 )
             }
-            presenter2.bindContainer(activity, adContainerView)
+            presenter2.showBanner(activity, adContainerView)
         }
     }
 

@@ -56,7 +56,7 @@ class SelectFaceSwapperDialog(
         // This throws ClassCastException unless the dialog was created with an Activity context.
         val activity = context as Activity
         val bannerAdPresenter = BannerAdPresenter(activity)
-        bannerAdPresenter.setAdScene(1, "AI换脸上传照片弹窗")
+        bannerAdPresenter.setAdType(1, "AI换脸上传照片弹窗")
         bannerAdPresenter.show(flAd, activity)
     }
 

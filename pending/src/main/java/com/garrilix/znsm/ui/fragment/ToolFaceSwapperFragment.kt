@@ -194,12 +194,12 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
     private fun loadAdIntoLayouts(vararg layouts: FrameLayout) {
         layouts.forEach { frameLayout ->
             BannerAdPresenter2.getInstance(mActivity).apply {
-                setParams(
+                setup(
                     false,
                     "AI换脸变装详情页",
                     ""
                 )
-                loadAd(mActivity, frameLayout)
+                showBanner(mActivity, frameLayout)
             }
         }
     }

@@ -110,9 +110,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
                     // The banner is requested 500 ms after resume instead of inside onResume
                     // itself.
                     delay(500)
-                    BannerAdPresenter2.create(mActivity).apply {
-                        loadAd(false, "图像识别页面", "")
-                        showInto(mActivity, mDatabind.flAd)
+                    BannerAdPresenter2.getInstance(mActivity).apply {
+                        setup(false, "图像识别页面", "")
+                        showBanner(mActivity, mDatabind.flAd)
                     }
                 }
                 hasLoadedTopAd = true

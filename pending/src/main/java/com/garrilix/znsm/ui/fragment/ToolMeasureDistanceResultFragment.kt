@@ -102,8 +102,8 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
             return
         }
         BannerAdPresenter2.getInstance(activity).run {
-            setAdParams(param.isDialog, param.module_type, param.did)
-            attachTo(activity, layout)
+            setup(param.isDialog, param.module_type, param.did)
+            showBanner(activity, layout)
         }
     }
 

@@ -160,7 +160,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
             return
         }
 
-        InterFullSinglePresenter.getInstance(mActivity).show(positionId, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(positionId, mActivity)
     }
 
     /**

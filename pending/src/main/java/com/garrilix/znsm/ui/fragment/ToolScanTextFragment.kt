@@ -83,7 +83,7 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
 
     private fun showInterFullAd(code: Int) {
         if (isVip()) return
-        InterFullSinglePresenter.getInstance(mActivity).show(code, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(code, mActivity)
     }
 
     override fun onResume() {
@@ -91,8 +91,8 @@ class ToolScanTextFragment : BaseDbFragment<ToolScanTextViewModel,ToolScanTextFr
         StatusBarUtils.setLightMode(mActivity)
         // The banner is re-attached on every resume because the presenter is shared per activity.
         BannerAdPresenter2.getInstance(mActivity).run {
-            setAdParams(false, "文字识别页面", "")
-            attachTo(activity, mDatabind.flTextAd)
+            setup(false, "文字识别页面", "")
+            showBanner(activity, mDatabind.flTextAd)
         }
         UserCenterDialog.preload()
         if (isFirstResume) {

@@ -108,7 +108,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
         if (isVip()) {
             return
         }
-        InterFullSinglePresenter.getInstance(mActivity).show(slot, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(slot, mActivity)
     }
 
     private fun showPermissionDialog(permissionName: String) {
@@ -380,8 +380,8 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
     override fun initData() {
         setupPressedView()
         val bannerAdPresenter = BannerAdPresenter(mActivity)
-        bannerAdPresenter.setAdSlot(1, "语音识别页面")
-        bannerAdPresenter.loadInto(mDatabind.frameLayout, mActivity)
+        bannerAdPresenter.setAdType(1, "语音识别页面")
+        bannerAdPresenter.show(mDatabind.frameLayout, mActivity)
 
         voiceType = appViewModel.currentTypeLiveData.value
 

@@ -43,7 +43,7 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
 
     override fun initData() {
         val bannerAdPresenter2= BannerAdPresenter2.getInstance(mActivity)
-        bannerAdPresenter2.configure(false,"老照片修复主页","")
+        bannerAdPresenter2.setup(false,"老照片修复主页","")
         bannerAdPresenter2.showBanner(activity,mDatabind.flAd)
         lifecycleScope.launch {
             //后台解码对比图片，再回到主线程显示

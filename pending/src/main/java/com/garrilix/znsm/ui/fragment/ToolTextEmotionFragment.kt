@@ -342,7 +342,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         if (isVip()) return
         val interFullSinglePresenter =
             InterFullSinglePresenter.getInstance(mActivity)
-        interFullSinglePresenter.show(code, mActivity)
+        interFullSinglePresenter.showAd(code, mActivity)
     }
 
     /**
@@ -352,7 +352,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         //加载banner广告
         val bannerAdPresenter2 = BannerAdPresenter2.getInstance(mActivity)
         bannerAdPresenter2.setup(false, "情绪识别页面", "")
-        bannerAdPresenter2.show(activity, mDatabind.frameLayout)
+        bannerAdPresenter2.showBanner(activity, mDatabind.frameLayout)
     }
 
     inner class ProxyClick {

@@ -70,7 +70,7 @@ class ToolTextErrorCorrectionFragment :
             return
         }
 
-        InterFullSinglePresenter.getInstance(mActivity).showInterFullAd(adID, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adID, mActivity)
     }
 
     /**
@@ -133,7 +133,7 @@ class ToolTextErrorCorrectionFragment :
      */
     private fun loadBannerAd() {
         val bannerAdPresenter = BannerAdPresenter2.getInstance(mActivity)
-        bannerAdPresenter.initParams(false, "文本纠错页面", "")
+        bannerAdPresenter.setup(false, "文本纠错页面", "")
         bannerAdPresenter.showBanner(
             activity,
             mDatabind.flAd

@@ -1250,10 +1250,10 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showRewardAd(type: Int) {
         val presenter = RewardAdPresenter.getInstance(activity)
         if (presenter != null) {
-            presenter.setAdInfo(type,"","")
+            presenter.loadAd(type,"","")
             // No callback is attached here; onContinueEvent handles the matching action codes.
             presenter.setCallback(null)
-            presenter.loadAndShow(5000,activity)
+            presenter.showAd(5000,activity)
         }
     }
 
@@ -1265,7 +1265,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showInterFullAd() {
         val aLaContext = activity ?: return
         val presenter = InterFullSinglePresenter.getInstance(aLaContext)
-        presenter.show(1004,aLaContext)
+        presenter.showAd(1004,aLaContext)
     }
 
 
@@ -1273,7 +1273,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showFullScreenAd() {
         val aLaContext = activity ?: return
         val presenter = FullScreenPresenter.getInstance(aLaContext)
-        presenter.show(1015,null,aLaContext)
+        presenter.showAd(1015,null,aLaContext)
     }
 
     private fun showRedPack(bean: RedPackageBean, isContinue: Boolean) {
@@ -1520,7 +1520,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         if (event != null) {
            // Only events of type 5000 are handled.
            if (event.type==5000) {
-                val action = event.action
+                val action = event.code
                 if (action == AdActionCodes.ENERGY_REWARD) {
                     //加能量
                     mViewModel.addLive()

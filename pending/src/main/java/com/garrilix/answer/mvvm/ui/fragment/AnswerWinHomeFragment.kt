@@ -570,14 +570,14 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }
         val taskId = param.taskId
         val did = param.did
-        rewardVideoPresenter?.setVideoParams(
+        rewardVideoPresenter?.loadAd(
             param.position,
             if (taskId.isNullOrEmpty()) "" else taskId,
             if (did.isNullOrEmpty()) "" else did
         )
-        rewardVideoPresenter?.setRewardListener(RewardVideoCallback())
+        rewardVideoPresenter?.setCallback(RewardVideoCallback())
         AppConstants.config.setAdLoading(0)
-        rewardVideoPresenter?.showRewardVideo(param.type, activity)
+        rewardVideoPresenter?.showAd(param.type, activity)
     }
 
     private fun sendWinEvent() {

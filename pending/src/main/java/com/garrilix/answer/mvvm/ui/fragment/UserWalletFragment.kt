@@ -337,11 +337,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showRewardAd() {
         // The presenter is created lazily and reused. Ad completion arrives as a WithdrawEvent.
         if (adPresenter == null) {
-            adPresenter = RewardAdPresenter.create(activity)
+            adPresenter = RewardAdPresenter.getInstance(activity)
         }
         adPresenter?.apply {
             loadAd(AdActionCodes.WITHDRAW, "", "")
-            setListener(null)
+            setCallback(null)
             showAd(1014, activity)
         }
     }
