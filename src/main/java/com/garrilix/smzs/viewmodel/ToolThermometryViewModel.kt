@@ -72,7 +72,7 @@ class ToolThermometryViewModel: BaseViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSkipEvent(event: AdSkipEvent) {
         // Ad events for other ad types are ignored, so only this screen's ad unlocks scanning.
-        if (event.adType == pendingAdType) {
+        if (event.code == pendingAdType) {
             continueState.value = true
             applyUnlockState()
         }
@@ -220,7 +220,7 @@ class ToolThermometryViewModel: BaseViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(continueEvent: ContinueEvent?) {
         // A null event or one for another ad type is ignored.
-        if (continueEvent?.getAdType() == pendingAdType) {
+        if (continueEvent?.code == pendingAdType) {
 
             continueState.value = true
 
