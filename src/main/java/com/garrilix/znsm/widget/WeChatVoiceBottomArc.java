@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.garrilix.znsm.R;
 
-import unnamed.ThemeColors;
+import unnamed.DimensionUtils;
 
 /**
  * Bottom arch shape with a triangular hit test. Type "light" uses a vertical gradient; any other
@@ -49,8 +49,7 @@ public class WeChatVoiceBottomArc extends View {
     private void initDrawing() {
         boolean isLightType = isLightTheme();
         arcHeight = getContext().getResources().getDimensionPixelSize(isLightType ? R.dimen.arc_height_light : R.dimen.arc_height_dark);
-        themeColors = ThemeColors.getColors(getContext());
-        arcWidth = themeColors[0];
+        arcWidth = DimensionUtils.getScreenWidth(getContext());
         arcPath = new Path();
 
         if (isLightType) {
