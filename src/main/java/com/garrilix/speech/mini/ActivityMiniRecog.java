@@ -96,7 +96,7 @@ public class ActivityMiniRecog extends AppCompatActivity implements EventListene
                 if (msg.what == 100) {
                     RecogTask task = (RecogTask) msg.obj;
                     synchronized (task) {
-                        String logTxt = task.getResult();
+                        String logTxt = task.obtainErrorMessage();
                         mLogView.append(logTxt + "\n");
                     }
                 }
