@@ -15,4 +15,12 @@ public class BindingIds {
     public static final int BR_M_EMPTY_MSG_SIZE = 18;
     public static final int BR_M_EMPTY_SPACING_IMG_TO_TEXT = 19;
     public static final int BR_ALL = 0;
+    // Variables of this module's layouts that the BR table above does not name, numbered after it.
+    public static final int BR_AI_DRAW_RESULT = 33;
+    public static final int BR_CLICK_HANDLER = 34;
+    public static final int BR_LOAD_STATE = 35;
+    public static final int BR_PAGE_STATE = 36;
+    public static final int BR_COUNT = 37;
+    public static final int BR_PROGRESS = 38;
+    public static final int BR_SCALE = 39;
 }

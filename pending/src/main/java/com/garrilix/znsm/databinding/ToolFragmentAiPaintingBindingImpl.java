@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.znsm.BR;
+import com.garrilix.znsm.BindingIds;
 import com.garrilix.znsm.R;
 
 /**
@@ -99,25 +99,25 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
         boolean variableSet = true;
             // An unknown variableId returns false. A value of the wrong type throws
             // ClassCastException at the cast.
-            if (BR.mScale == variableId) {
+            if (BindingIds.BR_SCALE == variableId) {
                 setScale((java.lang.Float) variable);
             }
-            else if (BR.clickHandler == variableId) {
+            else if (BindingIds.BR_CLICK_HANDLER == variableId) {
                 setClickHandler((com.garrilix.common.network.AiPaintingClickHandler) variable);
             }
-            else if (BR.mCount == variableId) {
+            else if (BindingIds.BR_COUNT == variableId) {
                 setCount((java.lang.Integer) variable);
             }
-            else if (BR.vm == variableId) {
+            else if (BindingIds.BR_VM == variableId) {
                 setViewModel((com.garrilix.znsm.viewmodel.ToolAIPaintingViewModel) variable);
             }
-            else if (BR.mProgress == variableId) {
+            else if (BindingIds.BR_PROGRESS == variableId) {
                 setProgress((java.lang.Float) variable);
             }
-            else if (BR.loadState == variableId) {
+            else if (BindingIds.BR_LOAD_STATE == variableId) {
                 setLoadState((com.garrilix.common.network.LoadState) variable);
             }
-            else if (BR.pageState == variableId) {
+            else if (BindingIds.BR_PAGE_STATE == variableId) {
                 setPageState((com.garrilix.common.network.PageState) variable);
             }
             else {
@@ -127,7 +127,7 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
     }
 
     /**
-     * BR.vm is accepted by setVariable, but no field or dirty bit is touched, so it triggers no
+     * BindingIds.BR_VM is accepted by setVariable, but no field or dirty bit is touched, so it triggers no
      * rebind.
      */
     @Override
@@ -148,7 +148,7 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
             // Each setter sets only its own bit. Bit 0x10 is never set here.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.pageState);
+        notifyPropertyChanged(BindingIds.BR_PAGE_STATE);
         super.requestRebind();
     }
     @Override
@@ -157,7 +157,7 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.mCount);
+        notifyPropertyChanged(BindingIds.BR_COUNT);
         super.requestRebind();
     }
     @Override
@@ -166,7 +166,7 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.loadState);
+        notifyPropertyChanged(BindingIds.BR_LOAD_STATE);
         super.requestRebind();
     }
     @Override
@@ -175,7 +175,7 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.mProgress);
+        notifyPropertyChanged(BindingIds.BR_PROGRESS);
         super.requestRebind();
     }
     @Override
@@ -184,7 +184,7 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BindingIds.BR_CLICK_HANDLER);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.mScale);
+        notifyPropertyChanged(BindingIds.BR_SCALE);
         super.requestRebind();
     }
 
@@ -207,9 +207,9 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
         return false;
     }
     private boolean onChangeLayoutDefaultPage(com.garrilix.common.databinding.LayoutDefaultPageBinding LayoutDefaultPage, int fieldId) {
-        // Only BR.all marks it. Bit 0x1 is in none of the masks in executeBindings, so it just
+        // Only BindingIds.BR_ALL marks it. Bit 0x1 is in none of the masks in executeBindings, so it just
         // leaves a pass pending. The include is executed on every pass regardless.
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

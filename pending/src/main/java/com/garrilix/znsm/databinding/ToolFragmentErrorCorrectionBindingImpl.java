@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.example.library_mvvm.databinding.ToolTitleBarBinding;
-import com.garrilix.znsm.BR;
+import com.garrilix.znsm.BindingIds;
 import com.garrilix.znsm.R;
 
 import unnamed.BindingClickListener;
@@ -133,10 +133,10 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.vm and BR.click are the only variables. Any other id returns false.
-        if (BR.vm == variableId) {
+        // BindingIds.BR_VM and BindingIds.BR_CLICK are the only variables. Any other id returns false.
+        if (BindingIds.BR_VM == variableId) {
             setViewModel((com.garrilix.znsm.viewmodel.ToolTextErrorCorrectionViewModel) variable);
-        } else if (BR.click == variableId) {
+        } else if (BindingIds.BR_CLICK == variableId) {
             setProxyClick((com.garrilix.znsm.ui.fragment.ToolTextErrorCorrectionFragment.ProxyClick) variable);
         } else {
             variableSet = false;
@@ -158,7 +158,7 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
             // re-registers all four LiveData values.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BindingIds.BR_VM);
         super.requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
             // new value needs no rebind work.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.click);
+        notifyPropertyChanged(BindingIds.BR_CLICK);
         super.requestRebind();
     }
 
@@ -193,7 +193,7 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
     }
 
     private boolean onChangeFlagDataOne(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FlagDataOne, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
     private boolean onChangeTitleBarBinding(ToolTitleBarBinding TitleBarBinding, int fieldId) {
         // Bit 0x2 is in no mask in executeBindings. The title bar is executed on every pass
         // regardless.
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -215,7 +215,7 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
     }
 
     private boolean onChangeFlagDataFour(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FlagDataFour, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -225,7 +225,7 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
     }
 
     private boolean onChangeTextDataThree(androidx.lifecycle.MutableLiveData<java.lang.String> TextDataThree, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -235,7 +235,7 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
     }
 
     private boolean onChangeTextDataFour(androidx.lifecycle.MutableLiveData<java.lang.String> TextDataFour, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

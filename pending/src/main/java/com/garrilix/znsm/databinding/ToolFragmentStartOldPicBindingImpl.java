@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.znsm.BR;
+import com.garrilix.znsm.BindingIds;
 
 import unnamed.ClickCallback;
 
@@ -111,10 +111,10 @@ public class ToolFragmentStartOldPicBindingImpl extends ToolFragmentStartOldPicB
         boolean variableSet = true;
         // Returns false for variable ids this layout does not declare, so callers can tell the
         // value was ignored.
-        if (BR.vm == variableId) {
+        if (BindingIds.BR_VM == variableId) {
             setViewModel((com.garrilix.znsm.viewmodel.ToolStartOldPicViewModel) variable);
         }
-        else if (BR.click == variableId) {
+        else if (BindingIds.BR_CLICK == variableId) {
             setProxyClick((com.garrilix.znsm.ui.fragment.ToolStartOldPicFragment.ScanNavigator) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ToolFragmentStartOldPicBindingImpl extends ToolFragmentStartOldPicB
             // read again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BindingIds.BR_VM);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class ToolFragmentStartOldPicBindingImpl extends ToolFragmentStartOldPicB
             // read mProxyClick at click time.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.click);
+        notifyPropertyChanged(BindingIds.BR_CLICK);
         super.requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class ToolFragmentStartOldPicBindingImpl extends ToolFragmentStartOldPicB
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarWhiteBinding TitleBar, int fieldId) {
         // Only a whole-object change counts. A single-property notice returns false and is
         // ignored.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -176,7 +176,7 @@ public class ToolFragmentStartOldPicBindingImpl extends ToolFragmentStartOldPicB
         return false;
     }
     private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelData, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

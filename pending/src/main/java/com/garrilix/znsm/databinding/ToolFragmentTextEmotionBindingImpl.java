@@ -157,10 +157,10 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BindingIds.BR_VM == variableId) {
             setViewModel((com.garrilix.znsm.viewmodel.ToolTextEmotionViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BindingIds.BR_CLICK == variableId) {
             setProxyClick((com.garrilix.znsm.ui.fragment.ToolTextEmotionFragment.ProxyClick) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BindingIds.BR_VM);
         super.requestRebind();
     }
     /**
@@ -192,7 +192,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BindingIds.BR_CLICK);
         super.requestRebind();
     }
 
@@ -223,7 +223,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
      * requested.
      */
     private boolean onChangeData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -232,7 +232,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         return false;
     }
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.ToolTitleBarBinding TitleBar, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -241,7 +241,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         return false;
     }
     private boolean onChangeResult(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelResult, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -250,7 +250,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         return false;
     }
     private boolean onChangeEmotionTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmotionTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -259,7 +259,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         return false;
     }
     private boolean onChangeIndex(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -268,7 +268,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         return false;
     }
     private boolean onChangeErrInfo(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrInfo, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -95,10 +95,10 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
                 } else {
                     // 直接请求ai画图
                     mViewModel.requestAiDrawLoading(
-                        aiType = aiAdBean?.aiType.toString(),
-                        keyword = keyword.orEmpty(),
+                        ai_type = aiAdBean?.aiType.toString(),
+                        word = keyword.orEmpty(),
                         style = style.orEmpty(),
-                        resolution = resolution.orEmpty()
+                        size = resolution.orEmpty()
                     )
                     // 展示等待视图 (加载中...)
                     showAdLoadingDialog()
@@ -206,10 +206,10 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
             val aiAdBean = mViewModel.pageLiveData.value?.ai_ad_bean
             // B. 触发后面的逻辑
             mViewModel.requestAiDrawLoading(
-                aiType = aiAdBean?.aiType.toString(),
-                keyword = keyword.orEmpty(),
+                ai_type = aiAdBean?.aiType.toString(),
+                word = keyword.orEmpty(),
                 style = style.orEmpty(),
-                resolution = resolution.orEmpty()
+                size = resolution.orEmpty()
             )
             // C. 展示加载中界面
             showAdLoadingDialog()

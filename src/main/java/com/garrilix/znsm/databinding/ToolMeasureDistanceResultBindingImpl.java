@@ -119,7 +119,7 @@ public class ToolMeasureDistanceResultBindingImpl extends ToolMeasureDistanceRes
     private boolean onChangeCenterLayout(com.garrilix.znsm.databinding.ToolMeasureResultCenterLayoutBinding CenterLayout, int fieldId) {
         // Only a change to every property marks this binding dirty. Single-property changes are
         // left to the child.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class ToolMeasureDistanceResultBindingImpl extends ToolMeasureDistanceRes
         return false;
     }
     private boolean onChangeTopLayout(com.garrilix.znsm.databinding.ToolMeasureResultTopLayoutBinding TopLayout, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

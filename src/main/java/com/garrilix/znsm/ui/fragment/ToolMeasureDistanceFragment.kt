@@ -73,7 +73,7 @@ class ToolMeasureDistanceFragment :
     private var webBackLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun createObserver() {
-        mViewModel.openResultEvent.observe(this) {
+        mViewModel.unlockLiveData.observe(this) {
             openResultPage()
         }
     }
@@ -129,7 +129,7 @@ class ToolMeasureDistanceFragment :
             mDatabind.flTranslucent,
             StatusBarUtils.getStatusBarHeight(activity)
         )
-        mDatabind.clickHandler = ClickHandler()
+        mDatabind.setClickHandler(ClickHandler())
         mDatabind.leftTab.isSelected = true
         mDatabind.rightTab.isSelected = false
         mDatabind.modeBtn.text = "您的身高:${height}cm"

@@ -16,7 +16,7 @@ import unnamed.ViewOffsetHelper;
  * Implementing ClickCallback lets one onClick serve all six listeners. Each click is dispatched on
  * the id given to its BindingClickListener.
  */
-public class ToolMeasureDistanceBindingImpl extends ToolMeasureDistanceBinding implements BindingClickListener.ClickCallback {
+public class ToolMeasureDistanceBindingImpl extends ToolMeasureDistanceBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -127,7 +127,7 @@ public class ToolMeasureDistanceBindingImpl extends ToolMeasureDistanceBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.clickHandler == variableId) {
+        if (BindingIds.BR_CLICK_HANDLER == variableId) {
             setClickHandler((com.garrilix.znsm.ui.fragment.ToolMeasureDistanceFragment.ClickHandler) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class ToolMeasureDistanceBindingImpl extends ToolMeasureDistanceBinding i
             // handler needs no rewiring.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BindingIds.BR_CLICK_HANDLER);
         super.requestRebind();
     }
 
@@ -168,10 +168,10 @@ public class ToolMeasureDistanceBindingImpl extends ToolMeasureDistanceBinding i
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.backBtn.setOnClickListener(mCallback1);
-            this.measureBtn.setOnClickListener(mCallback2);
+            this.measureBtn.setOnClickListener(mCallback3);
             // Both tabs get 156, half of measureBtn's 312.
             ViewOffsetHelper.applySize(this.measureBtn, 312, 0, 0);
-            this.modeBtn.setOnClickListener(mCallback3);
+            this.modeBtn.setOnClickListener(mCallback2);
             this.unitBtn.setOnClickListener(mCallback4);
             this.leftTab.setOnClickListener(mCallback5);
             ViewOffsetHelper.applySize(this.leftTab, 156, 0, 0);

@@ -31,16 +31,16 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
     private var resultBean: AiDrawResultBean? = null
     
     override fun createObserver() {
-        mViewModel.finishEvent().observe(this) {
+        mViewModel.unlockLiveData.observe(this) {
             activity?.finish()
         }
-        mViewModel.saveImageEvent().observe(this) {
+        mViewModel.adClosedLiveData.observe(this) {
             // 执行保存图片操作
             val context = requireContext()
             val bitmap = resultBean?.img ?: ""
-            mViewModel.saveImage(context, bitmap)
+            mViewModel.saveBitmap(context, bitmap)
         }
-        mViewModel.saveResult().observe(this) { saveResult ->
+        mViewModel.saveResultLiveData.observe(this) { saveResult ->
             if (saveResult) {
                 // 保存成功，显示成功弹窗
                 showSaveSuccessDialog()
@@ -56,10 +56,10 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
         Log.e("zhangsan","resultBean:${GsonUtils.toJson(resultBean)}")
         // The ad bean must be set before the label and icon below are computed, since both read
         // currentAdBean() and needShowAd().
-        mViewModel.updateAdBean(resultBean?.ai_ad_bean)
+        mViewModel.scanItem = resultBean?.ai_ad_bean
         // A total_num of zero switches the label to returning home. A null bean gives a null
         // total_num, which is not 0, so the label stays "try again".
-        mDatabind.tvAgain.text =if (mViewModel.currentAdBean()?.total_num==0){
+        mDatabind.tvAgain.text =if (mViewModel.scanItem?.total_num==0){
             "返回首页"
         }else{
             "再试一次"
@@ -68,7 +68,7 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
         // A resource id of 0 clears that drawable slot, so the ad icon appears only when an ad is
         // due.
         mDatabind.tvAgain.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            if (mViewModel.needShowAd()) R.mipmap.red_ad_small else 0, 0, 0, 0
+            if (mViewModel.isPaidUnlockRequired()) R.mipmap.red_ad_small else 0, 0, 0, 0
         )
 
         mDatabind.tvWord.text=resultBean?.word
@@ -116,7 +116,7 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
         Log.e("zhangsan","hasPermission:$hasPermission")
         if (hasPermission){
             val activity = requireActivity()
-            mViewModel.requestSave(activity, AdActionCodes.SAVE_IMAGE)
+            mViewModel.showFullScreenAd(activity, AdActionCodes.SAVE_IMAGE)
             // 有权限，直接执行保存
         }else if(ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -135,9 +135,9 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
     private fun initClickListeners() {
         // 返回按钮
         mDatabind.ivBack.setOnClickListener {
-            if (mViewModel.currentAdBean()?.total_num==0){
+            if (mViewModel.scanItem?.total_num==0){
                 // 通知刷新扫描数据
-                EventBus.getDefault().Ꭶ(RefreshScanEvent())
+                EventBus.getDefault().post(RefreshScanEvent())
             }
             activity?.finish()
         }
@@ -157,15 +157,15 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
             if (!ClickUtils.isValidClick())return@setOnClickListener
             // When an ad is due, the ad is shown with the RETRY action and the screen is not
             // finished here.
-            if (mViewModel.needShowAd()){
+            if (mViewModel.isPaidUnlockRequired()){
                 val activity = requireActivity()
-                mViewModel.showAd(activity, AdActionCodes.RETRY,resultBean?.ai_ad_bean?.adType!!)
+                mViewModel.showVideoAd(activity, AdActionCodes.RETRY,resultBean?.ai_ad_bean?.adType!!)
             }else{
                 // Only a zero total_num posts RefreshScanEvent before finishing. The back button
                 // follows the same rule.
-                if (mViewModel.currentAdBean()?.total_num==0){
+                if (mViewModel.scanItem?.total_num==0){
                     // 通知刷新扫描数据
-                    EventBus.getDefault().Ꭶ(RefreshScanEvent())
+                    EventBus.getDefault().post(RefreshScanEvent())
                     activity?.finish()
                 }else{
                     activity?.finish()
@@ -190,7 +190,7 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
             // with no action.
             REQUEST_STORAGE_PERMISSION ->{
                 val activity = requireActivity()
-                mViewModel.requestSave(activity, AdActionCodes.SAVE_IMAGE)
+                mViewModel.showFullScreenAd(activity, AdActionCodes.SAVE_IMAGE)
             }
         }
     }

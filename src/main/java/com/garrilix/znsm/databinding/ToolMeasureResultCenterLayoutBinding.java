@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.hjq.shape.view.ShapeView;

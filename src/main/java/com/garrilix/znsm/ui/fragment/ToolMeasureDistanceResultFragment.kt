@@ -62,14 +62,14 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
         mDatabind.topLayout.topAngleTv.text = "${resultBean?.topAngle}°"
         mDatabind.topLayout.bottomAngleTv.text = "${resultBean?.bottomAngle}°"
 
-        mDatabind.centerLayout.targetHeightTv.text = "${resultBean?.targetHeight}"
-        mDatabind.centerLayout.targetDistanceTv.text = "${resultBean?.targetDistance}"
+        mDatabind.centerLayout.centerValue.text = "${resultBean?.targetHeight}"
+        mDatabind.centerLayout.centerLabel.text = "${resultBean?.targetDistance}"
 
         mDatabind.backIv.setOnClickListener {
             activity?.finish()
         }
 
-        mDatabind.centerLayout.actionTv.setOnClickListener {
+        mDatabind.centerLayout.centerBtn.setOnClickListener {
             if (mViewModel.needShowResultAd.value == true) {
                 AnalyticsAgent.getInstance().onEvent(
                     AppConstants.appContext,
@@ -128,13 +128,13 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
         // Switches the card between the ad prompt and the "continue measuring" state.
         mViewModel.needShowResultAd.observe(this) {
             if (it) {
-                mDatabind.centerLayout.adLayout.visibility = View.VISIBLE
-                mDatabind.centerLayout.continueLayout.visibility = View.GONE
-                mDatabind.centerLayout.actionTv.text = "观看广告查看结果"
+                mDatabind.centerLayout.centerIcon.visibility = View.VISIBLE
+                mDatabind.centerLayout.centerGroup.visibility = View.GONE
+                mDatabind.centerLayout.centerBtn.text = "观看广告查看结果"
             } else {
-                mDatabind.centerLayout.adLayout.visibility = View.GONE
-                mDatabind.centerLayout.continueLayout.visibility = View.VISIBLE
-                mDatabind.centerLayout.actionTv.text = "继续测量"
+                mDatabind.centerLayout.centerIcon.visibility = View.GONE
+                mDatabind.centerLayout.centerGroup.visibility = View.VISIBLE
+                mDatabind.centerLayout.centerBtn.text = "继续测量"
             }
         }
 
@@ -142,9 +142,9 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
         // clicks finish the activity instead of showing the ad again.
         mViewModel.adCloseLiveData.observe(this) {
             if (it == true) {
-                mDatabind.centerLayout.adLayout.visibility = View.GONE
-                mDatabind.centerLayout.continueLayout.visibility = View.VISIBLE
-                mDatabind.centerLayout.actionTv.text = "继续测量"
+                mDatabind.centerLayout.centerIcon.visibility = View.GONE
+                mDatabind.centerLayout.centerGroup.visibility = View.VISIBLE
+                mDatabind.centerLayout.centerBtn.text = "继续测量"
                 mViewModel.needShowResultAd.value = false        // 不需要显示广告
             }
         }

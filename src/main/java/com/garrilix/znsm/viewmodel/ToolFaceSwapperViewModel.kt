@@ -28,7 +28,7 @@ class ToolFaceSwapperViewModel: BaseScanAdViewModel(){
                     val useNum = it.adSwitch.useNum
                     // Only these four fields are set; the rest keep their defaults
                     it.ai_ad_bean = ToolScanMainModel.Result.Type.MyList(
-                        ad_type = adType,
+                        adType = adType,
                         aiType = aiType,
                         use_num = useNum,
                         total_num = totalNum
@@ -36,7 +36,7 @@ class ToolFaceSwapperViewModel: BaseScanAdViewModel(){
                     // scanItem holds the same object as ai_ad_bean, so changes through either are
                     // seen by both.
                     scanItem = it.ai_ad_bean
-                    facesLiveData.value = it.faceList
+                    facesLiveData.value = it.faceList.toMutableList()
                     adSwitchLiveData.value = it.adSwitch
                     // Stored under one fixed key, overwritten by every successful response.
                     SpUtils.putInt("FACE_SWAPPER_TOTAL_NUM",it.adSwitch.totalNum)

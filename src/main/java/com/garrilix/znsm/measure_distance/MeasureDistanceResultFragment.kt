@@ -28,7 +28,7 @@ class MeasureDistanceResultFragment : BaseVmDbFragment<MeasureResultViewModel, M
         AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-result-show")
         StatusBarUtils.setTransparent(activity)
         StatusBarUtils.setLightMode(activity)
-        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
+        ViewPaddingUtils.setPaddingTop(mDatabind.translucentLayout, StatusBarUtils.getStatusBarHeight(activity))
         val result = activity?.intent?.getStringExtra("result_data")
         val data = activity?.intent?.getStringExtra("measure_data")
         // Throws if the "result_data" extra is missing.
@@ -53,7 +53,7 @@ class MeasureDistanceResultFragment : BaseVmDbFragment<MeasureResultViewModel, M
             targetDistanceTv.text = resultBean?.targetDistance.toString()
         }
         mDatabind.backIv.setOnClickListener { onBackClick(it) }
-        mDatabind.centerLayout.actionButton.setOnClickListener { onResultButtonClick(it) }
+        mDatabind.centerLayout.measureAgainTv.setOnClickListener { onResultButtonClick(it) }
         mDatabind.adContainer.visibility = View.VISIBLE
         loadBottomAD(mDatabind.adContainer, BottomADParam(true, "测距结果界面", ""))
         mDatabind.ruleTv.setOnClickListener { onRuleClick(it) }
@@ -62,22 +62,22 @@ class MeasureDistanceResultFragment : BaseVmDbFragment<MeasureResultViewModel, M
     override fun createObserver() {
         mViewModel.needShowResultAd.observe(this) { needShow ->
             if (needShow) {
-                mDatabind.centerLayout.adButtonLayout.visibility = View.VISIBLE
-                mDatabind.centerLayout.retestLayout.visibility = View.GONE
-                mDatabind.centerLayout.actionButton.text = "观看广告查看结果"
+                mDatabind.centerLayout.shadowIv.visibility = View.VISIBLE
+                mDatabind.centerLayout.targetDistanceGroup.visibility = View.GONE
+                mDatabind.centerLayout.measureAgainTv.text = "观看广告查看结果"
             } else {
-                mDatabind.centerLayout.adButtonLayout.visibility = View.GONE
-                mDatabind.centerLayout.retestLayout.visibility = View.VISIBLE
-                mDatabind.centerLayout.actionButton.text = "再测一次"
+                mDatabind.centerLayout.shadowIv.visibility = View.GONE
+                mDatabind.centerLayout.targetDistanceGroup.visibility = View.VISIBLE
+                mDatabind.centerLayout.measureAgainTv.text = "再测一次"
             }
         }
         // Also clears needShowResultAd, so the next action-button click finishes instead of
         // showing the ad again.
         mViewModel.adClosed.observe(this) {
             if (it == true) {
-                mDatabind.centerLayout.adButtonLayout.visibility = View.GONE
-                mDatabind.centerLayout.retestLayout.visibility = View.VISIBLE
-                mDatabind.centerLayout.actionButton.text = "再测一次"
+                mDatabind.centerLayout.shadowIv.visibility = View.GONE
+                mDatabind.centerLayout.targetDistanceGroup.visibility = View.VISIBLE
+                mDatabind.centerLayout.measureAgainTv.text = "再测一次"
                 mViewModel.needShowResultAd.value = false
             }
         }

@@ -47,7 +47,7 @@ public class ToolMeasureResultCenterLayoutBindingImpl extends ToolMeasureResultC
         // Each cast fixes the runtime type of its slot. A view of another type in the layout fails
         // here with ClassCastException.
         super(bindingComponent, root, 0
-            , (androidx.legacy.widget.Space) bindings[1]
+            , (android.widget.Space) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (com.hjq.shape.view.ShapeTextView) bindings[12]
             , (com.hjq.shape.view.ShapeView) bindings[7]
