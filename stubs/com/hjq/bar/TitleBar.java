@@ -117,6 +117,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return setTitle(title);
     }
 
+    /** The title's text size, in [unit]s of TypedValue. */
+    public TitleBar setTitleSize(int unit, float size) {
+        mTitleView.setTextSize(unit, size);
+        return this;
+    }
+
     public CharSequence getTitle() {
         return mTitleView.getText();
     }

@@ -23,4 +23,8 @@ public class BindingIds {
     public static final int BR_COUNT = 37;
     public static final int BR_PROGRESS = 38;
     public static final int BR_SCALE = 39;
+    public static final int BR_PROXY = 40;
+    public static final int BR_TITLE_COLOR = 41;
+    public static final int BR_TITLE_TEXT_SIZE = 42;
+    public static final int BR_SPACING = 43;
 }

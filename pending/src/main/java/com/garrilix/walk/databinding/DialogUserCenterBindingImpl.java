@@ -120,7 +120,7 @@ public class DialogUserCenterBindingImpl extends DialogUserCenterBinding  {
                     // read userState.status
                     userStateStatus = userState.getStatus();
                 }
-                userStateLoading = userStateStatus == Status.START;
+                userStateLoading = userStateStatus == Status.LOADING;
                 userStateFailed = userStateStatus == Status.FAIL;
                 // read userState.status == START || userState.status == FAIL ? View.VISIBLE : View.GONE
                 tvStateVisibility = (userStateLoading || userStateFailed) ? android.view.View.VISIBLE : android.view.View.GONE;

@@ -205,7 +205,7 @@ public class MeasureDistanceBindingImpl extends MeasureDistanceBinding implement
             case 5: {
                 MeasureDistanceFragment.ClickHandler listener = this.listener;
                 if (listener != null) {
-                    listener.onResetClick();
+                    listener.onHeightClick();
                 }
                 break;
             }

@@ -430,7 +430,7 @@ public class ToolFragmentErrorCorrectionBindingImpl extends ToolFragmentErrorCor
                 if (proxyClickJavaLangObjectNull) {
 
 
-                    proxyClick.copyText();
+                    proxyClick.toCopy();
                 }
                 break;
             }

@@ -205,7 +205,7 @@ public class ToolFragmentStartOldPicBindingImpl extends ToolFragmentStartOldPicB
         if ((dirtyFlags & 0x16L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelData = viewModel.getAdClosed();
+                    viewModelData = viewModel.getAdCloseLiveData();
                 }
                 // Moves the observer to the current LiveData. With no view model this passes null,
                 // which stops observing.

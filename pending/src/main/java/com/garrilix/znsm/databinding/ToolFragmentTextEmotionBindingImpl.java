@@ -87,7 +87,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         setContainedBinding(this.titleBar);
         this.imageView.setTag(null);
         this.linearLayout.setTag(null);
-        this.recognizeLayout.setTag(null);
+        this.shapeLinearLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.copyLayout = (com.hjq.shape.layout.ShapeLinearLayout) bindings[10];
@@ -304,7 +304,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelData = null;
                 if (viewModel != null) {
                     // read ViewModelData
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getAdEnabled();
                 }
                 // Slot 0 must stay paired with onChangeData. Passing null when there is no view
                 // model drops the previous observation.
@@ -325,7 +325,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelResult = null;
                 if (viewModel != null) {
                     // read ViewModelResult
-                    viewModelResult = viewModel.getResult();
+                    viewModelResult = viewModel.getFinishResult();
                 }
                 updateLiveDataRegistration(2, viewModelResult);
 
@@ -343,7 +343,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
                 androidx.lifecycle.LiveData<java.lang.String> viewModelEmotionTitle = null;
                 if (viewModel != null) {
                     // read ViewModelEmotionTitle
-                    viewModelEmotionTitle = viewModel.getEmotionTitle();
+                    viewModelEmotionTitle = viewModel.getTitleText();
                 }
                 updateLiveDataRegistration(3, viewModelEmotionTitle);
 
@@ -356,7 +356,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
                 androidx.lifecycle.LiveData<java.lang.String> viewModelIndex = null;
                 if (viewModel != null) {
                     // read ViewModelIndex
-                    viewModelIndex = viewModel.getIndex();
+                    viewModelIndex = viewModel.getHintText();
                 }
                 updateLiveDataRegistration(4, viewModelIndex);
 
@@ -369,7 +369,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
                 androidx.lifecycle.LiveData<java.lang.String> viewModelErrInfo = null;
                 if (viewModel != null) {
                     // read ViewModelErrInfo
-                    viewModelErrInfo = viewModel.getErrInfo();
+                    viewModelErrInfo = viewModel.getErrorText();
                 }
                 updateLiveDataRegistration(5, viewModelErrInfo);
 
@@ -393,7 +393,7 @@ public class ToolFragmentTextEmotionBindingImpl extends ToolFragmentTextEmotionB
         // never need changing afterwards, since they dispatch by source id.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.recognizeLayout.setOnClickListener(recognizeClickListener);
+            this.shapeLinearLayout.setOnClickListener(recognizeClickListener);
             this.copyLayout.setOnClickListener(copyClickListener);
             this.saveRecordLayout.setOnClickListener(saveRecordClickListener);
         }

@@ -99,7 +99,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
         scanItem?.apply {
             // This is true only when the item unlocks by ad and shouldShowTanAd agrees.
             this@MeasureDistanceFragment.showAdDialog = is_tan_ad_unlock == 1 && shouldShowTanAd()
-            this.showAdDialog = this@MeasureDistanceFragment.showAdDialog
+            this.isShowAdDialog = this@MeasureDistanceFragment.showAdDialog
         }
         measureData = GsonUtils.toJson(scanItem)
 
@@ -114,7 +114,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
         StatusBarUtils.setLightMode(activity)
 
         ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
-        mDatabind.listener = ClickHandler()
+        mDatabind.setListener(ClickHandler())
         mDatabind.heightTv.isSelected = true
         mDatabind.switchTv.isSelected = false
         mDatabind.resetBtn.text = "身高:${userHeight}cm"
@@ -167,7 +167,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
             if (!ClickUtils.isValidClick()) {
                 return
             }
-            WebViewActivity.start(
+            WebViewActivity.startForResult(
                 this@MeasureDistanceFragment.context,
                 AppConfigModel.mAppConfigBean.zncj_jaocheng_url,
                 "测量教程",
@@ -448,7 +448,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
 
     private fun openCamera(needTip: Boolean) {
         // This runs from both initView and onResume, so an open camera is left alone.
-        if (mDatabind.cameraView.isCameraOpen) {
+        if (mDatabind.cameraView.isOpened) {
             return
         }
         val hasPermission = requireActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED

@@ -20,7 +20,7 @@ import com.garrilix.walk.home.activity.AboutActivity
 import com.garrilix.znsm.ui.adapter.ToolUserAdapter
 import com.garrilix.znsm.ui.fragment.ToolAIPaintingFragment
 import com.garrilix.znsm.ui.fragment.ToolRecognitionRecordFragment
-import com.garrilix.znsm.ui.fragment.ToolSettingFragment
+import com.garrilix.smdr.ui.fragment.ToolSettingFragment
 import com.garrilix.znsm.viewmodel.ToolUserViewModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView

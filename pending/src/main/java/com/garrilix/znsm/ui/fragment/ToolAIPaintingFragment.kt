@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.app.eventViewModel
-import com.garrilix.common.decoration.GridSpacingItemDecoration
+import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.model.scan.ToolAIPaintingRecordBean
 import com.garrilix.common.network.AiPaintingClickHandler
@@ -57,9 +57,9 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
 
     override fun initData() {
         mDatabind.apply {
-            click = this@ToolAIPaintingFragment
+            clickHandler = this@ToolAIPaintingFragment
             loadState = this@ToolAIPaintingFragment
-            vm = mViewModel
+            setViewModel(mViewModel)
         }
         refreshData()
     }
@@ -210,7 +210,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
 
     private fun onRecordResult(data: PageState<ToolAIPaintingRecordBean>?) {
         if (isInvalid) return
-        mDatabind.state = data
+        mDatabind.pageState = data
         // Kept so that next() can check total_num against the latest response.
         recordBean = data?.data
 

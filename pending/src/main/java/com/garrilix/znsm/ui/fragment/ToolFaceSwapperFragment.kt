@@ -97,7 +97,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
             SpUtils.putString("FACE_SWAPPER_TOKEN", faceToken)
             // A null or true empty flag plays the video ad first. Only an explicit false goes
             // straight to the face-swap choice.
-            if (mViewModel.getEmptyLiveData().value == false) {
+            if (mViewModel.emptyLiveData.value == false) {
                 showSelectFaceSwapperDialog()
             } else {
                 mViewModel.showVideoAd(
@@ -142,7 +142,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
                 override fun onPageSelected(position: Int) {
                     // Ad pages raise this flag, and the observer below turns the confirm button
                     // grey. Face pages clear it and restore the blue colour.
-                    mViewModel.getErrorLiveData()
+                    mViewModel.errorLiveData
                         .setValue(bannerItems[position].imgUrl == "ad")
                     // Ad pages carry an empty token. Swiping onto one therefore keeps the token of
                     // the last face page rather than blanking it.
@@ -206,14 +206,14 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.getUnlockLiveData().observe(this) {
+        mViewModel.unlockLiveData.observe(this) {
             // The use count is persisted only after an unlock, so later emptiness checks see it.
             SpUtils.putInt("FACE_SWAPPER_USE_NUM", useNum)
             showSelectFaceSwapperDialog()
         }
-        mViewModel.getAdSwitchLiveData()
+        mViewModel.adSwitchLiveData
             .observe(viewLifecycleOwner) { adSwitchModel ->
-                mViewModel.getEmptyLiveData().setValue(
+                mViewModel.emptyLiveData.setValue(
                     (SpUtils.getInt("FACE_SWAPPER_USE_NUM") <= 0) && adSwitchModel.adType != 0
                 )
                 adType = adSwitchModel.adType
@@ -224,13 +224,13 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
         eventViewModel.finishEvent.observeInFragment(this) {
             if (it) activity?.finish()
         }
-        mViewModel.getFacesLiveData()
+        mViewModel.facesLiveData
             .observe(viewLifecycleOwner) { faceList ->
                 if (faceList.isEmpty()) return@observe
                 // Face data is reloaded on every resume. Clearing first keeps the banner from
                 // collecting duplicate pages.
                 bannerItems.clear()
-                mViewModel.getMessageLiveData()
+                mViewModel.messageLiveData
                     .setValue((faceList[0] as ToolFaceSwapperModel.Result.Face).title)
                 // The first face is the default selection until a page change reports another one.
                 faceToken = (faceList[0] as ToolFaceSwapperModel.Result.Face).faceToken
@@ -247,7 +247,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
 
                 setupBanner()
             }
-        mViewModel.getErrorLiveData()
+        mViewModel.errorLiveData
             .observe(viewLifecycleOwner) {
                 if (it) {
                     mDatabind.btnConfirm.shapeDrawableBuilder.apply {
@@ -285,7 +285,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
         // which is why this happens during view setup.
         activityLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                TaskUtils.postDelayed(object : RunnableTask {
+                TaskUtils.postDelayed(object : RunnableTask() {
                     override fun run() {
                     }
 
@@ -300,7 +300,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
         if (eventViewModel.finishEvent.value == true) {
             activity?.finish()
         } else {
-            mViewModel.loadFaceData()
+            mViewModel.requestFaceBanner()
         }
 
     }

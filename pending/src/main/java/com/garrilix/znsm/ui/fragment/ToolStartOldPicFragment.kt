@@ -65,10 +65,10 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ScanNavigator()
-        mDatabind.titleBar.titleBarView.ጬ("老照片修复")
-        mDatabind.titleBar.titleBarView.setOnTitleBarListener(
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ScanNavigator())
+        mDatabind.titleBar.titleBar.ጬ("老照片修复")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(
                 object : OnTitleBarListener {
                     override fun ʑ(titleBar: TitleBar) {
                         activity?.finish()

@@ -62,7 +62,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         /**
          * 开始识别回调
          */
-        mViewModel.recognizeEvent.observe(viewLifecycleOwner) {
+        mViewModel.adClosed.observe(viewLifecycleOwner) {
             // onRecognizeClick calls submitRecognition directly only when no ad is shown. On the
             // ad path, recognition runs only through this event.
             submitRecognition()
@@ -70,7 +70,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         /**
          * 保存记录回调
          */
-        mViewModel.saveRecordBean.observe(viewLifecycleOwner) { event ->
+        mViewModel.saveResult.observe(viewLifecycleOwner) { event ->
             if (event) {
                 // In save mode, success sets recordSaved, so later save taps only show a toast
                 // instead of saving twice.
@@ -107,9 +107,9 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         /**
          * 情绪识别结果
          */
-        mViewModel.toolTextScanBean.observe(viewLifecycleOwner) { bean ->
+        mViewModel.scanResult.observe(viewLifecycleOwner) { bean ->
             recordId = bean.recordId
-            mViewModel.hasResult.value = true
+            mViewModel.finishResult.value = true
 
             // 隐藏软键盘
             KeyboardUtils.hideKeyboard(mActivity)
@@ -147,15 +147,15 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
                 // 根据情绪标签显示不同的img
                 when (firstEmotion.label) {
                     "负向情绪" -> {
-                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_fumian, mDatabind.ivEmotion)
+                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_fumian, mDatabind.imageView)
                     }
 
                     "中性情绪" -> {
-                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_zhongxing, mDatabind.ivEmotion)
+                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_zhongxing, mDatabind.imageView)
                     }
 
                     "正向情绪" -> {
-                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_ganxie, mDatabind.ivEmotion)
+                        ImageLoader2.loadImage(mActivity, R.drawable.feed_pic_ganxie, mDatabind.imageView)
                     }
 
                 }
@@ -196,8 +196,8 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
      * 初始化view
      */
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
         arguments?.let {
             // 获取自定义列表类型
             intentType = it.getInt("INTENT_TYPE", 0x1)
@@ -246,7 +246,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
     @SuppressLint("NotifyDataSetChanged")
     private fun setupSceneList() {
         // 设置场景列表
-        mDatabind.rvEmotion.init(
+        mDatabind.recyclerView.init(
             GridLayoutManager(context, 4),
             textEmotionAdapter,
             false
@@ -414,12 +414,12 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
                     if (recordSaved) {
                         ToastUtils2.show(resources.getString(R.string.saved_record))
                     } else {
-                        mViewModel.saveRecord(recordId)
+                        mViewModel.requestSaveRecord(recordId)
                         //点击保存记录事件统计
                         AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                     }
                 } else {
-                    mViewModel.deleteRecord(recordId)
+                    mViewModel.requestDeleteRecord(recordId)
                 }
 
             }
@@ -438,7 +438,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
         //重置结果文本
         mViewModel.titleText.value = ""
         mViewModel.errorText.value = ""
-        ImageLoader2.loadImage(mActivity, R.drawable.feed_trans_oval_white, mDatabind.ivEmotion)
+        ImageLoader2.loadImage(mActivity, R.drawable.feed_trans_oval_white, mDatabind.imageView)
 
         // 识别按钮点击统计
         AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "dhqxsb-identify-click")

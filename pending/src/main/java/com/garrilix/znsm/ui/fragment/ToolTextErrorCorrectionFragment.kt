@@ -201,7 +201,7 @@ class ToolTextErrorCorrectionFragment :
             mViewModel.saveSuccess.value = true
             KeyboardUtils.hideKeyboard(mActivity)
             // Waits 200 ms after asking the keyboard to hide, then scrolls to y=1200.
-            lifecycleScope.launch(Dispatchers.ಊ()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 delay(200)
                 mDatabind.nestedScrollView.scrollTo(0, 1200)
             }
@@ -265,7 +265,7 @@ class ToolTextErrorCorrectionFragment :
                     confirmDialog.ቔ()
                 } else {
                     ToastUtils2.show(resources.getString(R.string.delete_record_success))
-                    EventBus.getDefault().Ꭶ(ScanRecordUpdateEvent(true))
+                    EventBus.getDefault().post(ScanRecordUpdateEvent(true))
                     activity?.finish()
                 }
             } else {
@@ -279,16 +279,16 @@ class ToolTextErrorCorrectionFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
         arguments?.apply {
             // Defaults to 1 (the save flow) when the argument is absent.
             intentType = getInt("INTENT_TYPE", 1)
             mViewModel.currentItem =
                 getParcelable("INTENT_DATA")
         }
-        mDatabind.titleBar.titleBarView.ጬ("文本纠错")
-        mDatabind.titleBar.titleBarView.setOnTitleBarListener(object :
+        mDatabind.titleBar.titleBar.ጬ("文本纠错")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object :
             OnTitleBarListener {
             override fun ʑ(titleBar: TitleBar) {
                 activity?.finish()
