@@ -7,7 +7,7 @@ import com.garrilix.common.bean.aiznsm.RecognitionRecordBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.PageState
 import com.garrilix.common.utils.DateUtils
-import com.garrilix.mvvm.room.entity.ScanRecordEntity
+import com.garrilix.mvvm.room.entity.ScanRecordEntity2
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.znsm.R
 import kotlinx.coroutines.Dispatchers
@@ -84,8 +84,8 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
                                         0,
                                         0,
                                         entity?.type,
-                                        entity?.path,
-                                        entity?.path,
+                                        entity?.imaUrlFace,
+                                        entity?.imaUrlFace,
                                         "",
                                         "",
                                         "",
@@ -127,8 +127,8 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
                                         0,
                                         0,
                                         entity?.type,
-                                        entity?.path,
-                                        entity?.path,
+                                        entity?.imaUrlFace,
+                                        entity?.imaUrlFace,
                                         "",
                                         "",
                                         "",
@@ -198,7 +198,7 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
 
                     // Read again on the IO thread; if the entity is gone by then, nothing is
                     // deleted and no result is posted.
-                    val scanRecordEntity: ScanRecordEntity = result.scanRecordEntity ?: return@withContext
+                    val scanRecordEntity: ScanRecordEntity2 = result.scanRecordEntity ?: return@withContext
                     try {
                         DatabaseManager.getDatabase().scanRecordDao().delete(scanRecordEntity)
                         withContext(Dispatchers.Main){

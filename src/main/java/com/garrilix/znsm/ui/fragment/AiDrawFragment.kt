@@ -341,7 +341,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
                 // handler first.
                 mViewModel.showVideoAd(
                     requireActivity(),
-                    AdActionCodes.AI_DRAW_UNLOCK,
+                    AdActionCodes.UNLOCK_AD,
                     aiAdBean?.adType!!
                 )
             }, 1000)

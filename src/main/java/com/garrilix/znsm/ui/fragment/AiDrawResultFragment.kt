@@ -159,7 +159,7 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
             // finished here.
             if (mViewModel.isPaidUnlockRequired()){
                 val activity = requireActivity()
-                mViewModel.showVideoAd(activity, AdActionCodes.RETRY,resultBean?.ai_ad_bean?.adType!!)
+                mViewModel.showVideoAd(activity, AdActionCodes.UNLOCK_AD,resultBean?.ai_ad_bean?.adType!!)
             }else{
                 // Only a zero total_num posts RefreshScanEvent before finishing. The back button
                 // follows the same rule.

@@ -14,7 +14,7 @@ import com.garrilix.common.network.AiPaintingClickHandler
 import com.garrilix.common.network.LoadState
 import com.garrilix.common.network.PageState
 import com.garrilix.common.network.Status
-import com.garrilix.common.utils.ClickIntervalUtils
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.znsm.R
@@ -26,8 +26,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import unnamed.clickWithTrigger
 import unnamed.DimensionUtils
 import unnamed.GsonUtils
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
 
@@ -122,7 +122,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
             layoutManager = GridLayoutManager(activity, 2)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    2, DimensionUtils.dp2px(8), false
+                    2, DimensionUtils.dp2px(8), DimensionUtils.dp2px(8), false
                 )
             )
             adapter = this@ToolAIPaintingFragment.adapter
@@ -170,7 +170,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
 
     private fun onItemClick(position: Int) {
         // Clicks under 800 ms apart on this key are ignored.
-        if (!ClickIntervalUtils.canClick("goPaintingDetail", 800)) return
+        if (!ClickUtils.isValidClick("goPaintingDetail", 800)) return
 
         val data = adapter.getItem(position)
         // Status 0 items are still being generated and cannot be opened.
@@ -192,14 +192,14 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
     }
 
     private fun finishRefresh() {
-        if (isInvalid) return
+        if (isInvalid()) return
         // Looked up by id because the delayed task can run after the view is gone, in which case
         // this does nothing.
         view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh(false)
     }
 
     private fun finishLoadMore() {
-        if (isInvalid) return
+        if (isInvalid()) return
         view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadMore(false)
     }
 
@@ -209,7 +209,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
     }
 
     private fun onRecordResult(data: PageState<ToolAIPaintingRecordBean>?) {
-        if (isInvalid) return
+        if (isInvalid()) return
         mDatabind.pageState = data
         // Kept so that next() can check total_num against the latest response.
         recordBean = data?.data
@@ -235,7 +235,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
                     adapter.addData(recordBean?.list ?: emptyList())
                 } else {
                     adapter.data.clear()
-                    adapter.setNewData(recordBean?.list)
+                    adapter.setList(recordBean?.list)
                 }
                 // This overrides the earlier setNoMoreData. For example, page 2 with last_page 2
                 // gives no more data, and page 1 with last_page 3 allows loading more.

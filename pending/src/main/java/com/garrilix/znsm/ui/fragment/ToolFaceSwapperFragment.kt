@@ -101,7 +101,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
                 showSelectFaceSwapperDialog()
             } else {
                 mViewModel.showVideoAd(
-                    requireActivity(), AdActionCodes.FACE_SWAPPER, adType
+                    requireActivity(), AdActionCodes.UNLOCK_AD, adType
                 )
             }
 

@@ -83,7 +83,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
 
         fun openOnlineService() {
             val value = mViewModel.keFuUrlLiveData.value
-            WebViewActivity.startWebView(mActivity, value, "在线客服", true)
+            WebViewActivity.start(mActivity, value, "在线客服", true)
         }
 
         fun onMyPageClick() {
@@ -308,7 +308,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
                         1 -> {//视频解锁
                             mViewModel.showVideoAd(
                                 requireActivity(),
-                                AdActionCodes.VIDEO_UNLOCK,
+                                AdActionCodes.REQUEST_FREE_UNLOCK,
                                 1
                             )
                         }
@@ -369,7 +369,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
     }
 
     fun showUnlockDialog(
-        aiType: Int, adType: Int = AdActionCodes.DEFAULT
+        aiType: Int, adType: Int = AdActionCodes.AD_REWARDED
     ) {
         if (!ClickUtils.isValidClick()) return
         activity?.let { activity ->
@@ -460,7 +460,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         var isUnlockNeeded = false
         isUnlockNeeded = mViewModel.needsUnlockAd(itemData)
         if (itemData.is_tan_ad_unlock != 0 && isUnlockNeeded) {
-            showUnlockDialog(itemData.aiType, AdActionCodes.CARD_SCAN_UNLOCK)
+            showUnlockDialog(itemData.aiType, AdActionCodes.AD_REWARDED)
         } else {
             openCardScanPage()
         }
@@ -474,7 +474,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         var isUnlockNeeded = false
         isUnlockNeeded = mViewModel.needsUnlockAd(itemData)
         if (itemData.is_tan_ad_unlock != 0 && isUnlockNeeded) {
-            showUnlockDialog(itemData.aiType, AdActionCodes.OLD_PIC_UNLOCK)
+            showUnlockDialog(itemData.aiType, AdActionCodes.AD_REWARDED)
         } else {
             openOldPicPage()
         }
@@ -488,7 +488,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
         var isUnlockNeeded = false
         isUnlockNeeded = mViewModel.needsUnlockAd(itemData)
         if (itemData.is_tan_ad_unlock != 0 && isUnlockNeeded) {
-            showUnlockDialog(itemData.aiType, AdActionCodes.DEFAULT)
+            showUnlockDialog(itemData.aiType, AdActionCodes.AD_REWARDED)
         } else {
             openMeasureDistancePage()
         }
@@ -497,7 +497,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
     fun showDefaultUnlockAd() {
         mViewModel.showVideoAd(
             requireActivity(),
-            AdActionCodes.DEFAULT_UNLOCK,
+            AdActionCodes.AD_REWARDED,
             mViewModel.currentItem?.adType!!
         )
     }

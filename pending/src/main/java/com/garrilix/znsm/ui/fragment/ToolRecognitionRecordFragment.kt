@@ -375,26 +375,26 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
                 cropList = arrayOfNulls(2)
                 val cropBean1 = itemData?.scanRecordEntity?.let {
                     Rect(
-                        it.firstLeft, it.firstTop,
-                        it.firstRight, it.firstBottom
+                        it.rectLeft, it.rectTop,
+                        it.rectRight, it.rectBottom
                     )
                 }
                 cropList[0] = cropBean1?.let {
                     FeedCropResultModel(
-                        Uri.parse(itemData?.scanRecordEntity?.firstUri),
+                        Uri.parse(itemData?.scanRecordEntity?.imaUrlFace),
                         it
 
                     )
                 }
                 val cropBean2 = itemData?.scanRecordEntity?.let {
                     Rect(
-                        it.secondLeft, it.secondTop,
-                        it.secondRight, it.secondBottom
+                        it.rectLeftBack, it.rectTopBack,
+                        it.rectRightBack, it.rectBottomBack
                     )
                 }
                 cropList[1] = cropBean2?.let {
                     FeedCropResultModel(
-                        Uri.parse(itemData?.scanRecordEntity?.secondUri),
+                        Uri.parse(itemData?.scanRecordEntity?.imaUrlBack),
                         it
                     )
                 }

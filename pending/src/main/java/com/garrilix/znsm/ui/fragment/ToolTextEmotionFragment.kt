@@ -392,7 +392,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
             if (mViewModel.currentItem?.adType != null && mViewModel.adEnabled.value == true) {
                 mViewModel.showAd(
                     requireActivity(),
-                    AdActionCodes.TEXT_EMOTION_RECOGNIZE,
+                    AdActionCodes.AD_REWARD,
                     mViewModel.currentItem?.adType!!
                 )
             }else{

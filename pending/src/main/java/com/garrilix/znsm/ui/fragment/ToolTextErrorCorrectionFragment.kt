@@ -376,7 +376,7 @@ class ToolTextErrorCorrectionFragment :
             if (mViewModel.currentItem?.adType != null && mViewModel.showAdButton.value == true) {
                 mViewModel.showAd(
                     requireActivity(),
-                    AdActionCodes.TOOL_UNLOCK_AD,
+                    AdActionCodes.ACTION_1,
                     mViewModel.currentItem?.adType!!
                 )
             } else {

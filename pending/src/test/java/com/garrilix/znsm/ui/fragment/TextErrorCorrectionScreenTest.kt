@@ -1,0 +1,80 @@
+package com.garrilix.znsm.ui.fragment
+
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.LiveData
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
+import com.garrilix.ad.msdk.MSdkInitializer
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.znsm.R
+import com.garrilix.znsm.databinding.ToolFragmentErrorCorrectionBinding
+import com.garrilix.znsm.viewmodel.ToolScanTextViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.AppServer
+import java.time.Duration
+
+/** Text error correction (301) from the text-tools list: unlocked by a video, then corrected by the server. */
+@RunWith(RobolectricTestRunner::class)
+class TextErrorCorrectionScreenTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun <T> LiveData<T>.await(): T? {
+        idleUntil { value != null }
+        return value
+    }
+
+    @Test
+    fun typoIsCorrectedAfterTheUnlockVideo() {
+        val app = RuntimeEnvironment.getApplication()
+        AppServer.startAndPointApp(app)
+        MSdkInitializer.init(app, true)
+        val item = ToolScanTextViewModel().apply { requestScanText() }.listData.await()!!.first { it.aiType == 301 }
+
+        val intent = BaseReplaceFragmentActivity.createIntent(ToolTextErrorCorrectionFragment.newInstance(1, item), app)
+        val screen = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = screen.supportFragmentManager.fragments.single() as ToolTextErrorCorrectionFragment
+        val binding = page.mDatabind as ToolFragmentErrorCorrectionBinding
+
+        // no free use left and no unlock today: the identify button carries the ad mark
+        val adMark = binding.shapeLinearLayout.getChildAt(0)
+        assertEquals(View.VISIBLE, adMark.visibility)
+
+        screen.findViewById<EditText>(R.id.etInput).setText("我因该早点出发")
+        binding.shapeLinearLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the unlock video (ad stand-in) plays to its end and closes
+        val videoIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(Stub_Standard_Portrait_Activity::class.java.name, videoIntent.component?.className)
+        val video = Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java, videoIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Stub_Standard_Portrait_Activity.PLAY_MILLIS))
+        assertTrue(video.isFinishing)
+
+        // then the text goes to the server and the corrected text is shown, the fix highlighted
+        idleUntil { binding.tvSecondaryAction.text.toString() == "我应该早点出发" }
+        assertEquals("我应该早点出发", binding.tvSecondaryAction.text.toString())
+        assertEquals(View.VISIBLE, binding.tvSecondaryAction.visibility)
+        val spans = (binding.tvSecondaryAction.text as Spanned).getSpans(0, 7, ForegroundColorSpan::class.java)
+        assertTrue(spans.isNotEmpty())
+        // unlocked for today: the ad mark is gone
+        assertEquals(View.GONE, adMark.visibility)
+    }
+}
