@@ -173,9 +173,9 @@ public class DialogScanDetailBindingImpl extends DialogScanDetailBinding impleme
     }
 
     private boolean onChangeViewModelSearchState(MutableLiveData<Boolean> ViewModelSearchState, int fieldId) {
-        // Only a whole-value change (BR.all) marks the slot dirty. Any other field id is reported
+        // Only a whole-value change (BR._all) marks the slot dirty. Any other field id is reported
         // as not handled.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -185,7 +185,7 @@ public class DialogScanDetailBindingImpl extends DialogScanDetailBinding impleme
     }
 
     private boolean onChangeViewModelKeyword(MutableLiveData<String> ViewModelKeyword, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -195,7 +195,7 @@ public class DialogScanDetailBindingImpl extends DialogScanDetailBinding impleme
     }
 
     private boolean onChangeViewModelVisible(MutableLiveData<Boolean> ViewModelVisible, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -205,7 +205,7 @@ public class DialogScanDetailBindingImpl extends DialogScanDetailBinding impleme
     }
 
     private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }

@@ -84,7 +84,7 @@ public abstract class FragmentScanPictureEditBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the controller and notify BrKeys.controller. The click listeners are not
+   * Implementations store the controller and notify BrKeys.brController. The click listeners are not
    * reattached.
    */
   public abstract void setController(

@@ -119,8 +119,8 @@ public class FragmentScanPictureEditBindingImpl extends FragmentScanPictureEditB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BrKeys.controller is accepted. Any other id returns false and the value is dropped.
-        if (BrKeys.controller == variableId) {
+        // Only BrKeys.brController is accepted. Any other id returns false and the value is dropped.
+        if (BrKeys.brController == variableId) {
             setController((com.garrilix.smzs.ui.fragment.ToolScanPictureEditFragment.Controller) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class FragmentScanPictureEditBindingImpl extends FragmentScanPictureEditB
             // listeners read mController when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BrKeys.controller);
+        notifyPropertyChanged(BrKeys.brController);
         super.requestRebind();
     }
 
@@ -163,9 +163,9 @@ public class FragmentScanPictureEditBindingImpl extends FragmentScanPictureEditB
             // onShowFront, tvActionOne→4 onTextActionOneClick, tvActionTwo→5 onSelectPictureFull.
             this.ivActionOne.setOnClickListener(mCallback4);
             this.ivActionTwo.setOnClickListener(mCallback2);
-            this.ivActionThree.setOnClickListener(mCallback1);
+            this.ivActionThree.setOnClickListener(mCallback5);
             this.ivActionFour.setOnClickListener(mCallback3);
-            this.tvActionOne.setOnClickListener(mCallback5);
+            this.tvActionOne.setOnClickListener(mCallback1);
             this.tvActionTwo.setOnClickListener(mCallback6);
         }
     }
@@ -215,7 +215,7 @@ public class FragmentScanPictureEditBindingImpl extends FragmentScanPictureEditB
                 controllerJavaLangObjectNull = (controller) != (null);
                 if (controllerJavaLangObjectNull) {
 
-                    controller.onTextActionOneClick();
+                    controller.onShowBack();
                 }
                 break;
             }

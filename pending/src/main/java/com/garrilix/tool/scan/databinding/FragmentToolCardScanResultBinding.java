@@ -75,7 +75,7 @@ public abstract class FragmentToolCardScanResultBinding extends ViewDataBinding 
   }
 
   /**
-   * Implementations register the handler under BrKeys.resultClickHandler, not under a controller
+   * Implementations register the handler under BrKeys.brClick, not under a controller
    * key.
    */
   public abstract void setController(

@@ -100,9 +100,9 @@ public class FragmentToolCardScanResultBindingImpl extends FragmentToolCardScanR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BrKeys.resultClickHandler is accepted. Other ids return false and the value is
+        // Only BrKeys.brClick is accepted. Other ids return false and the value is
         // dropped.
-        if (BrKeys.resultClickHandler == variableId) {
+        if (BrKeys.brClick == variableId) {
             setController((com.garrilix.smzs.ui.fragment.ToolCardScanResultFragment.ResultClickHandler) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentToolCardScanResultBindingImpl extends FragmentToolCardScanR
             // because clicks read mController when they arrive.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BrKeys.resultClickHandler);
+        notifyPropertyChanged(BrKeys.brClick);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.tool.scan.BR;
+import com.garrilix.tool.scan.BrKeys;
 import com.garrilix.tool.scan.R;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -107,10 +107,10 @@ public class ToolFragmentAllScanResultBindingImpl extends ToolFragmentAllScanRes
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BrKeys.brData == variableId) {
             setModel((com.garrilix.smzs.viewmodel.ToolScanResultViewModel) variable);
         }
-        else if (BR.clickHandler == variableId) {
+        else if (BrKeys.brClick == variableId) {
             setClickHandler((com.garrilix.smzs.ui.fragment.ToolAllScanResultFragment.ScanResultCallback) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ToolFragmentAllScanResultBindingImpl extends ToolFragmentAllScanRes
             // 0x8 lies in masks 0x29 and 0x2c, so a new model rereads both LiveData.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BrKeys.brData);
         super.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class ToolFragmentAllScanResultBindingImpl extends ToolFragmentAllScanRes
             // ClickHandler when clicked.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BrKeys.brClick);
         super.requestRebind();
     }
 
@@ -163,8 +163,8 @@ public class ToolFragmentAllScanResultBindingImpl extends ToolFragmentAllScanRes
         return false;
     }
     private boolean onChangeModelText(androidx.lifecycle.MutableLiveData<java.lang.String> Model_text, int fieldId) {
-        // Only BR.all marks dirty; any other field id returns false and requests no rebind.
-        if (fieldId == BR.all) {
+        // Only BrKeys.brAll marks dirty; any other field id returns false and requests no rebind.
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +173,7 @@ public class ToolFragmentAllScanResultBindingImpl extends ToolFragmentAllScanRes
         return false;
     }
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarWhiteBinding TitleBar, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     // 0x2 lies in no mask; the include rebinds itself through executeBindingsOn.
                     mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class ToolFragmentAllScanResultBindingImpl extends ToolFragmentAllScanRes
         return false;
     }
     private boolean onChangeModelFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Model_flag, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -135,8 +135,8 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.tvSwitchA.setTag(null);
-        this.tvBottomHint.setTag(null);
+        this.zoomSeekBar.setTag(null);
+        this.scanArea.setTag(null);
         this.backView.setTag(null);
         this.flashView.setTag(null);
         this.takePictureView.setTag(null);
@@ -187,10 +187,10 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         // Returns false for ids this layout does not declare, so callers can tell the variable was
         // ignored. A value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (BrKeys.data == variableId) {
+        if (BrKeys.brData == variableId) {
             setViewModel((com.garrilix.smzs.viewmodel.ToolCameraViewModel) variable);
         }
-        else if (BrKeys.click == variableId) {
+        else if (BrKeys.brClick == variableId) {
             setProxyClick((com.garrilix.smzs.ui.fragment.ToolScanFragment.ProxyClick) variable);
         }
         else {
@@ -207,7 +207,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
             // observers to it.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BrKeys.data);
+        notifyPropertyChanged(BrKeys.brData);
         // Only schedules a rebind; the views change when executeBindings runs.
         super.requestRebind();
     }
@@ -219,7 +219,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
             // when they happen.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BrKeys.click);
+        notifyPropertyChanged(BrKeys.brClick);
         super.requestRebind();
     }
 
@@ -258,9 +258,9 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelScanning(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelScanning, int fieldId) {
-        // Only a whole-value change (BrKeys.all) marks the field dirty. Returning false tells the
+        // Only a whole-value change (BrKeys.brAll) marks the field dirty. Returning false tells the
         // base class that no rebind is needed.
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -269,7 +269,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelCropping(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCropping, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -278,7 +278,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelResultVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelResultVisible, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -287,7 +287,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleText, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -296,7 +296,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelSubtitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitleText, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -305,7 +305,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelLoadingVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingVisible, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -314,7 +314,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelZoomVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelZoomVisible, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -323,7 +323,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelHintText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHintText, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -332,7 +332,7 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
         return false;
     }
     private boolean onChangeViewModelStatusText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStatusText, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -498,8 +498,8 @@ public class ToolFragmentCameraBindingImpl extends ToolFragmentCameraBinding imp
             this.loadingLayout.setVisibility(loadingShown);
             this.mboundView8.setVisibility(loadingInvisible);
             this.mboundView9.setVisibility(loadingInvisible);
-            this.tvSwitchA.setVisibility(loadingInvisible);
-            this.tvBottomHint.setVisibility(loadingInvisible);
+            this.zoomSeekBar.setVisibility(loadingInvisible);
+            this.scanArea.setVisibility(loadingInvisible);
             this.backView.setVisibility(loadingInvisible);
             this.flashView.setVisibility(loadingHidden);
         }

@@ -149,10 +149,10 @@ public class ToolFragmentCardScanBindingImpl extends ToolFragmentCardScanBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for any other variable id.
         boolean variableSet = true;
-        if (BrKeys.data == variableId) {
+        if (BrKeys.brData == variableId) {
             setViewModel((com.garrilix.smzs.viewmodel.ToolCameraViewModel) variable);
         }
-        else if (BrKeys.click == variableId) {
+        else if (BrKeys.brClick == variableId) {
             setProxyClick((com.garrilix.smzs.ui.fragment.ToolCardScanFragment.ProxyClick) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class ToolFragmentCardScanBindingImpl extends ToolFragmentCardScanBinding
             // reregistered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BrKeys.data);
+        notifyPropertyChanged(BrKeys.brData);
         super.requestRebind();
     }
     @Override
@@ -180,7 +180,7 @@ public class ToolFragmentCardScanBindingImpl extends ToolFragmentCardScanBinding
             // so a new handler needs no view update.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BrKeys.click);
+        notifyPropertyChanged(BrKeys.brClick);
         super.requestRebind();
     }
 
@@ -199,9 +199,9 @@ public class ToolFragmentCardScanBindingImpl extends ToolFragmentCardScanBinding
         return false;
     }
     private boolean onChangeLiveData0(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelResultLoading, int fieldId) {
-        // Only a whole-value change (BrKeys.all) marks the bit. Any other field id returns false
+        // Only a whole-value change (BrKeys.brAll) marks the bit. Any other field id returns false
         // and asks for no rebind.
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -210,7 +210,7 @@ public class ToolFragmentCardScanBindingImpl extends ToolFragmentCardScanBinding
         return false;
     }
     private boolean onChangeLiveData1(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAdRequiredLive, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -219,7 +219,7 @@ public class ToolFragmentCardScanBindingImpl extends ToolFragmentCardScanBinding
         return false;
     }
     private boolean onChangeLiveData2(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelScanInProgress, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

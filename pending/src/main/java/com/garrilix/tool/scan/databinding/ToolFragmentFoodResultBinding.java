@@ -56,7 +56,7 @@ public abstract class ToolFragmentFoodResultBinding extends ViewDataBinding {
    * Written only through setProxyClick; click expressions reach the handler through it.
    */
   @Bindable
-  protected ToolFoodResultFragment.ResultClickHandler proxyClick;
+  protected ToolFoodResultFragment.ProxyClick proxyClick;
 
   protected ToolFragmentFoodResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, TitleBarWhiteBinding titleBar, AppCompatImageView backImageView,
@@ -75,7 +75,7 @@ public abstract class ToolFragmentFoodResultBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ToolScanResultViewModel viewModel);
 
-  public abstract void setProxyClick(@Nullable ToolFoodResultFragment.ResultClickHandler proxyClick);
+  public abstract void setProxyClick(@Nullable ToolFoodResultFragment.ProxyClick proxyClick);
 
   @NonNull
   public static ToolFragmentFoodResultBinding inflate(@NonNull LayoutInflater inflater,

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.garrilix.tool.scan.BR;
+import com.garrilix.tool.scan.BrKeys;
 
 import unnamed.ClickCallback;
 
@@ -71,14 +71,14 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
         setContainedBinding(this.titleBar);
         // Tags serve only to locate views while mapping; clearing them leaves the bound views
         // untagged.
-        this.btnSave.setTag(null);
+        this.primaryShapeText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.hjq.shape.view.ShapeTextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.protrainCylinderMaterial.setTag(null);
-        this.protrainProbeHeight.setTag(null);
-        this.tvBaike.setTag(null);
+        this.secondaryTextView.setTag(null);
+        this.primaryTextView.setTag(null);
+        this.shapeTextViewAlt.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new unnamed.ClickCallback(this, 2);
@@ -119,11 +119,11 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
         boolean variableSet = true;
         // Returns false for an id this layout does not declare; an object of the wrong type for a
         // known id fails the cast.
-        if (BR.viewModel == variableId) {
+        if (BrKeys.brKeyThirtyOne == variableId) {
             setViewModel((com.garrilix.smzs.viewmodel.ToolScanResultViewModel) variable);
         }
-        else if (BR.click == variableId) {
-            setProxyClick((com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ResultClickHandler) variable);
+        else if (BrKeys.brClick == variableId) {
+            setProxyClick((com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ProxyClick) variable);
         }
         else {
             variableSet = false;
@@ -133,24 +133,24 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
 
     @Override
     public void setViewModel(@Nullable com.garrilix.smzs.viewmodel.ToolScanResultViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 is in every view model mask (0xa1, 0xa4, 0xa8, 0xb0), so a new view model, or
             // null, re-reads all four LiveData values.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BrKeys.brKeyThirtyOne);
         super.requestRebind();
     }
     @Override
-    public void setProxyClick(@Nullable com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ResultClickHandler ProxyClick) {
-        this.mProxyClick = ProxyClick;
+    public void setProxyClick(@Nullable com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ProxyClick ProxyClick) {
+        this.proxyClick = ProxyClick;
         synchronized(this) {
-            // Listeners read mProxyClick at click time, so a new handler takes effect without
+            // Listeners read proxyClick at click time, so a new handler takes effect without
             // touching any view.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.click);
+        notifyPropertyChanged(BrKeys.brClick);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
     private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only a whole-object change marks the field dirty; returning true tells the base class a
         // rebind is needed.
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
         return false;
     }
     private boolean onTitleBarChanged(com.example.library_mvvm.databinding.TitleBarWhiteBinding TitleBar, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
         return false;
     }
     private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
         return false;
     }
     private boolean onVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSaveVisible, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -218,7 +218,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
         return false;
     }
     private boolean onDescriptionChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -240,7 +240,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.smzs.viewmodel.ToolScanResultViewModel viewModel = mViewModel;
+        com.garrilix.smzs.viewmodel.ToolScanResultViewModel viewModel = this.viewModel;
         LiveData<java.lang.String> viewModelTitleLiveData = null;
         LiveData<java.lang.String> viewModelSubtitleLiveData = null;
         LiveData<java.lang.Boolean> viewModelSaveVisibleLiveData = null;
@@ -251,7 +251,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
         if ((dirtyFlags & 0xbdL) != 0) {
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleLiveData = viewModel.getTitle();
+                    viewModelTitleLiveData = viewModel.getRecordInfo();
                 }
                 // Called even with null, so switching view models stops observing the previous
                 // LiveData.
@@ -262,7 +262,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
             }
             if ((dirtyFlags & 0xa4L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitleLiveData = viewModel.getSubtitle();
+                    viewModelSubtitleLiveData = viewModel.getRecordIdLive();
                 }
                 updateLiveDataRegistration(2, viewModelSubtitleLiveData);
                 if (viewModelSubtitleLiveData != null) {
@@ -271,7 +271,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
             }
             if ((dirtyFlags & 0xa8L) != 0) {
                 if (viewModel != null) {
-                    viewModelSaveVisibleLiveData = viewModel.getSaveVisible();
+                    viewModelSaveVisibleLiveData = viewModel.getDeleteResult();
                 }
                 updateLiveDataRegistration(3, viewModelSaveVisibleLiveData);
                 // A null view model, LiveData or value unboxes to false, which hides the save
@@ -289,7 +289,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
             }
             if ((dirtyFlags & 0xb0L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescriptionLiveData = viewModel.getDescription();
+                    viewModelDescriptionLiveData = viewModel.getRemark();
                 }
                 updateLiveDataRegistration(4, viewModelDescriptionLiveData);
                 if (viewModelDescriptionLiveData != null) {
@@ -299,22 +299,22 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
         }
         // Listeners are attached only on a full invalidate, such as the first bind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.mboundView1.setOnClickListener(mCallback1);
-            this.btnSave.setOnClickListener(mCallback2);
-            this.tvBaike.setOnClickListener(mCallback3);
+            this.mboundView1.setOnClickListener(mCallback2);
+            this.primaryShapeText.setOnClickListener(mCallback1);
+            this.shapeTextViewAlt.setOnClickListener(mCallback3);
         }
         // With no view model or no value, null text is set.
         if ((dirtyFlags & 0xa1L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, viewModelTitle);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            this.btnSave.setVisibility(viewModelSaveVisibleViewVisibleViewGone);
+            this.shapeTextViewAlt.setVisibility(viewModelSaveVisibleViewVisibleViewGone);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            TextViewBindingAdapter.setText(this.protrainCylinderMaterial, viewModelDescription);
+            TextViewBindingAdapter.setText(this.secondaryTextView, viewModelDescription);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            TextViewBindingAdapter.setText(this.protrainProbeHeight, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.primaryTextView, viewModelSubtitle);
         }
         // Runs the included title bar's pending bindings after this layout's own.
         executeBindingsOn(titleBar);
@@ -328,7 +328,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
                 // click != null
                 boolean clickJavaLangObjectNull = false;
                 // click
-                com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ResultClickHandler click = mProxyClick;
+                com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ProxyClick click = proxyClick;
 
                 // With no handler set, the click does nothing; cases 2 and 3 behave the same.
                 clickJavaLangObjectNull = (click) != (null);
@@ -342,7 +342,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
                 // click != null
                 boolean clickJavaLangObjectNull = false;
                 // click
-                com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ResultClickHandler click = mProxyClick;
+                com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ProxyClick click = proxyClick;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
@@ -355,7 +355,7 @@ public class ToolFragmentFoodResultBindingImpl extends ToolFragmentFoodResultBin
                 // click != null
                 boolean clickJavaLangObjectNull = false;
                 // click
-                com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ResultClickHandler click = mProxyClick;
+                com.garrilix.smzs.ui.fragment.ToolFoodResultFragment.ProxyClick click = proxyClick;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {

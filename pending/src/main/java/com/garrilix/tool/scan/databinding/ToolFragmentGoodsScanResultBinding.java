@@ -32,7 +32,7 @@ import com.garrilix.smzs.viewmodel.ToolScanResultViewModel;
 public abstract class ToolFragmentGoodsScanResultBinding extends ViewDataBinding {
 
     @Bindable
-    protected ToolGoodsScanResultFragment.ClickProxy mFragment;
+    protected ToolGoodsScanResultFragment.ClickHandler mFragment;
 
     @Bindable
     protected ToolScanResultViewModel mViewModel;
@@ -111,7 +111,7 @@ public abstract class ToolFragmentGoodsScanResultBinding extends ViewDataBinding
         this.tvTime = tvTime;
     }
 
-    public abstract void setFragment(@Nullable ToolGoodsScanResultFragment.ClickProxy Fragment);
+    public abstract void setFragment(@Nullable ToolGoodsScanResultFragment.ClickHandler Fragment);
 
     public abstract void setViewModel(@Nullable ToolScanResultViewModel ViewModel);
 

@@ -122,10 +122,10 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for ids this layout does not declare.
         boolean variableSet = true;
-        if (BrKeys.viewModel == variableId) {
+        if (BrKeys.brKeyThirtyOne == variableId) {
             setViewModel((com.garrilix.smzs.viewmodel.ToolScanResultViewModel) variable);
         }
-        else if (BrKeys.click == variableId) {
+        else if (BrKeys.brClick == variableId) {
             setFragment((com.garrilix.smzs.ui.fragment.ToolGoodsScanResultFragment.ClickHandler) variable);
         }
         else {
@@ -142,18 +142,18 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
             // LiveData. For example, 0x10 & 0x52 is nonzero.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BrKeys.viewModel);
+        notifyPropertyChanged(BrKeys.brKeyThirtyOne);
         super.requestRebind();
     }
     @Override
     public void setFragment(@Nullable com.garrilix.smzs.ui.fragment.ToolGoodsScanResultFragment.ClickHandler Fragment) {
-        this.mGoodsFragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // 0x20 is in no mask in executeBindings. The handler is read at click time in
             // _internalCallbackOnClick instead.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BrKeys.click);
+        notifyPropertyChanged(BrKeys.brClick);
         super.requestRebind();
     }
 
@@ -176,7 +176,7 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
     private boolean onChangeFlagVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FlagVisible, int fieldId) {
         // Only whole-value changes mark the slot dirty. Any other field id is ignored and no
         // rebind follows.
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -185,7 +185,7 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
         return false;
     }
     private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -194,7 +194,7 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
         return false;
     }
     private boolean onChangeHtmlContent(androidx.lifecycle.MutableLiveData<java.lang.String> HtmlContent, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -203,7 +203,7 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
         return false;
     }
     private boolean onChangeSearchVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SearchVisible, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -240,7 +240,7 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
                     LiveData<java.lang.Boolean> viewModelFlagVisible = null;
                     if (viewModel != null) {
                         // read viewModel.flagVisible
-                        viewModelFlagVisible = viewModel.getFlagVisible();
+                        viewModelFlagVisible = viewModel.getDeleteResult();
                     }
                     // Observe the current flagVisible in slot 0 so its later changes reach
                     // onFieldChange case 0. With no view model, null is registered.
@@ -302,7 +302,7 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
                     LiveData<java.lang.String> viewModelRecordId = null;
                     if (viewModel != null) {
                     // read viewModel.recordId
-                    viewModelRecordId = viewModel.getRecordId();
+                    viewModelRecordId = viewModel.getRecordIdLive();
                     }
                     updateLiveDataRegistration(2, viewModelRecordId);
 
@@ -354,7 +354,7 @@ public class ToolFragmentGoodsScanResultBindingImpl extends ToolFragmentGoodsSca
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.garrilix.smzs.ui.fragment.ToolGoodsScanResultFragment.ClickHandler goodsFragment = mGoodsFragment;
+        com.garrilix.smzs.ui.fragment.ToolGoodsScanResultFragment.ClickHandler goodsFragment = mFragment;
         // goodsFragment != null
         boolean goodsFragmentJavaLangObjectNull = false;
 

@@ -36,12 +36,12 @@ public abstract class ToolFragmentLocationResultBinding extends ViewDataBinding 
     @NonNull
     public final TextView descriptionText;
     /**
-     * Set through setViewModel, or through setVariable with BrKeys.viewModel.
+     * Set through setViewModel, or through setVariable with BrKeys.brKeyThirtyOne.
      */
     @Bindable
     protected ToolScanResultViewModel mViewModel;
     /**
-     * Set through setClickHandler, or through setVariable with BrKeys.click.
+     * Set through setClickHandler, or through setVariable with BrKeys.brClick.
      */
     @Bindable
     protected ToolLocationResultFragment.ClickHandler mClickHandler;

@@ -118,10 +118,10 @@ public class ToolFragmentLocationResultBindingImpl extends ToolFragmentLocationR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrKeys.viewModel == variableId) {
+        if (BrKeys.brKeyThirtyOne == variableId) {
             setViewModel((com.garrilix.smzs.viewmodel.ToolScanResultViewModel) variable);
         }
-        else if (BrKeys.click == variableId) {
+        else if (BrKeys.brClick == variableId) {
             setClickHandler((com.garrilix.smzs.ui.fragment.ToolLocationResultFragment.ClickHandler) variable);
         }
         else {
@@ -138,7 +138,7 @@ public class ToolFragmentLocationResultBindingImpl extends ToolFragmentLocationR
             // and path.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BrKeys.viewModel);
+        notifyPropertyChanged(BrKeys.brKeyThirtyOne);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class ToolFragmentLocationResultBindingImpl extends ToolFragmentLocationR
             // 0x10 is in no mask. The handler is read only when a click arrives.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BrKeys.click);
+        notifyPropertyChanged(BrKeys.brClick);
         super.requestRebind();
     }
 
@@ -167,8 +167,8 @@ public class ToolFragmentLocationResultBindingImpl extends ToolFragmentLocationR
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        // Only BrKeys.all marks the slot dirty. Other field ids are ignored.
-        if (fieldId == BrKeys.all) {
+        // Only BrKeys.brAll marks the slot dirty. Other field ids are ignored.
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -177,7 +177,7 @@ public class ToolFragmentLocationResultBindingImpl extends ToolFragmentLocationR
         return false;
     }
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarWhiteBinding TitleBar, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -186,7 +186,7 @@ public class ToolFragmentLocationResultBindingImpl extends ToolFragmentLocationR
         return false;
     }
     private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<java.lang.String> Description, int fieldId) {
-        if (fieldId == BrKeys.all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -243,7 +243,7 @@ public class ToolFragmentLocationResultBindingImpl extends ToolFragmentLocationR
                     LiveData<java.lang.String> viewModelPath = null;
                     if (viewModel != null) {
                         // read viewModel.path
-                        viewModelPath = viewModel.getPath();
+                        viewModelPath = viewModel.getPathLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelPath);
 

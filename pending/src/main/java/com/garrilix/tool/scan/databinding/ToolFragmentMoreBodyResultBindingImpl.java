@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.example.library_mvvm.R;
 import com.garrilix.smzs.ui.fragment.ToolMoreBodyResultFragment;
 import com.garrilix.smzs.viewmodel.ToolScanResultViewModel;
-import com.garrilix.tool.scan.BR;
+import com.garrilix.tool.scan.BrKeys;
 
 import unnamed.ClickCallback;
 
@@ -125,15 +125,15 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for ids this layout does not declare, so the caller can tell the variable
-        // was not applied. BR.click is the id that sets proxyClick.
+        // was not applied. BrKeys.brClick is the id that sets proxyClick.
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BrKeys.brKeyThirtyOne == variableId) {
             setViewModel((ToolScanResultViewModel) variable);
         }
-        else if (BR.fragment == variableId) {
+        else if (BrKeys.brKeyTwentySix == variableId) {
             setFragment((ToolMoreBodyResultFragment) variable);
         }
-        else if (BR.click == variableId) {
+        else if (BrKeys.brClick == variableId) {
             setProxyClick((ToolMoreBodyResultFragment.ProxyClick) variable);
         }
         else {
@@ -150,7 +150,7 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
             // its observer.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BrKeys.brKeyThirtyOne);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
             // re-reads hasItem, itemProbability and itemName.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.fragment);
+        notifyPropertyChanged(BrKeys.brKeyTwentySix);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
             // callbacks read this.proxyClick at click time, so the new value still takes effect.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.click);
+        notifyPropertyChanged(BrKeys.brClick);
         super.requestRebind();
     }
 
@@ -204,9 +204,9 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
         return false;
     }
     private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelText, int fieldId) {
-        // Only a whole-object change (BR._all) sets the flag. Any other field id returns false and
+        // Only a whole-object change (BrKeys.brAll) sets the flag. Any other field id returns false and
         // triggers no rebind.
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized (this) {
                 mDirtyFlags |= 0x01L;
             }
@@ -215,7 +215,7 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
         return false;
     }
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarTransparentBlackBinding TitleBar, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized (this) {
                 mDirtyFlags |= 0x02L;
             }
@@ -224,7 +224,7 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
         return false;
     }
     private boolean onChangeFragmentTitle(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentTitle, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized (this) {
                 mDirtyFlags |= 0x04L;
             }
@@ -233,7 +233,7 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
         return false;
     }
     private boolean onChangeFragmentVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FragmentVisible, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized (this) {
                 mDirtyFlags |= 0x08L;
             }
@@ -242,7 +242,7 @@ public class ToolFragmentMoreBodyResultBindingImpl extends ToolFragmentMoreBodyR
         return false;
     }
     private boolean onChangeFragmentSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentSubtitle, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BrKeys.brAll) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -87,6 +87,6 @@ public abstract class ImageParallelViewLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ImageParallelViewLayoutBinding bindWithComponent(
                                 @NonNull View root,@Nullable Object component) {
-        return ViewDataBinding.<ImageParallelViewLayoutBinding>bind(component, root, R.layout.image_parallel_view_layout);
+        return (ImageParallelViewLayoutBinding) ViewDataBinding.bind(component, root, R.layout.image_parallel_view_layout);
     }
 }

@@ -100,7 +100,7 @@ public abstract class ItemRelativeInfoBinding extends ViewDataBinding {
     @Deprecated
     public static ItemRelativeInfoBinding bindWithComponent(
                                 @NonNull View root,@Nullable Object component) {
-        return ViewDataBinding.<ItemRelativeInfoBinding>bind(component, root, R.layout.item_relative_info);
+        return (ItemRelativeInfoBinding) ViewDataBinding.bind(component, root, R.layout.item_relative_info);
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.tool.scan.BR;
+import com.garrilix.tool.scan.BrKeys;
 
 /**
  * Binds item.name and item.content to two text views. A null item sets both texts to null.
@@ -66,9 +66,9 @@ public class ItemRelativeInfoBindingImpl extends ItemRelativeInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // item is registered under BR.brPage. Any other id returns false and leaves item
+        // item is registered under BrKeys.brPage. Any other id returns false and leaves item
         // unchanged.
-        if (BR.brPage == variableId) {
+        if (BrKeys.brPage == variableId) {
             setItem((com.garrilix.common.model.scan.ToolScanResultModel.Item) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemRelativeInfoBindingImpl extends ItemRelativeInfoBinding {
             // OR keeps any full rebind that is already pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.brPage);
+        notifyPropertyChanged(BrKeys.brPage);
         super.requestRebind();
     }
 

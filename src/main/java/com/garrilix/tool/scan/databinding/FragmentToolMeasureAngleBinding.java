@@ -128,6 +128,6 @@ public abstract class FragmentToolMeasureAngleBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentToolMeasureAngleBinding bindWithComponent(
                                 @NonNull View root,@Nullable Object component) {
-        return ViewDataBinding.<FragmentToolMeasureAngleBinding>bind(component, root, R.layout.fragment_tool_measure_angle);
+        return (FragmentToolMeasureAngleBinding) ViewDataBinding.bind(component, root, R.layout.fragment_tool_measure_angle);
     }
 }

@@ -114,6 +114,6 @@ public abstract class FragmentToolMeasureVerticalBinding extends ViewDataBinding
     @Deprecated
     public static FragmentToolMeasureVerticalBinding bindWithComponent(
                                 @NonNull View root,@Nullable Object component) {
-        return ViewDataBinding.<FragmentToolMeasureVerticalBinding>bind(component, root, R.layout.fragment_tool_measure_vertical);
+        return (FragmentToolMeasureVerticalBinding) ViewDataBinding.bind(component, root, R.layout.fragment_tool_measure_vertical);
     }
 }

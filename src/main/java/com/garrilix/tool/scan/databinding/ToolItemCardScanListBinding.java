@@ -1,0 +1,67 @@
+package com.garrilix.tool.scan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.tool.scan.R;
+
+/**
+ * Abstract binding for R.layout.tool_item_card_scan_list: one card type with its icon and name, highlighted when selected.
+ */
+public abstract class ToolItemCardScanListBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View itemSelectFg;
+
+  @NonNull
+  public final android.widget.ImageView itemIv;
+
+  @NonNull
+  public final android.widget.TextView itemTv;
+
+  protected ToolItemCardScanListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View itemSelectFg, android.widget.ImageView itemIv, android.widget.TextView itemTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemSelectFg = itemSelectFg;
+    this.itemIv = itemIv;
+    this.itemTv = itemTv;
+  }
+
+  @NonNull
+  public static ToolItemCardScanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ToolItemCardScanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ToolItemCardScanListBinding>inflateInternal(inflater, R.layout.tool_item_card_scan_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ToolItemCardScanListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ToolItemCardScanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ToolItemCardScanListBinding>inflateInternal(inflater, R.layout.tool_item_card_scan_list, null, false, component);
+  }
+
+  public static ToolItemCardScanListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ToolItemCardScanListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ToolItemCardScanListBinding)bind(component, view, R.layout.tool_item_card_scan_list);
+  }
+}
