@@ -30,7 +30,7 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         activity = getActivity();
-        getMDatabind().setUserMeSetting(mViewModel);
+        getMDatabind().setVm(mViewModel);
         getMDatabind().setFragment(this);
         // This must run after the activity field is set, because ImmersionBar.with takes that
         // activity.
@@ -54,11 +54,11 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
     // 配置沉浸式状态栏
     protected void initImmersionBar() {
         ImmersionBar.with(activity)
-                .ᔷ()
-                .ƴ(true)
-                .Ё("#000000")
-                .ቾ("#000000")
-                .ᗙ(true, 0.5f)
-                .ԯ();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarColor("#000000")
+                .flymeOSStatusBarFontColor("#000000")
+                .statusBarDarkFont(true, 0.5f)
+                .init();
     }
 }

@@ -14,8 +14,8 @@ class ToolScanRelativeInfoAdapter : BaseQuickAdapter<ToolScanResultModel.Item, B
     ) {
         // The binding is null when the row view was not data-bound. executePendingBindings applies
         // the new item right away, so a recycled row does not show the previous item.
-        holder.binding?.apply {
-            this.item = item
+        holder.dataBinding?.apply {
+            setItem(item)
         }?.executePendingBindings()
     }
 }

@@ -99,24 +99,24 @@ class ToolCameraViewModel : BaseViewModel() {
                         if (type == "207") {
                             scanCar("${AppConfigModel.mAppConfigBean.oss_region}${File.separatorChar}$url", type) { carRes ->
                                 // Recycle the previously cached bitmaps and keep only the latest one, keyed by its image url
-                                for (key in LruCache.keys) {
-                                    LruCache[key]?.recycle()
+                                for (key in imageCache.keys) {
+                                    imageCache[key]?.recycle()
                                 }
-                                LruCache.clear()
+                                imageCache.clear()
                                 // When the result is null or carries no image url, the bitmap is
                                 // cached under an empty-string key, so the cache holds at most one
                                 // entry even after a failed scan.
-                                LruCache[carRes.carResult?.imgUrl ?: ""] = bitmap
+                                imageCache[carRes.carResult?.imgUrl ?: ""] = bitmap
                                 carScanResultLive.value = carRes
                                 scanInProgress.value = false
                             }
                         } else {
                             scanImage("${AppConfigModel.mAppConfigBean.oss_region}${File.separatorChar}$url", type) { singleRes ->
-                                for (key in LruCache.keys) {
-                                    LruCache[key]?.recycle()
+                                for (key in imageCache.keys) {
+                                    imageCache[key]?.recycle()
                                 }
-                                LruCache.clear()
-                                LruCache[singleRes.scanResult?.image_url ?: ""] = bitmap
+                                imageCache.clear()
+                                imageCache[singleRes.scanResult?.image_url ?: ""] = bitmap
                                 scanResultLive.value = singleRes
                                 scanInProgress.value = false
                             }
@@ -307,6 +307,6 @@ class ToolCameraViewModel : BaseViewModel() {
          * Shared by every instance through the companion object, so a new scan in any screen
          * recycles bitmaps another may still hold.
          */
-        val LruCache: MutableMap<String, Bitmap> = mutableMapOf()
+        val imageCache: MutableMap<String, Bitmap> = mutableMapOf()
     }
 }

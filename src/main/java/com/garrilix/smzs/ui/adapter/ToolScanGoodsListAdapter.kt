@@ -51,7 +51,7 @@ class ToolScanGoodsListAdapter(private val activity: Activity) :
         } else {
             // CenterCrop runs before rounding, so the corners are cut on the cropped image. The
             // 15dp radius goes only to the first two corner arguments.
-            Glide.with(context).load(item.picUrl ?: "").apply(requestOptions)
+            Glide.with(context).load(item.PicUrl ?: "").apply(requestOptions)
                 .transform(
                     MultiTransformation(
                         CenterCrop(),
@@ -63,10 +63,10 @@ class ToolScanGoodsListAdapter(private val activity: Activity) :
                         )
                     )
                 ).into(holder.getView<ImageView>(com.garrilix.tool.scan.R.id.itemIv))
-            holder.setText(com.garrilix.tool.scan.R.id.itemTv1, item.title)
-                .setText(com.garrilix.tool.scan.R.id.itemTv2, item.zkFinalPrice)
-                .setText(com.garrilix.tool.scan.R.id.itemTv4, item.shopTitle)
-                .setVisible(com.garrilix.tool.scan.R.id.itemTv3, TextUtils.isEmpty(item.couponShareUrl))
+            holder.setText(com.garrilix.tool.scan.R.id.itemTv1, item.Title)
+                .setText(com.garrilix.tool.scan.R.id.itemTv2, item.ZkFinalPrice)
+                .setText(com.garrilix.tool.scan.R.id.itemTv4, item.ShopTitle)
+                .setVisible(com.garrilix.tool.scan.R.id.itemTv3, TextUtils.isEmpty(item.CouponShareUrl))
         }
     }
 }

@@ -38,7 +38,7 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
         StatusBarUtils.setTransparent(activity)
         StatusBarUtils.setLightMode(activity)
         ViewPaddingUtils.setPaddingTop(
-            mDatabind.flTranslucent,
+            mDatabind.translucentLayout,
             StatusBarUtils.getStatusBarHeight(activity)
         )
         mDatabind.cameraView.addCameraListener(cameraListener)
@@ -57,7 +57,7 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
                 activity?.finish()
             }
         }
-        mDatabind.angleMeasureView.moveAngleCallBack = {
+        mDatabind.angleMeasureView.setMoveAngleCallBack {
             mDatabind.resultTextView.text = "${AngleFormatter.formatAngle(it)}°"
         }
         mDatabind.ensureTextView.setOnClickListener {
@@ -75,7 +75,7 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
                         mViewModel.getCurrentList()?.adType!!)
                     return@setOnClickListener
                 }
-                mDatabind.cameraView.ᙜ()
+                mDatabind.cameraView.takePicture()
             }
         }
         AnalyticsAgent.getInstance()
@@ -106,7 +106,7 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
 
     private fun resetUi() {
         mDatabind.resultBitmapImageView.isVisible = false
-        mDatabind.angleMeasureView.enable = true
+        mDatabind.angleMeasureView.setEnable(true)
         mDatabind.ensureTextView.text = "拍照并保存"
         mDatabind.resultTextView.text = "0°"
         // Puts the overlay back to 0 so it matches the "0°" label set above.
@@ -123,7 +123,7 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
                 result.toBitmap { bitmap ->
                     capturedBitmap = bitmap
                     mDatabind.resultBitmapImageView.isVisible = true
-                    mDatabind.angleMeasureView.enable = false
+                    mDatabind.angleMeasureView.setEnable(false)
                     mDatabind.resultBitmapImageView.setImageBitmap(bitmap)
                     mDatabind.ensureTextView.text = "重新测量"
                     // The photo, the locked overlay and the new label are set first. Only then

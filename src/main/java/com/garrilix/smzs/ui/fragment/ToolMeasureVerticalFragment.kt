@@ -37,7 +37,7 @@ class ToolMeasureVerticalFragment : BaseVmDbFragment<BaseViewModel, FragmentTool
         StatusBarUtils.setTransparent(activity)
         StatusBarUtils.setLightMode(activity)
         ViewPaddingUtils.setPaddingTop(
-            mDatabind.flTranslucent,
+            mDatabind.translucentLayout,
             StatusBarUtils.getStatusBarHeight(activity))
         openCamera()
 

@@ -41,10 +41,10 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.correctionResult.observe(viewLifecycleOwner) { result ->
+        mViewModel.getCorrectionResult().observe(viewLifecycleOwner) { result ->
             onCorrectionResult(result)
         }
-        mViewModel.deleteState.observe(viewLifecycleOwner) { result ->
+        mViewModel.getDeleteState().observe(viewLifecycleOwner) { result ->
             onSaveResult(result)
         }
     }
@@ -65,7 +65,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
             // while the request runs.
             if (!showStr.isNullOrEmpty()) {
                 val text = scanResult?.text ?: ""
-                mViewModel.correctedText.value = text
+                mViewModel.getCorrectedText().value = text
                 ProxyClick().submitQuery(text)
             }
         }
@@ -79,7 +79,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
             }
 
             override fun ಭ(titleBar: TitleBar) {
-                mViewModel.deleteRecord(recordId)
+                mViewModel.requestDeleteRecord(recordId)
             }
         })
     }
@@ -106,7 +106,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
         // the id the server returned.
         recordId = result.recordId
         val correctQuery: String = result.list.correctQuery
-        mViewModel.sourceText.value = correctQuery
+        mViewModel.getSourceText().value = correctQuery
         indexList.clear()
 
         // Each fragment is located by its first occurrence only, so a fragment repeated in
@@ -132,7 +132,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
         if (indexList.isEmpty()) return
         // Span offsets were computed against correctQuery, which was just stored in sourceText, so
         // they line up with this text.
-        val spannableString = SpannableStringBuilder(mViewModel.sourceText.value)
+        val spannableString = SpannableStringBuilder(mViewModel.getSourceText().value)
         indexList.forEach {
             // 设置替换后的文本颜色
             spannableString.setSpan(
@@ -160,7 +160,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
                     .ቔ()
             } else {
                 ToastUtils2.show(resources.getString(R.string.delete_record_success))
-                EventBus.ಊ().Ꭶ(ScanRecordUpdateEvent(true))
+                EventBus.getDefault().post(ScanRecordUpdateEvent(true))
                 activity?.finish()
             }
         } else {
@@ -202,12 +202,12 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
         fun submitQuery(text: String) {
             mViewModel.requestToolTextScan(text, "301")
             // Cleared until the correction result fills it again.
-            mViewModel.sourceText.value = ""
+            mViewModel.getSourceText().value = ""
         }
 
         fun copyToClipboard() {
             // 创建一个ClipData对象
-            val clip = ClipData.newPlainText("data", mViewModel.sourceText.value)
+            val clip = ClipData.newPlainText("data", mViewModel.getSourceText().value)
             clipboardManager?.setPrimaryClip(clip)
             //显示弹窗
             XPopup.Builder(mActivity)

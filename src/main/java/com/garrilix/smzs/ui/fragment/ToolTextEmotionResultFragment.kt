@@ -48,7 +48,7 @@ class ToolTextEmotionResultFragment :
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.recordDetail.observe(viewLifecycleOwner){ result ->
+        mViewModel.getRecordDetail().observe(viewLifecycleOwner){ result ->
             recordId = result.recordId
             // 更新情绪类型
             if (result.list.isEmpty()) return@observe
@@ -57,16 +57,16 @@ class ToolTextEmotionResultFragment :
             // With no sub-label the text is the main label alone; otherwise it reads
             // "label：sub-label".
             if (result.list[0].subList != null && result.list[0].subList!!.isNotEmpty()) {
-                mViewModel.emotionText.value =
+                mViewModel.getEmotionText().value =
                     "${result.list[0].label}：${result.list[0].subList!![0].label}"
             } else {
-                mViewModel.emotionText.value =
+                mViewModel.getEmotionText().value =
                     "${result.list[0].label}"
             }
             if (item.replies.isNotEmpty()) {
-                mViewModel.statusText.value = item.replies[0]
+                mViewModel.getStatusText().value = item.replies[0]
             } else {
-                mViewModel.statusText.value = "暂无参考"
+                mViewModel.getStatusText().value = "暂无参考"
             }
             // Any other label leaves the image as it was, such as the placeholder set by
             // submitText.
@@ -84,7 +84,7 @@ class ToolTextEmotionResultFragment :
         }
 
         // 观察删除/保存结果
-        mViewModel.deleteResult.observe(viewLifecycleOwner) { isSuccess ->
+        mViewModel.getDeleteResult().observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 // This observer reports both actions. When intentType is 1 (a new check), success
                 // means the record was saved; otherwise it means the record was deleted.
@@ -95,7 +95,7 @@ class ToolTextEmotionResultFragment :
                         .asCustom(SaveRecordDialog(
                             mActivity,
                             "记录已保存，可在个人中心查看",
-                            onDismissCallback = {
+                            confirmCallback = {
                                 handleDialogAd()
                             }
                         )).show()
@@ -149,10 +149,10 @@ class ToolTextEmotionResultFragment :
             // by id below, even when the id is empty.
             if (!scanResult?.text.isNullOrEmpty()) {
                 val scanText = scanResult?.text ?: ""
-                mViewModel.scanText.value = scanText
+                mViewModel.getScanText().value = scanText
                 ProxyClick().submitText(scanText)
             }
-            mViewModel.loadRecordEmotion(recordId)
+            mViewModel.getOneInfoTextEmotion(recordId)
         }
 
         clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -165,7 +165,7 @@ class ToolTextEmotionResultFragment :
             // when intentType is 1.
             override fun onRightClick(titleBar: TitleBar?) {
                 //删除记录
-                mViewModel.deleteRecord(recordId)
+                mViewModel.requestDeleteRecord(recordId)
             }
 
         })
@@ -177,7 +177,7 @@ class ToolTextEmotionResultFragment :
         fun toCopy() {
             val clip = ClipData.newPlainText(
                 "data",
-                mViewModel.emotionText.value
+                mViewModel.getEmotionText().value
             )
             clipboardManager?.setPrimaryClip(clip)
 
@@ -185,7 +185,7 @@ class ToolTextEmotionResultFragment :
                 .asCustom(SaveRecordDialog(
                     mActivity,
                     "文本已复制至剪切板",
-                    onDismissCallback = {
+                    confirmCallback = {
                         handleDialogAd()
                     }
                 )).show()
@@ -203,11 +203,11 @@ class ToolTextEmotionResultFragment :
 
         // 重新检测
         fun submitText(text: String) {
-            mViewModel.requestToolTextScan(text, "302", from = fromPage)
+            mViewModel.requestToolTextScan(text, "302", fromPage)
 
             //重置默认图
-            mViewModel.emotionText.value = ""
-            mViewModel.statusText.value = ""
+            mViewModel.getEmotionText().value = ""
+            mViewModel.getStatusText().value = ""
             ImageLoader2.loadImage(mActivity,R.drawable.bg_trans_oval_white,mDatabind.ivEmotion)
         }
     }

@@ -29,9 +29,9 @@ class ToolScanResultListAdapter :
     @SuppressLint("SetTextI18n")
     override fun convert(
         holder: BaseDataBindingHolder<ToolItemAnimalBinding>,
-        item: ToolScanResultModel.Item?
+        item: ToolScanResultModel.Item
     ) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             // The plain name is set first, so rows without a link still replace the recycled text.
             nameTextView.text = item?.name ?:""
 
