@@ -29,12 +29,12 @@ class ToolScanRecordViewModel :BaseViewModel(){
         localItems?.clear()
         // local scan records are only merged in for type 401
         if(TextUtils.equals(typeCode.value,"401")){
-            val localListData  = DatabaseManager.database().scanRecordDao().getAll()
+            val localListData  = DatabaseManager.getDatabase().scanRecordDao().getAll()
             localListData?.let { list->
                 list.forEach {
                     // createTime is in milliseconds and is stored as whole seconds, e.g. 5000
                     // becomes "5". A null createTime gives the string "null".
-                    val item = ToolScanRecordBean.ScanItemBean(it?.id(),(it?.createTime()?.div(1000)).toString(),0,0,it?.type,it?.content(),it?.content(),"","","",DateUtils.format(it?.createTime()?:0L,"yyyy-MM-dd HH:mm:ss"),"","",1)
+                    val item = ToolScanRecordBean.ScanItemBean(it?.id,(it?.createTime?.div(1000)).toString(),0,0,it?.type,it?.imaUrlFace,it?.imaUrlFace,"","","",DateUtils.format(it?.createTime?:0L,"yyyy-MM-dd HH:mm:ss"),"","",1)
                     item.scanRecordEntity = it
                     localItems?.add(item)
 

@@ -8,7 +8,7 @@ import com.garrilix.common.bean.smdr.ToolScanRecordBean
 import com.garrilix.smdr.R
 import com.garrilix.smdr.databinding.ItemScanTypeBinding
 import com.garrilix.smdr.viewmodel.ToolScanRecordViewModel
-import unnamed.u234
+import com.hjq.shape.builder.ShapeDrawableBuilder
 
 /**
  * Highlights the tab whose ai_type matches mVm.typeCode and styles every other tab as unselected.
@@ -26,7 +26,7 @@ class ToolScanTypeAdapter(private val mVm: ToolScanRecordViewModel) :
             (TextUtils.isEmpty(mVm.typeCode.value) && holder.layoutPosition == 0)
         ) {
             binding?.nameView?.apply {
-                val shapeDrawableBuilder: u234 = shapeDrawableBuilder
+                val shapeDrawableBuilder: ShapeDrawableBuilder = shapeDrawableBuilder
                 shapeDrawableBuilder.apply {
                     Ѭ(Color.WHITE)
                     ॷ()

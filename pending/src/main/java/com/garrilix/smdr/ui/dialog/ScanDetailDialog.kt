@@ -70,7 +70,7 @@ class ScanDetailDialog(
             if (currentPopup?.isShow == true) {
                 currentPopup?.dismiss()
             }
-            val builder = DialogUtils.getPopupBuilder(mActivity).apply {
+            val builder = DialogUtils.builder(mActivity).apply {
                 ᗣ(true)
                 ᘸ(true)
                 ᆽ(StatusBarUtils.getStatusBarHeight(mActivity))
@@ -113,7 +113,7 @@ class ScanDetailDialog(
         // null, they all do nothing.
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
-            clickProxy = ClickHandler()
+            setClickProxy(ClickHandler())
             viewModel = ScanDetailViewModel()
         }
         AdUtils.loadBanner(mActivity, binding?.shapeFrameLayout, com.garrilix.common.bean.qcjb.BottomADParam(true, "识别详情", ""))
@@ -165,22 +165,22 @@ class ScanDetailDialog(
                 }
 
                 113 -> {
-                    gpCommon.gone()
-                    tvConfidence.gone()
-                    rvRedWire.visible()
+                    group.gone()
+                    tvAction.gone()
+                    recyclerView.visible()
                     toolScanRelativeInfoAdapter.apply {
                         // This branch is entered only when the type is 113.
                         if (scanResult.type == 304) {
                             headerScanRelativeInfo.headerText.text = "红酒中文名称"
-                            ᕑ(headerScanRelativeInfo.root)
+                            addHeaderView(headerScanRelativeInfo.root)
                         }
-                        ڥ(scanResult.list)
+                        setList(scanResult.list)
                     }
                 }
 
                 101 -> {
-                    gpCommon.gone()
-                    tvConfidence.gone()
+                    group.gone()
+                    tvAction.gone()
                     tvSave.apply {
                         // Non-empty text wins. Otherwise the non-empty names are joined one per
                         // line with a trailing newline, e.g. "A", "", "B" gives "A\nB\n". A null
@@ -215,7 +215,7 @@ class ScanDetailDialog(
             ImageLoader2.loadImage(
                 AppConstants.appContext,
                 cachedBitmap,
-                binding.ivThumb,
+                binding.ivPreview,
                 dp2px(12),
                 mRequestOptions
             )
@@ -223,7 +223,7 @@ class ScanDetailDialog(
             binding.viewModel?.getImagePath(imageUrl)?.let {
                 ImageLoader2.loadImage(
                     AppConstants.appContext,
-                    it, binding.ivThumb, dp2px(12), mRequestOptions
+                    it, binding.ivPreview, dp2px(12), mRequestOptions
                 )
             }
         }
@@ -238,8 +238,8 @@ class ScanDetailDialog(
         fun onDeleteClick() {
             // The delete runs only when isFastClick() returns true.
             if (!ClickUtils.isValidClick()) return
-            DialogUtils.showLoading(context, "正在删除中")
-            binding?.viewModel?.deleteScanRecord(scanResult?.record_id)
+            DialogUtils.showLoadingDialog(context, "正在删除中")
+            binding?.viewModel?.deleteScanRecord(scanResult?.record_id ?: "")
         }
 
         fun onBaikeClick() {
@@ -259,7 +259,7 @@ class ScanDetailDialog(
         // A result that arrives after the activity is destroyed is dropped. No toast is shown and
         // neither listener runs.
         if (mActivity.isDestroyed) return
-        DialogUtils.dismissLoading()
+        DialogUtils.dismissLoadingDialog()
         if (success == true) {
             ToastUtils2.show("删除成功！")
             deleteListener()
@@ -272,7 +272,7 @@ class ScanDetailDialog(
     }
 
     private fun setupRecyclerView() {
-        binding?.rvRedWire?.apply {
+        binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(mActivity)
             itemAnimator = null
             adapter = toolScanRelativeInfoAdapter
@@ -282,6 +282,6 @@ class ScanDetailDialog(
     // Closes a loading dialog that may still be showing
     override fun ၕ() {
         super.ၕ()
-        DialogUtils.dismissLoading()
+        DialogUtils.dismissLoadingDialog()
     }
 }

@@ -40,7 +40,7 @@ class ToolIntelligenceMeasureFragment :
     private var isFirstResume = true
 
     private fun onMeasureResult(state: PageState<*>?) {
-        mDatabind.setPageState(state)
+        mDatabind.setScanConfig(state)
         if (isInvalid())
             return
         // Page state goes to the binding before any check, so loading and error views update even
@@ -50,11 +50,11 @@ class ToolIntelligenceMeasureFragment :
         val bean = state.data as ToolIntelligenceMeasureBean?
         when(state.status) {
             Status.SUCCESS -> {
-                mViewModel.znclPic.value = bean?.zncl_pic
+                mViewModel.errorMessage.value = bean?.zncl_pic
                 Log.e("liming","data-list:"+GsonUtils.toJson(bean?.list))
                 // A null or empty list leaves the adapter's current items in place.
                 if(bean?.list?.isNotEmpty()==true) {
-                    toolIntelligenceMeasureAdapter.ڥ(bean?.list)
+                    toolIntelligenceMeasureAdapter.setList(bean?.list)
                 }
             }
             else -> {}
@@ -113,7 +113,7 @@ class ToolIntelligenceMeasureFragment :
             val builder = XPopup.Builder(activity)
             builder.ᕑ(false)
             val scanUnlockPopup: BasePopupView =
-                ScanUnlockDialog(activity, title, click = { clickTag ->
+                ScanUnlockDialog(activity, title, callback = { clickTag ->
                     if (isInvalid()) {
                         return@ScanUnlockDialog
                     }
@@ -156,7 +156,7 @@ class ToolIntelligenceMeasureFragment :
     }
 
     private fun setupItemClick() {
-        toolIntelligenceMeasureAdapter.ᔷ { adapter, view, position ->
+        toolIntelligenceMeasureAdapter.setOnItemClickListener { adapter, view, position ->
             handleItemClick(adapter, view, position)
         }
     }

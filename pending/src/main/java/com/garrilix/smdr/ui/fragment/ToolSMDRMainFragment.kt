@@ -28,8 +28,8 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
        ImageLoader2.loadImage(mActivity,url,mDatabind.ivMain)
     }
 
-    private fun updateMoreList(data: MutableList<ToolScanMainModel.Result.Type.MyList>) {
-        mainMoreAdapter.ڥ(data)
+    private fun updateMoreList(data: List<ToolScanMainModel.Result.Type.MyList>) {
+        mainMoreAdapter.setList(data)
     }
 
     private fun onScanItemClick(
@@ -57,7 +57,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
                     list[i].spanSize = 2
                 }
             }
-            mainScanAdapter.ڥ(list)
+            mainScanAdapter.setList(list)
         }
     }
 
@@ -72,7 +72,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
         // Span size comes from each item's own field. It must stay within 1 to 2, because
         // GridLayoutManager throws when an item needs more spans than the grid has.
         mainScanAdapter.setGridSpanSizeLookup{ gridLayoutManager, viewType, position -> resolveSpanSize(gridLayoutManager, viewType, position) }
-        mainScanAdapter.ᔷ { adapter, view, position ->
+        mainScanAdapter.setOnItemClickListener { adapter, view, position ->
             onScanItemClick(adapter, view, position)
         }
 
@@ -83,7 +83,7 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
             mainMoreAdapter,
             false
         )
-        mainMoreAdapter.ᔷ{adapter, view, position ->
+        mainMoreAdapter.setOnItemClickListener{adapter, view, position ->
             onMoreItemClick(adapter, view, position)
         }
     }
@@ -122,8 +122,8 @@ class ToolSMDRMainFragment : BaseDbFragment<ToolSMDRMainViewModel, ToolFragmentS
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.clickHandler = proxyClick
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClickHandler(proxyClick)
         setupRecyclerViews()
     }
 

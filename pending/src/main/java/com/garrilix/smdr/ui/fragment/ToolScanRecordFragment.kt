@@ -78,14 +78,14 @@ class ToolScanRecordFragment :
     }
 
     override fun initData() {
-        mDatabind.pageState = this
+        mDatabind.setCallback(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.defaultPage.root.setBackgroundColor(Color.WHITE)
-        mDatabind.itemCount = context?.getColor(R.color.color_D9E2ED)
-        mDatabind.alpha = DimensionUtils.sp2px(14f)
-        mDatabind.yOffSet = DimensionUtils.dp2px(8f)
+        mDatabind.layoutDefaultPage.root.setBackgroundColor(Color.WHITE)
+        mDatabind.setEmptyMsgColor(context?.getColor(R.color.color_D9E2ED))
+        mDatabind.setEmptyMsgSize(DimensionUtils.sp2px(14f))
+        mDatabind.setEmptySpacingImgToText(DimensionUtils.dpToPxF(8f))
         applyStatusBarPadding()
         bindEvents()
         initRecyclerView()
@@ -137,22 +137,22 @@ class ToolScanRecordFragment :
                 cropResults = Array(2) { null }
                 val entity = scanRecordBean.scanRecordEntity
                 val rect1 = if (entity != null) {
-                    Rect(entity.left1, entity.top1, entity.right1, entity.bottom1)
+                    Rect(entity.rectLeft, entity.rectTop, entity.rectRight, entity.rectBottom)
                 } else {
                     null
                 }
                 cropResults[0] = if (rect1 != null) {
-                    CropResultModel(Uri.parse(entity?.imageUri1), rect1)
+                    CropResultModel(Uri.parse(entity?.imaUrlFace), rect1)
                 } else {
                     null
                 }
                 val rect2 = if (entity != null) {
-                    Rect(entity.left2, entity.top2, entity.right2, entity.bottom2)
+                    Rect(entity.rectLeftBack, entity.rectTopBack, entity.rectRightBack, entity.rectBottomBack)
                 } else {
                     null
                 }
                 cropResults[1] = if (rect2 != null) {
-                    CropResultModel(Uri.parse(entity?.imageUri2), rect2)
+                    CropResultModel(Uri.parse(entity?.imaUrlBack), rect2)
                 } else {
                     null
                 }
@@ -171,18 +171,18 @@ class ToolScanRecordFragment :
                 ScanDetailDialog.show(mActivity, toolScanResultBean, {
                     // -1 means no row was opened, so there is nothing to reselect.
                     if (isInvalid() || currentPosition == -1) return@show
-                    scanRecordAdapter.selectedPosition = currentPosition
-                    scanRecordAdapter.notifyItemChanged(currentPosition)
+                    scanRecordAdapter.removeAt(currentPosition)
+                    currentPosition = -1
                     // When no records remain, show the empty page, stop load-more and reload from
                     // page 1.
                     if (scanRecordAdapter.data.size <= 0) {
-                        mViewModel.recordResult.value = PageState.emptyState(
+                        mViewModel.recordResult.value = PageState.empty(
                             null,
                             "暂无记录",
                             "",
                             R.drawable.pic_default_empty
                         )
-                        mDatabind.refreshLayout.finishLoadMoreWithNoMoreData()
+                        mDatabind.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                         loadData()
                     }
                 }, {
@@ -197,7 +197,7 @@ class ToolScanRecordFragment :
                 })
             }
         }
-        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mDatabind.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 mViewModel.loadMore()
                 // Remove any pending timeout first so only one is queued. Repeated swipes then
@@ -219,12 +219,12 @@ class ToolScanRecordFragment :
     }
 
     private fun initRecyclerView() {
-        mDatabind.scanTypeList.apply {
+        mDatabind.rvScanTypeList.apply {
             layoutManager = LinearLayoutManager(activity)
             addItemDecoration(LinearSpacingItemDecoration(DimensionUtils.dp2px(5), 0, true))
             adapter = scanTypeAdapter
         }
-        mDatabind.scanRecordList.apply {
+        mDatabind.rvScanRecord.apply {
             layoutManager = LinearLayoutManager(activity)
             addItemDecoration(LinearSpacingItemDecoration(DimensionUtils.dp2px(12), 0, true))
             adapter = scanRecordAdapter
@@ -249,7 +249,7 @@ class ToolScanRecordFragment :
             if (isInvalid()) {
                 return@observe
             }
-            mDatabind.pageConfig = it
+            mDatabind.setResource(it)
             val response: ToolScanRecordBean? = it?.data as ToolScanRecordBean?
             when (it?.status) {
                 Status.SUCCESS, Status.EMPTY -> {
@@ -264,7 +264,7 @@ class ToolScanRecordFragment :
                         (scanRecordAdapter.data.size > 0 ||
                                 (response?.list?.size ?: 0) > 0)
                     val lastPage = response?.last_page ?: 0
-                    mDatabind.refreshLayout.apply {
+                    mDatabind.smartRefreshLayout.apply {
                         setEnableLoadMore(enable)
                         setEnableRefresh(enable)
                         finishRefresh(true)
@@ -301,7 +301,7 @@ class ToolScanRecordFragment :
                 }
 
                 Status.FAIL -> {
-                    mDatabind.refreshLayout.apply {
+                    mDatabind.smartRefreshLayout.apply {
                         // Only the gesture that started the request is finished: refresh for page
                         // 1, load-more for later pages.
                         if (mViewModel.pageIndex <= 1) {

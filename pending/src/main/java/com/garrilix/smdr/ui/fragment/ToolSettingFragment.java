@@ -85,7 +85,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         activity = getActivity();
-        getMDatabind().setUserMeSetting(mViewModel);
+        getMDatabind().setVm(mViewModel);
         getMDatabind().setFragment(this);
         initImmersionBar();
         getMDatabind().titleBar.getLeftView().setOnClickListener(new View.OnClickListener() {
@@ -140,11 +140,11 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
     // 配置沉浸式状态栏
     protected void initImmersionBar() {
         ImmersionBar.with(activity)
-                .ᔷ()
-                .ƴ(true)
-                .Ё("#000000")
-                .ቾ("#000000")
-                .ᗙ(true, 0.5f)
-                .ԯ();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarColor("#000000")
+                .flymeOSStatusBarFontColor("#000000")
+                .statusBarDarkFont(true, 0.5f)
+                .init();
     }
 }

@@ -26,7 +26,7 @@ import com.garrilix.smdr.R;
 import com.garrilix.smdr.databinding.FragmentToolUserNewBinding;
 import com.garrilix.smdr.ui.adapter.ToolUserAdapter;
 import com.garrilix.smdr.viewmodel.ToolUseModel;
-import com.garrilix.walk.utils.UpdateHelper;
+import com.garrilix.walk.update.UpdateHelper;
 
 import kotlin.Unit;
 
@@ -119,12 +119,12 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
     // 配置沉浸式状态栏
     protected void initImmersionBar() {
         ImmersionBar.with(activity)
-                .ᔷ()
-                .ƴ(true)
-                .Ё("#000000")
-                .ቾ("#000000")
-                .ᗙ(true, 0.5f)
-                .ԯ();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarColor("#000000")
+                .flymeOSStatusBarFontColor("#000000")
+                .statusBarDarkFont(true, 0.5f)
+                .init();
     }
 
     public void checkVersion() {
@@ -154,7 +154,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         adapter = new ToolUserAdapter();
         getMDatabind().rvUser.setLayoutManager(new XLinearLayoutManager(activity));
         getMDatabind().rvUser.setAdapter(adapter);
-        adapter.ᔷ(new ItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is looked up in this fragment's adapter by click position.
@@ -216,7 +216,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         } else {
             getMDatabind().tvAction.setText("退出登录");
         }
-        adapter.ڥ(result.getList());
+        adapter.setList(result.getList());
         // Type 2 entries in szList hold the account-cancellation URL. It is saved under "注销" for
         // ZXFragment, and a later type 2 entry overwrites an earlier one.
         for (ToolMeFragmentResult.InfoItemBean item : result.getSzList()) {
@@ -247,7 +247,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         // server 12 with local 12 shows a toast, while 11 against local 12 still opens
         // UpdateHelper.
         if (updateInfoBean.getVersion() != AppVersionUtils.getVersionCode()) {
-            new UpdateHelper().show(this, updateInfoBean);
+            new UpdateHelper(activity).checkUpdate("");
         } else {
             ToastUtils2.show("当前已是最新版本");
         }

@@ -78,12 +78,12 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxToo
     // 配置沉浸式状态栏
     protected void initImmersionBar() {
         ImmersionBar.with(activity)
-                .ᔷ()
-                .ƴ(true)
-                .Ё("#000000")
-                .ቾ("#000000")
-                .ᗙ(true, 0.5f)
-                .ԯ();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarColor("#000000")
+                .flymeOSStatusBarFontColor("#000000")
+                .statusBarDarkFont(true, 0.5f)
+                .init();
     }
 
     @Override

@@ -18,7 +18,7 @@ internal suspend fun handleCroppedBitmap(
   bitmapRef: Ref.ObjectRef<Bitmap?>,
   resultUri: Uri
 ) {
-  if (fragment.isStateInvalid) return
+  if (fragment.isInvalid()) return
   // bitmapRef holds the decoded bitmap for the caller; it is not updated after scaling.
   bitmapRef.element = ImageUtils.loadSampledBitmap(appContext, resultUri, -1, -1)
   runCatching {
@@ -43,18 +43,18 @@ internal suspend fun handleCroppedBitmap(
 
     // A null result and any thrown error both end the scan with the fail text on the main thread.
     if (resultBitmap != null) {
-      fragment.mViewModel.aiScan(resultBitmap, fragment.getScanType().toString())
+      fragment.mViewModel.aiScan(resultBitmap, fragment.scanType.toString())
     } else {
       withContext(Dispatchers.Main) {
         fragment.mViewModel.scanInProgress.value = false
-        ToastUtils.showToast(fragment.context, fragment.getScanFailText())
+        ToastUtils.showToast(fragment.context, fragment.scanFailText)
       }
     }
   }.onFailure {
     it.printStackTrace()
     withContext(Dispatchers.Main) {
       fragment.mViewModel.scanInProgress.value = false
-      ToastUtils.showToast(fragment.context, fragment.getScanFailText())
+      ToastUtils.showToast(fragment.context, fragment.scanFailText)
     }
   }
 }

@@ -24,10 +24,10 @@ class ResultPictureTask(
         withContext(Dispatchers.Main) {
             fragment.needsRefresh = true
             fragment.resultLauncher.launch(
-                fragment.createIntentFor(
+                fragment.createFragmentIntent(
                     ToolCardScanResultFragment.newInstance(
                         list.toTypedArray(),
-                        fragment.typeLiveData.value?.type ?: -1,
+                        fragment.selectTypeLiveData.value?.type ?: -1,
                         -1
                     )
                 )
@@ -37,7 +37,7 @@ class ResultPictureTask(
             fragment.mViewModel
                 .onScanSuccessEvent(
                     ScanSuccessEvent(
-                        fragment.mViewModel.getScanId()
+                        fragment.mViewModel.selectedItem?.aiType ?: 401
                     )
                 )
         }

@@ -31,7 +31,7 @@ internal class SelectImageResultCallback(private val toolScanFragment: ToolScanF
     AppLogger.d(toolScanFragment.TAG, "PictureSelector onResult $list")
    list?: return
     //为true表示不可操作页面
-    if (toolScanFragment.isStateInvalid) {
+    if (toolScanFragment.isInvalid()) {
       return
     }
     if (list.isEmpty()) {
@@ -53,7 +53,7 @@ internal class SelectImageResultCallback(private val toolScanFragment: ToolScanF
         }
         // handleSelectedUri runs back on the main thread.
         withContext(Dispatchers.Main) {
-          toolScanFragment.handleSelectedUri(pathUri)
+          toolScanFragment.setupImage(pathUri)
         }
       }
     } else {

@@ -48,7 +48,7 @@ class ToolAllScanResultFragment :
     private var recordSaved = false
 
     private var scanResult: ToolScanResultModel? = null
-    private val resultAdapter by lazy { ToolScanResultListAdapter() }
+    private val resultListAdapter by lazy { ToolScanResultListAdapter() }
     private var intentType: Int = RECORD_SHOW
     private var recordId = ""
     private var baikeUrl = ""
@@ -95,15 +95,15 @@ class ToolAllScanResultFragment :
         // list leaves them unset.
         val firstItem = scanResult?.list?.getOrNull(0)
         firstItem?.let {
-            mViewModel.resultName.value = it.name
+            mViewModel.detailText.value = it.name
             // For example, a probability of 87 shows as "可信度 87%".
-            mViewModel.resultInfo.value = "可信度 ${it.probability}%"
+            mViewModel.tipText.value = "可信度 ${it.probability}%"
             baikeUrl = it.baike_url ?: ""
             // The encyclopedia entry is offered only when the first item has a non-empty URL.
-            mViewModel.facialResult.value = !TextUtils.isEmpty(baikeUrl)
+            mViewModel.deleteResult.value = !TextUtils.isEmpty(baikeUrl)
         }
 
-        getResultAdapter().ॷ(scanResult?.list ?: listOf())
+        getResultAdapter().setList(scanResult?.list ?: listOf())
 
         // With no image URL the image view is left as is and resultBitmap stays null, so a save
         // sends a null bitmap.
@@ -113,21 +113,21 @@ class ToolAllScanResultFragment :
             val preBitmap = ToolCameraViewModel.imageCache.remove(scanResult?.image_url ?: "")
             if (preBitmap != null && !preBitmap.isRecycled) {
                 resultBitmap = preBitmap
-                ImageLoader2.loadImage(mActivity, preBitmap, mDatabind.ivFood, 32)
+                ImageLoader2.loadImage(mActivity, preBitmap, mDatabind.foodImage, 32)
             } else {
                 ImageUtils.preloadBitmap(
                     appContext,
                     mViewModel.getImagePath(scanResult)
                 ) { resultBitmap ->
                     if (resultBitmap != null) {
-                        ImageLoader2.loadImage(mActivity, resultBitmap, mDatabind.ivFood, 32)
+                        ImageLoader2.loadImage(mActivity, resultBitmap, mDatabind.foodImage, 32)
                         // Qualified because the lambda parameter has the same name as the field.
                         this@ToolAllScanResultFragment.resultBitmap = resultBitmap
                     } else
                         ImageLoader2.loadImage(
                             mActivity,
                             R.mipmap.pic_tool_result_quesheng,
-                            mDatabind.ivFood,
+                            mDatabind.foodImage,
                             32
                         )
                 }
@@ -139,8 +139,8 @@ class ToolAllScanResultFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.clickHandler = ScanResultCallback()
+        mDatabind.setModel(mViewModel)
+        mDatabind.setClickHandler(ScanResultCallback())
 
         // A missing flag means RECORD_SHOW, and a missing ID leaves recordId empty, which blocks
         // both save and delete.
@@ -166,7 +166,7 @@ class ToolAllScanResultFragment :
     }
 
     private fun getResultAdapter(): ToolScanResultListAdapter {
-        return resultAdapter
+        return resultListAdapter
     }
 
     private fun showInterstitialAd(pageId: Int) {

@@ -41,7 +41,7 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
     //region 生命周期方法
     override fun createObserver() {
         super.createObserver()
-        mViewModel.getSaveResult().observe(viewLifecycleOwner) { isSuccess -> onSaveResult(isSuccess) }
+        mViewModel.saveResult.observe(viewLifecycleOwner) { isSuccess -> onSaveResult(isSuccess) }
     }
 
     /**
@@ -115,25 +115,25 @@ class ToolAnimalResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
     //region 数据初始化
     override fun initData() {
         if (intentType == 1) {
-            mViewModel.getRecordInfo().setValue(""+resources.getString(R.string.save_record_simple))
+            mViewModel.recordInfo.setValue(""+resources.getString(R.string.save_record_simple))
         } else {
-            mViewModel.getRecordInfo().setValue(""+resources.getString(R.string.delete_record_simple))
+            mViewModel.recordInfo.setValue(""+resources.getString(R.string.delete_record_simple))
         }
         val list = scanResult?.list ?: emptyList()
         // Only the first, top-ranked item is shown. With an empty list the labels and link stay
         // unset.
         if (list.isNotEmpty()) {
             val item = list[0]
-            mViewModel.getRecordIdLive().setValue(item.name)
-            mViewModel.getRemark().setValue("" + "可信度 " + item.probability + "%")
+            mViewModel.recordIdLive.setValue(item.name)
+            mViewModel.remark.setValue("" + "可信度 " + item.probability + "%")
             baikeUrl = item.baike_url ?: ""
             // This carries whether an encyclopedia link exists, not a delete outcome.
-            mViewModel.getDeleteResult().setValue(!TextUtils.isEmpty(baikeUrl))
+            mViewModel.deleteResult.setValue(!TextUtils.isEmpty(baikeUrl))
         }
         if (!scanResult?.image_url.isNullOrEmpty()) {
             // remove() consumes the cache entry, so a given image is reused from the cache at most
             // once.
-            val cached = ToolCameraViewModel.getImageCache().remove(scanResult?.image_url?:"")
+            val cached = ToolCameraViewModel.imageCache.remove(scanResult?.image_url?:"")
             // A recycled Bitmap cannot be drawn, so it falls back to decoding from the image path.
             if (cached != null && !cached.isRecycled) {
                 // 直接复用已解码Bitmap

@@ -164,15 +164,15 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
         // preloads from the URL. The bitmap is kept in cachedBitmap so that saving can upload it.
         val cachedBmp = ToolCameraViewModel.imageCache.remove(scanResult?.imgUrl ?: "")
         if (cachedBmp != null && !cachedBmp.isRecycled) {
-            ImageLoader2.loadImage(mActivity, cachedBmp, mDatabind.ivFood, 32)
+            ImageLoader2.loadImage(mActivity, cachedBmp, mDatabind.backIcon, 32)
             cachedBitmap = cachedBmp
         } else {
             ImageUtils.preloadBitmap(appContext, scanResult?.imgUrl ?: "") { bitmap ->
                 if (bitmap != null) {
-                    ImageLoader2.loadImage(mActivity, bitmap, mDatabind.ivFood, 32)
+                    ImageLoader2.loadImage(mActivity, bitmap, mDatabind.backIcon, 32)
                     cachedBitmap = bitmap
                 } else {
-                    ImageLoader2.loadImage(mActivity, R.mipmap.pic_tool_result_quesheng, mDatabind.ivFood, 32)
+                    ImageLoader2.loadImage(mActivity, R.mipmap.pic_tool_result_quesheng, mDatabind.backIcon, 32)
                 }
             }
         }
@@ -188,8 +188,8 @@ class ToolCarScanResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFr
             intentType = it.getInt("INTENT_TYPE", 1)
         }
 
-        mDatabind.titleBar.titleBarView.setTitle("识别结果")
-        mDatabind.titleBar.titleBarView.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.titleBar.titleBar.setTitle("识别结果")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }

@@ -70,7 +70,7 @@ import top.zibin.luban.OnCompressListener
 import unnamed.AnalyticsAgent
 import unnamed.AppLogger
 import unnamed.DimensionUtils
-import unnamed.DimensionUtils
+import android.graphics.Rect
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
@@ -85,7 +85,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
     private var isSelectPicture = false
     private val uCropView: ScanUCropView
         get() = mDatabind.uCropView
-    private val cropImageView: ScanGestureCropImageView
+    val cropImageView: ScanGestureCropImageView
         get() = uCropView.cropImageView
     private val overlayView: ScanOverlayView
         get() = uCropView.overlayView
@@ -95,14 +95,14 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
         get() = mDatabind.optionRv
     private var resultDialog: BasePopupView? = null
     private var currentIndex = 0
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    private var needsRefresh = false
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    var needsRefresh = false
     private val logTag = ToolCardScanFragment::class.java.simpleName
     private val proxyClick by lazy { ProxyClick() }
     private val destFileName = "destinationFileName.png"
     private val cameraTempFileName = "cameraTempFileName.png"
     private val typeAdapter by lazy { ToolCardScanListAdapter() }
-    private val selectTypeLiveData by lazy { MutableLiveData<ToolCardItem>() }
+    val selectTypeLiveData by lazy { MutableLiveData<ToolCardItem>() }
     /**
      * Matched against the code in onRequestPermissionsResult.
      */
@@ -129,7 +129,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
      * 打开相机，未授权时按情况申请权限或引导去设置页
      */
     private fun openCamera(checkPermission: Boolean = true) {
-        if (cameraView.ᅣ()) return
+        if (cameraView.isOpened) return
 
         val granted = requireActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         // Stored under this class's simple name and read as true until the first permission result
@@ -175,7 +175,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
      */
     private fun handleScanPicture() {
         if (isInvalid()) return
-        mViewModel.checkAdRequired()
+        mViewModel.refreshAdRequired()
         try {
             val cropRect = overlayView.cropViewRect
             // A zero-size crop frame would produce no image, so it is rejected before cropping.
@@ -206,7 +206,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                     // slot per page each time a type is selected. A crop callback arriving after
                     // the last page is dropped instead of throwing.
                     if (currentIndex < cropResults.size) {
-                        cropResults[currentIndex] = CropResultModel(path, cropRect)
+                        cropResults[currentIndex] = CropResultModel(Uri.fromFile(File(path)), Rect(cropRect.left.toInt(), cropRect.top.toInt(), cropRect.right.toInt(), cropRect.bottom.toInt()))
                         currentIndex++
                     }
                     // Pages remain, so show the next page's template and hint. Setting
@@ -214,7 +214,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                     // reopen the camera for the next shot.
                     if (currentIndex < cropResults.size) {
                         val item = selectTypeLiveData.value
-                        item?.tempImages?.getOrNull(currentIndex)?.let { mDatabind.cropTempIv.setImageResource(it) }
+                        item?.tempRes?.getOrNull(currentIndex)?.let { mDatabind.cropTempIv.setImageResource(it) }
                         val hint: CharSequence = item?.hintList?.getOrNull(currentIndex) ?: ""
                         if (hint.isNotEmpty()) {
                             mDatabind.cropHintTv.visible()
@@ -286,9 +286,9 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
 
     private fun setupCamera() {
         cameraView.setLifecycleOwner(this)
-        cameraView.Ǔ(object : CameraListener() {
-            override fun Ѭ(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
-                super.Ѭ(newValue, bounds, fingers)
+        cameraView.addCameraListener(object : CameraListener() {
+            override fun onZoomChanged(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
+                super.onZoomChanged(newValue, bounds, fingers)
             }
 
             override fun onCameraError(exception: CameraException) {
@@ -301,8 +301,8 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 AppLogger.d(logTag, "onCameraOpened")
             }
 
-            override fun ಊ() {
-                super.ಊ()
+            override fun onCameraClosed() {
+                super.onCameraClosed()
                 AppLogger.d(logTag, "onCameraClosed")
             }
 
@@ -329,14 +329,14 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                             .setCompressListener(object : OnCompressListener {
                                 override fun onStart() {}
 
-                                override fun onSuccess(file: File) {
+                                override fun onSuccess(index: Int, file: File) {
                                     // Loading the image triggers onLoadComplete, which crops
                                     // straight away with the current overlay rect. No separate
                                     // confirm step follows a shot.
                                     setupImage(Uri.fromFile(file))
                                 }
 
-                                override fun onError(e: Throwable) {
+                                override fun onError(index: Int, e: Throwable) {
                                     if (isInvalid()) return
                                     ToastUtils.showToast(context, "图片加载失败")
                                 }
@@ -392,7 +392,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
     private fun setupImage(path: Uri) {
         if (isInvalid()) return
         lifecycleScope.launch {
-            mViewModel.checkAdRequired()
+            mViewModel.refreshAdRequired()
             try {
                 val dest = Uri.fromFile(File(requireActivity().cacheDir, destFileName))
                 // Replaced on every load, so only the latest image triggers a crop.
@@ -446,17 +446,17 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             resultDialog?.щ()
         }
         // Offers the ad path only when the item has an adType and the reward ad is enabled.
-        val showAd = mViewModel.selectedItem?.adType != null && mViewModel.rewardAdEnabled.value == true
-        val builder = DialogUtils.createPopupBuilder(mActivity)
-        val title = selectTypeLiveData.value?.title ?: ""
+        val showAd = mViewModel.selectedItem?.adType != null && mViewModel.adRequiredLive.value == true
+        val builder = DialogUtils.builder(mActivity)
+        val title = selectTypeLiveData.value?.name ?: ""
         val dialog = CardScanResultHintDialog(mActivity, title, showAd, {
             if (showAd) {
                 trackAdClick(selectTypeLiveData.value?.type ?: -1)
             }
             // resultLauncher receives the return from the recognition result page.
-            mViewModel.recognizeCard(mActivity, models, showAd, resultLauncher)
+            if (showAd) mViewModel.showAd(mActivity, com.garrilix.common.event.AdActionCodes.CARD_SCAN_UNLOCK, mViewModel.selectedItem?.adType!!) else lifecycleScope.launch { ResultPictureTask(this@ToolCardScanFragment, models.requireNoNulls()).run() }
         }, {
-            mViewModel.setSkipAdCheck(false)
+            mViewModel.skipAdCheck = false
             // Interstitial on every Nth close of the result dialog. For example, with rate 3 it
             // shows on the third close and the counter goes back to 0. A rate of 0 or less never
             // shows it.
@@ -511,7 +511,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             SpUtils.putBoolean(logTag, false)
             val granted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (granted) {
-                if (!cameraView.ᅣ()) cameraView.open()
+                if (!cameraView.isOpened) cameraView.open()
             }
             PermissionTipsHelper.dismissPopup()
         }
@@ -526,7 +526,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
         overlayView.setShowCropGrid(false)
         overlayView.setPadding(0, 0, 0, 0)
         overlayView.invisible()
-        overlayView.cropFrameCornersPaint.setStrokeWidth(DimensionUtils.dp2px(5f))
+        overlayView.cropFrameCornersPaint.setStrokeWidth(DimensionUtils.dpToPxF(5f))
         overlayView.setCropRectCornerTouchAreaLineLength(DimensionUtils.dp2px(25f))
     }
 
@@ -542,7 +542,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
 
         /** 闪光灯 */
         fun toggleFlash() {
-            if (!cameraView.ᅣ()) {
+            if (!cameraView.isOpened) {
                 openCamera(true)
                 return
             }
@@ -565,18 +565,18 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 return
             }
 
-            if (!cameraView.ᅣ()) {
+            if (!cameraView.isOpened) {
                 openCamera(true)
                 return
             }
             trackCameraClick(selectTypeLiveData.value?.type ?: -1)
-            mViewModel.checkAdRequired()
-            cameraView.ᙜ()
+            mViewModel.refreshAdRequired()
+            cameraView.takePicture()
         }
 
         /** 摄像头 */
         fun switchCamera() {
-            if (!cameraView.ᅣ()) {
+            if (!cameraView.isOpened) {
                 openCamera(true)
                 return
             }
@@ -616,7 +616,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setPermissionDescriptionListener(object : OnPermissionDescriptionListener {
                     override fun onPermissionDescription(fragment: Fragment?, permissionArray: Array<String>?) {
-                        PermissionTipsHelper.showTips(activity, PermissionTipsHelper.PermissionType.STORAGE)
+                        PermissionTipsHelper.showTips(activity, PermissionTipsHelper.PermissionType.FILE)
                     }
 
                     override fun onDismiss(fragment: Fragment?) {
@@ -667,10 +667,10 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             layoutManager = LinearLayoutManager(context).also { it.orientation = RecyclerView.HORIZONTAL }
             addItemDecoration(LinearSpacingItemDecoration(DimensionUtils.dp2px(8), 0))
             adapter = typeAdapter
-            typeAdapter.ڥ(list)
+            typeAdapter.setList(list)
             // The position indexes the same list handed to the adapter, so both must keep one
             // order.
-            typeAdapter.ᔷ { _, _, position ->
+            typeAdapter.setOnItemClickListener { _, _, position ->
                 typeAdapter.setSelectedPosition(position)
                 proxyClick.selectScanType(list[position])
             }
@@ -682,8 +682,8 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = proxyClick
-        mDatabind.vm = mViewModel
+        mDatabind.setProxyClick(proxyClick)
+        mDatabind.setViewModel(mViewModel)
         StatusBarUtils.setTransparent(activity)
         ViewPaddingUtils.setViewHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
         arguments?.let {
@@ -698,14 +698,14 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 mViewModel.selectedItem?.aiType == 203 -> false
                 else -> mViewModel.selectedItem?.is_tan_ad_unlock != 0
             }
-            mViewModel.setSkipAdCheck(skipAdCheck)
-            mViewModel.checkAdRequired()
+            mViewModel.skipAdCheck = skipAdCheck
+            mViewModel.refreshAdRequired()
         }
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             // 从结果页返回
-            mViewModel.setSkipAdCheck(false)
+            mViewModel.skipAdCheck = false
             val backCount = AppConfigModel.mAppConfigBean.sbjgfhpsjm_cqp_rate
             val currentCount = SpUtils.getInt("tool_back_from_result_count", 0) + 1
             SpUtils.putInt("tool_back_from_result_count", currentCount)
@@ -731,7 +731,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                     if (currentIndex >= cropResults.size) {
                         cameraView.close()
                     }
-                } else if (loading == false && !cameraView.ᅣ()) {
+                } else if (loading == false && !cameraView.isOpened) {
                     cameraView.open()
                 }
                 // Any false value discards the loaded image and hides the crop view. Null leaves
@@ -746,7 +746,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             }
         }
         mViewModel.scanResultLive.observe(this) { result ->
-            if (result?.data == null) {
+            if (result?.scanResult == null) {
                 Toast.makeText(context, "识别失败", Toast.LENGTH_SHORT).show()
                 mViewModel.resultLoading.value = false
                 return@observe
@@ -761,11 +761,11 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
         selectTypeLiveData.observe(this) { item ->
             if (item == null) return@observe
             // Each item needs at least one template; the first is indexed directly.
-            mDatabind.cropTempIv.setImageResource(item.tempImages[0])
+            mDatabind.cropTempIv.setImageResource(item.tempRes[0])
             currentIndex = 0
             // One slot per template, so single-sided types need one shot and two-page types need
             // two.
-            cropResults = arrayOfNulls(item.tempImages.size)
+            cropResults = arrayOfNulls(item.tempRes.size)
             if (mViewModel.resultLoading.value == true) {
                 mViewModel.resultLoading.value = false
             }
@@ -791,7 +791,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
         super.initData()
         // Entered for gallery pick: the picker opens before the camera setup below.
         if (isSelectPicture) proxyClick.selectImage()
-        mViewModel.checkAdRequired()
+        mViewModel.refreshAdRequired()
         // On first entry the camera opens only from the hint dialog's callback, without the
         // settings prompt.
         if (SpUtils.getBoolean("IS_FIRST_ENTER_CARD_SCAN", true)) {

@@ -371,7 +371,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
         public void onEditClick() {
             // Editing always starts from initialModels, the crops this fragment was created with,
             // not from resultModels returned by an earlier edit.
-            editLauncher.launch(createFragmentIntent(ToolScanPictureEditFragment.Companion.buildIntent(initialModels, resultType)));
+            editLauncher.launch(createFragmentIntent(ToolScanPictureEditFragment.Companion.newInstance(initialModels, resultType)));
             AnalyticsAgent.getInstance().onEvent(AppConstants.getAppContext(), "photo-click");
         }
 
@@ -389,7 +389,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                         }
                     }
                 }
-                ToolCardScanFragment scanFragment = ToolCardScanFragment.FACTORY.create(resultItemModel,false);
+                ToolCardScanFragment scanFragment = ToolCardScanFragment.Companion.newInstance(resultItemModel,false);
                 startFragment(scanFragment);
             }
             mActivity.finish();
@@ -437,7 +437,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                 // side is stored as an empty URI string and a rect of zeros.
                 Rect rect1 = initialModels.length > 0 ? initialModels[0].getRect() : null;
                 Rect rect2 = initialModels.length > 1 ? initialModels[1].getRect() : null;
-                CacheScanRecordDataUtil.saveScanRecordData(resultType, AppConstants.INSTANCE.getChannel(),
+                CacheScanRecordDataUtil.saveScanRecordData(resultType, unnamed.UserManager.getInstance().getUserId(),
                         imageUri1 == null ? "" : imageUri1.toString(),
                         imageUri2 == null ? "" : imageUri2.toString(),
                         rect1.top,
@@ -458,7 +458,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                                 // The ad check runs only when the dialog's callback fires, not
                                 // when the record is written.
                                 showSaveAdIfNeeded();
-                                CacheScanRecordDataUtil.getScanRecordData2();
+                                CacheScanRecordDataUtil.getScanRecordData();
                                 return null;
                             }
                         }));

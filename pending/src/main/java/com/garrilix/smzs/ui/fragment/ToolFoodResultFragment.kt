@@ -48,8 +48,8 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
     private var isSaved = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
-        mDatabind.click = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
         arguments?.let {
             recordId = it.getString("RECORD_ID", "")
             scanResult = it.getParcelable("SCAN_RESULT")
@@ -90,7 +90,7 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
             // 相关百科连接
             this.baikeUrl = it.baike_url ?: ""
             // The encyclopedia link is shown only when a URL is present.
-            mViewModel.minGoodsListLive.value = !TextUtils.isEmpty(baikeUrl)
+            mViewModel.deleteResult.value = !TextUtils.isEmpty(baikeUrl)
         }
         // The image section is skipped when there is no image URL, so foodBitmap stays null and a
         // save request then carries no bitmap.
@@ -98,18 +98,18 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
             val cachedBitmap =
                 ToolCameraViewModel.imageCache.remove(scanResult?.image_url.orEmpty())
             if (cachedBitmap?.isRecycled == false) {
-                ImageLoader2.loadImage(mActivity, cachedBitmap, mDatabind.ivFood, 32)
+                ImageLoader2.loadImage(mActivity, cachedBitmap, mDatabind.backImageView, 32)
                 foodBitmap = cachedBitmap
             } else {
                 ImageUtils.preloadBitmap(appContext, mViewModel.getImagePath(scanResult)) { bitmap ->
                     if (bitmap != null) {
-                        ImageLoader2.loadImage(mActivity, bitmap, mDatabind.ivFood, 32)
+                        ImageLoader2.loadImage(mActivity, bitmap, mDatabind.backImageView, 32)
                         foodBitmap = bitmap
                     } else {
                         ImageLoader2.loadImage(
                             mActivity,
                             R.mipmap.pic_tool_result_quesheng,
-                            mDatabind.ivFood,
+                            mDatabind.backImageView,
                             32
                         )
                     }
@@ -215,7 +215,7 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
             if (intentType == 2) {
                 val fragment =
-                    ToolScanFragment.factory.newInstance(
+                    ToolScanFragment.newInstance(
                         scanResult?.type ?: -1, appViewModel.mainTypeLiveData.value
                     )
                 // The new scan page is started before this activity finishes.

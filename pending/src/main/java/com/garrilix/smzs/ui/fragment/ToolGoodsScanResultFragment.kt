@@ -41,7 +41,7 @@ import unnamed.AnalyticsAgent
 import unnamed.AppLogger
 import unnamed.DimensionUtils
 import unnamed.ImageLoader2
-import unnamed.ScreenUtils
+import unnamed.DimensionUtils as ScreenUtils
 import unnamed.StatusBarUtils
 import unnamed.spDecodeInt
 import unnamed.spEncodeInt
@@ -84,7 +84,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        mDatabind.fragment = clickHandler
+        mDatabind.setFragment(clickHandler)
         StatusBarUtils.setTransparent(this.activity)
 
         //获取历史数据
@@ -99,11 +99,11 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
         // handlers rely on the type still being 601.
         if (scanResult?.type == 601) {
             //这里是商品列表的
-            mDatabind.resultRv.visible()
-            mDatabind.clResult.gone()
+            mDatabind.shapeRecyclerView.visible()
+            mDatabind.constraintLayout.gone()
             mAdapter = ToolScanGoodsListAdapter(mActivity)
 
-            mDatabind.resultRv.apply {
+            mDatabind.shapeRecyclerView.apply {
                 adapter = mAdapter
                 setHasFixedSize(true)
                 layoutManager = GridLayoutManager(context, 2).apply {
@@ -131,14 +131,14 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
             }
 
         } else {
-            mDatabind.resultRv.gone()
-            mDatabind.clResult.visible()
+            mDatabind.shapeRecyclerView.gone()
+            mDatabind.constraintLayout.visible()
             AdUtils.loadBanner(
                 mActivity,
                 mDatabind.shapeFrameLayout,
                 com.garrilix.common.bean.qcjb.BottomADParam(true, "识别结果", "")
             )
-            mDatabind.rvRedWire.apply {
+            mDatabind.recyclerView.apply {
                 layoutManager = LinearLayoutManager(mActivity)
                 itemAnimator = null
                 adapter = relativeInfoAdapter
@@ -198,7 +198,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                 if (bitmap != null && !bitmap.isRecycled) {
                     //使用缓存的图片即可
                     ImageLoader2.loadImage(
-                        AppConstants.appContext, bitmap, mDatabind.leftIconIv, DimensionUtils.dp2px(10F)
+                        AppConstants.appContext, bitmap, mDatabind.ivBadge, DimensionUtils.dp2px(10F)
                     )
                     leftBitmap = bitmap
                 } else {
@@ -212,7 +212,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                             ImageLoader2.loadImage(
                                 AppConstants.appContext,
                                 it,
-                                mDatabind.leftIconIv,
+                                mDatabind.ivBadge,
                                 DimensionUtils.dp2px(10F)
                             )
                             leftBitmap = it
@@ -277,8 +277,8 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
             }
             //文本
             101 -> {
-                mDatabind.gpCommon.gone()
-                mDatabind.tvConfidence.gone()
+                mDatabind.group.gone()
+                mDatabind.tvRetry.gone()
                 mDatabind.tvShare.apply {
                     // Non-empty text wins. Otherwise each non-empty name is joined with a trailing
                     // newline, so names "a", "", "b" give "a\nb\n".
@@ -301,9 +301,9 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                 }
             }
             113 -> {
-                mDatabind.gpCommon.gone()
-                mDatabind.tvConfidence.gone()
-                mDatabind.rvRedWire.visible()
+                mDatabind.group.gone()
+                mDatabind.tvRetry.gone()
+                mDatabind.recyclerView.visible()
                 relativeInfoAdapter.apply {
                     if (scanResult?.type == 304) {
                         headerBinding.headerText.text = "红酒中文名称"
@@ -404,12 +404,12 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
 
     private fun onItemClick(position: Int) {
         val data = mAdapter.data[position] as ToolScanResultModel.Item
-        clickHandler.openWebUrl(data.url ?: "")
+        clickHandler.openWebUrl(data.Url ?: "")
     }
 
     private fun onDeeplinkItemClick(position: Int) {
         val data = mAdapter.data[position] as ToolScanResultModel.Item
-        clickHandler.openWebUrl(data.deeplinkCouponShareUrl ?: "")
+        clickHandler.openWebUrl(data.DeeplinkCouponShareUrl ?: "")
     }
 
 

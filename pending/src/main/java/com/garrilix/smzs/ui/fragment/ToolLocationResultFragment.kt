@@ -112,7 +112,7 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                         // Drawing markers needs a mutable bitmap, so markers go onto an ARGB_8888
                         // copy and the cached original stays unmarked.
                         val bmp = cachedBitmap.copy(Bitmap.Config.ARGB_8888, true)
-                        val count = ScanRegionAnnotator.instance.drawOvalMarkers(resultCopy, bmp)
+                        val count = ScanRegionAnnotator.drawOvalMarkers(resultCopy, bmp)
                         withContext(Dispatchers.Main) {
                             mDatabind.foodImage.setImageBitmap(bmp)
                             mViewModel.pathLiveData.value = when (resultCopy.type) {
@@ -137,7 +137,7 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                         val resultCopy = scanResult ?: return@preloadBitmap
                         lifecycleScope.launch(Dispatchers.IO) {
                             val bmp = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-                            val count = ScanRegionAnnotator.instance.drawOvalMarkers(resultCopy, bmp)
+                            val count = ScanRegionAnnotator.drawOvalMarkers(resultCopy, bmp)
                             withContext(Dispatchers.Main) {
                                 mDatabind.foodImage.setImageBitmap(bmp)
                                 mViewModel.pathLiveData.value = when (resultCopy.type) {
@@ -177,8 +177,8 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
         super.onDestroyView()
     }
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.clickHandler = ClickHandler()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClickHandler(ClickHandler())
        // initData reads scanResult and intentType, so they must be filled from arguments before it
        // runs. A missing INTENT_TYPE defaults to 1, the save mode.
        arguments?.apply {
@@ -202,15 +202,15 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                 mDatabind.descriptionText.text = resultText
             }
         }
-        mDatabind.titleLayout.titleBar.setTitle("识别结果")
-        mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener{
+        mDatabind.titleBar.titleBar.setTitle("识别结果")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener{
             override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
         // -1 is reported when no scan result was passed.
         val scanFromType = scanResult?.type ?: -1
-        StatEventReporter.instance.reportResultShow(scanFromType)
+        StatEventReporter.reportResultShow(scanFromType)
     }
 
     override fun createObserver() {
@@ -304,7 +304,7 @@ class ToolLocationResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
                     } else {
                         mViewModel.requestSaveRecord(scanResult, cacheBitmap)
                         AnalyticsAgent.getInstance()
-                            .logEvent(AppConstants.appContext, "saverecord-click")
+                            .onEvent(AppConstants.appContext, "saverecord-click")
                     }
                 } else {
                     mViewModel.requestDeleteRecord(scanResult)

@@ -84,7 +84,7 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
         mDatabind.setViewModel(mViewModel)
         mDatabind.setProxyClick(ProxyClick())
         StatusBarUtils.setTransparent(mActivity)
-        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        ViewPaddingUtils.setPaddingTop(mDatabind.translucentFrame, StatusBarUtils.getStatusBarHeight(mActivity))
         arguments?.let {
             recordId = it.getString("RECORD_ID","")
             result = it.getParcelable("SCAN_RESULT")

@@ -67,7 +67,7 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
                     withContext(Dispatchers.Main) {
                         cacheBitmap = oriPath
                         resultBitmap = fixedBitmap
-                        mDatabind.imageParallelView.setBitmaps(fixedBitmap, oriPath)
+                        mDatabind.parallelImage.setBitmaps(fixedBitmap, oriPath)
                     }
                 }
             }
@@ -96,9 +96,9 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
                         if (fixedBitmap != null && oBitmap != null) {
                             cacheBitmap = oBitmap
                             resultBitmap = fixedBitmap
-                            mDatabind.imageParallelView.setBitmaps(fixedBitmap, oBitmap)
+                            mDatabind.parallelImage.setBitmaps(fixedBitmap, oBitmap)
                         } else {
-                            mDatabind.imageParallelView.invisible()
+                            mDatabind.parallelImage.invisible()
                             mDatabind.image.setImageResource(R.mipmap.pic_tool_result_quesheng)
                         }
                     }
@@ -108,12 +108,12 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.fragment = this
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setFragment(this)
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
 
         StatusBarUtils.setTransparent(mActivity)
-        ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        ViewPaddingUtils.setPaddingTop(mDatabind.flContainer, StatusBarUtils.getStatusBarHeight(mActivity))
 
         // The arguments are read once and then cleared. A recreated fragment finds them empty, so
         // scanResult stays null and intentType keeps 1.

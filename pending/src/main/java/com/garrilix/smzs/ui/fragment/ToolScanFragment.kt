@@ -59,9 +59,9 @@ import kotlinx.coroutines.withContext
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import unnamed.Camera1Engine
-import unnamed.Camera2Engine
-import unnamed.CameraEngine
+import com.otaliastudios.cameraview.engine.Camera1Engine
+import com.otaliastudios.cameraview.engine.Camera2Engine
+import com.otaliastudios.cameraview.engine.CameraEngine
 import unnamed.AppLogger
 import unnamed.SpUtils
 import unnamed.DimensionUtils
@@ -78,7 +78,7 @@ import top.zibin.luban.OnCompressListener
  */
 class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraBinding>() {
 
-    private val TAG = ToolScanFragment::class.java.simpleName
+    val TAG = ToolScanFragment::class.java.simpleName
 
     /** 控制按钮事件 */
     inner class ProxyClick {
@@ -137,8 +137,8 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
             PictureSelector.create(this@ToolScanFragment)
                 .openSystemGallery(SelectMimeType.ofImage())
                 .setSelectionMode(1)
-                .setPermissionDescriptionListener(PermissionListener(this@ToolScanFragment))
-                .forSystemResult(SystemResultListener(this@ToolScanFragment))
+                .setPermissionDescriptionListener(ProxyClickPermissionListener(this@ToolScanFragment))
+                .forSystemResult(SelectImageResultCallback(this@ToolScanFragment))
         }
 
         fun turnCamera() {
@@ -194,19 +194,19 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         }
     }
 
-    private val proxyClick by lazy { ProxyClick() }
+    val proxyClick by lazy { ProxyClick() }
 
     private fun getUCropView() = mDatabind.uCropView
     private fun getCropImageView() = getUCropView().cropImageView
     private fun getOverlayView() = getUCropView().overlayView
 
-    private fun getTabIndicator() = mDatabind.tabLay
+    fun getTabIndicator() = mDatabind.tabLay
 
     private val destinationFileName = "destinationFileName.png"
     private val cameraTempFileName = "cameraTempFileName.png"
 
     private var itemList: List<ToolScanMainModel.Result.Type.MyList> = emptyList()
-    private var scanType: Int = 0
+    var scanType: Int = 0
 
     private var isSelectPicture = false
 
@@ -234,7 +234,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
      */
     private val mSeekRatio: Float
         get() = mDatabind.zoomSeekBar.progress.toFloat() / mDatabind.zoomSeekBar.max.toFloat()
-    private var scanFailText = "图片识别失败"
+    var scanFailText = "图片识别失败"
     private var loadingText = "结果加载中..."
 
     private var pendingReset = false
@@ -274,8 +274,8 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = proxyClick
-        mDatabind.vm = mViewModel
+        mDatabind.setProxyClick(proxyClick)
+        mDatabind.setViewModel(mViewModel)
         StatusBarUtils.setTransparent(activity)
         ViewPaddingUtils.setViewHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
 
@@ -287,19 +287,19 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
             forceShowTab = bundle.getBoolean(IS_FORCE_SHOW_TAB, false)
             itemList = (bundle.getParcelable<ToolScanMainModel.Result.Type>(ITEM_LIST)?.list
                 ?: emptyList())
-            mViewModel.setScanLists(itemList.toList())
+            mViewModel.scanLists = itemList.toList()
             if (scanType == -1 && itemList.isNotEmpty()) {
                 scanType = itemList.first().aiType
             }
             val selectedItem = bundle.getParcelable<ToolScanMainModel.Result.Type.MyList>(SELECT_ITEM_DATA)
                 ?: itemList.firstOrNull { it.aiType == scanType }
-            mViewModel.setSelectedItem(selectedItem)
+            mViewModel.selectedItem = selectedItem
             mViewModel.resetDailyUnlock()
         }
 
         resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                mViewModel.setSkipAdCheck(false)
+                mViewModel.skipAdCheck = false
                 // A value of 0 or below disables the return-count interstitial. The count is kept
                 // in SpUtils, so it survives restarts.
                 val interval = AppConfigModel.mAppConfigBean.sbjgfhpsjm_cqp_rate
@@ -382,7 +382,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                 applyCameraOptions(options)
                 // Posted so scanArea has been laid out; its height sets the scan-line travel
                 // distance.
-                mDatabind.ivScanLine.post {
+                mDatabind.cropTempIv.post {
                     startScanAnimation()
                 }
             }
@@ -447,17 +447,17 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
             ignoreBy(100)
             setFocusAlpha(true)
             setTargetDir(requireActivity().cacheDir.absolutePath)
-            filter { filePath -> !TextUtils.isEmpty(filePath) && filePath?.toLowerCase()?.endsWith(".gif") != true }
+            filter { filePath -> !TextUtils.isEmpty(filePath) && filePath?.lowercase()?.endsWith(".gif") != true }
             setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File) {
+                override fun onSuccess(index: Int, file: File) {
                     val fileUri = Uri.fromFile(file)
                     setupImage(fileUri)
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     if (isInvalid()) return
 
                     lifecycleScope.launch {
@@ -486,9 +486,9 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                 // most once per fragment instance.
                 if (cameraOpenPending) {
                     cameraOpenPending = false
-                    StatEventReporter.reportCropShow(scanType)
+                    StatEventReporter.reportEditShow(scanType)
                 }
-                mDatabind.ivScanLine.clearAnimation()
+                mDatabind.cropTempIv.clearAnimation()
             } else if (it == false && !getCameraView().isOpened) {
                 getCameraView().open()
             }
@@ -511,7 +511,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         }
     }
 
-    private fun setupImage(fileUri: Uri) {
+    fun setupImage(fileUri: Uri) {
         if (isInvalid()) return
 
         lifecycleScope.launch {
@@ -561,7 +561,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
     private fun applyCameraOptions(options: CameraOptions) {
         // Returns early unless cameraToggling is true. In that case the zoom limits are not read
         // and the seek-bar listener is not attached.
-        if (mViewModel.cameraToggling.value != true) return
+        if (mViewModel.scanEnabled.value != true) return
 
         runCatching {
             // Reads CameraView's private mCameraEngine field by reflection. Any failure in this
@@ -575,7 +575,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                     // Reads a private field of Camera1Engine by reflection and casts it to Camera.
                     // If the field is absent or has another type, the cast throws and the Camera2
                     // and Camera1 limits are both skipped.
-                    val mCamera = Camera1Engine::class.java.getDeclaredField("\u04e9")
+                    val mCamera = Camera1Engine::class.java.getDeclaredField("mCamera")
                     mCamera.isAccessible = true
                     val mSupportedParameters = mCamera.get(cameraEngine) as Camera
                     val parameters = mSupportedParameters.parameters
@@ -605,7 +605,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                 }
 
                 is Camera2Engine -> {
-                    val mCharacteristics = Camera2Engine::class.java.getDeclaredField("\u06d2")
+                    val mCharacteristics = Camera2Engine::class.java.getDeclaredField("mCameraCharacteristics")
                     mCharacteristics.isAccessible = true
                     val characteristics =
                         mCharacteristics.get(cameraEngine) as CameraCharacteristics
@@ -743,7 +743,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
 
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                loadCropViewSettings(this@ToolScanFragment)
+                getOverlayView().setTargetAspectRatio(0f)
             }
         }
         // Returns false, so the touch is not consumed.
@@ -757,10 +757,10 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
 
     private fun setupTabs() {
         // The tab bar shows when any item has insideTabShow other than 0, or when forced.
-        mViewModel.showTab.value = !itemList.all { it.insideTabShow == 0 } || forceShowTab
+        mViewModel.hintVisible.value = !itemList.all { it.insideTabShow == 0 } || forceShowTab
 
         val commonNavigator = CommonNavigator(context)
-        commonNavigator.adapter = TabAdapter(itemList.filter { it.insideTabShow == 1||forceShowTab }, this)
+        commonNavigator.adapter = ToolScanTabAdapter(itemList.filter { it.insideTabShow == 1||forceShowTab }, this)
         getTabIndicator().navigator = commonNavigator
 
         // Picks the last visible tab with this aiType. Nothing is selected when no visible tab
@@ -771,8 +771,8 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         if (currentTabIndex != -1) {
             getTabIndicator().onPageSelected(currentTabIndex)
             getTabIndicator().onPageScrolled(currentTabIndex, 0f, 0)
-            mViewModel.setCurrentIndex(itemList.filter { it.insideTabShow == 1||forceShowTab }[currentTabIndex].aiType)
-            mViewModel.setSelectedItem(itemList.filter { it.insideTabShow == 1||forceShowTab }[currentTabIndex])
+            mViewModel.currentIndex = (itemList.filter { it.insideTabShow == 1||forceShowTab }[currentTabIndex].aiType)
+            mViewModel.selectedItem = itemList.filter { it.insideTabShow == 1||forceShowTab }[currentTabIndex]
             // Types 201–203 always pass false; other types take the view model's shouldShowAd()
             // result.
             val skipAdCheck = when (mViewModel.selectedItem?.aiType) {
@@ -783,7 +783,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                     mViewModel.shouldShowAd()
                 }
             }
-            mViewModel.setSkipAdCheck(skipAdCheck)
+            mViewModel.skipAdCheck = skipAdCheck
             mViewModel.refreshAdRequired()
         }
     }
@@ -912,15 +912,15 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
                         // submitted under its own scanType.
                         when (scanType) {
                             109 -> {
-                                mViewModel.getResult(101, "", bitmap)
+                                mViewModel.aiScan(bitmap ?: return@launch, "101")
                             }
 
                             601 -> {
-                                mViewModel.appRecognizeSubmit(101, bitmap)
+                                mViewModel.aiScan(bitmap ?: return@launch, "101")
                             }
 
                             else -> {
-                                mViewModel.getResult(scanType, "", bitmap)
+                                mViewModel.aiScan(bitmap ?: return@launch, scanType.toString())
                             }
                         }
                     }
@@ -954,7 +954,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
         // Only type 207 opens the car result page; any other type shows the failure toast.
         if (it.type.toInt() == 207) {
             carResult.type = 207
-            startFragment(ToolCarScanResultFragment.newInstance(carResult.recordId, carResult, 1))
+            startFragment(ToolCarScanResultFragment.newInstance(carResult.recordId ?: "", carResult, 1))
         } else {
             Toast.makeText(context, "识别失败", Toast.LENGTH_SHORT).show()
         }
@@ -1063,7 +1063,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
     }
 
     private fun startScanAnimation() {
-        val imageView = mDatabind.ivScanLine
+        val imageView = mDatabind.cropTempIv
         val animation = imageView.animation
         if (imageView.isShown) {
             // A new animation starts only when none is running, so repeated camera-open callbacks

@@ -31,8 +31,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.util.LogUtils
 import unnamed.AppLogger
-import unnamed.DimensionUtils
-import unnamed.ScreenUtils
+
+import unnamed.DimensionUtils as ScreenUtils
 import unnamed.StatusBarUtils
 
 /**
@@ -121,7 +121,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
                 LogUtils.debugInfo(logTag, "---->cropImageByTemplate rectF=${rectF}")
                 LogUtils.debugInfo(logTag, "---->cropImageByTemplate resultUri=${resultUri}")
 
-                val bitmap = BitmapUtils.decodeUri(mActivity, resultUri)
+                val bitmap = BitmapUtils.getBitmapFromUri(mActivity, resultUri)
                 setScanResult(resultUri, bitmap, rectF)
 
                 callback.invoke(rectF)
@@ -173,7 +173,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
                 LogUtils.debugInfo(logTag, "---->cropImageByTemplateBack rectF=${rectF}")
                 LogUtils.debugInfo(logTag, "---->cropImageByTemplateBack resultUri=${resultUri}")
 
-                val bitmap = BitmapUtils.decodeUri(mActivity, resultUri)
+                val bitmap = BitmapUtils.getBitmapFromUri(mActivity, resultUri)
                 setScanResultBack(resultUri, bitmap, rectF)
 
                 callback.invoke(rectF)
@@ -260,7 +260,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
             configureCropView()
 
             // 获取 Bitmap，并按屏幕可用宽度计算缩放比例
-            val bitmap1 = BitmapUtils.decodeUri(mActivity, uri)
+            val bitmap1 = BitmapUtils.getBitmapFromUri(mActivity, uri)
             frontBitmap = bitmap1
             // The scale fits the front image to the screen width minus 30dp of padding, and the
             // back view reuses it. For example, a 1080px screen at density 3 gives 1080 - 90 =
@@ -292,7 +292,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
             configureBackCropView()
 
             // 获取 Bitmap 的宽高
-            val bitmap1 = BitmapUtils.decodeUri(mActivity, uri)
+            val bitmap1 = BitmapUtils.getBitmapFromUri(mActivity, uri)
             backBitmap = bitmap1
             val bitmap1Width = bitmap1.width
             val bitmap1Height = bitmap1.height
@@ -353,7 +353,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
                 var bitmap: Bitmap? = null
 
                 withContext(Dispatchers.IO) {
-                    bitmap = BitmapUtils.decodeUri(mActivity, backUri)
+                    bitmap = BitmapUtils.getBitmapFromUri(mActivity, backUri)
                     LogUtils.debugInfo(logTag, "---->handleScanPictureBack bitmap=${bitmap?.width}")
                 }
 
@@ -391,7 +391,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
                 var bitmap: Bitmap? = null
 
                 withContext(Dispatchers.IO) {
-                    bitmap = BitmapUtils.decodeUri(mActivity, frontUri)
+                    bitmap = BitmapUtils.getBitmapFromUri(mActivity, frontUri)
                     LogUtils.debugInfo(logTag, "---->handleScanPicture bitmap=${bitmap?.width}")
                 }
 
@@ -435,7 +435,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
      * 初始化相关控制器
      */
     private fun bindController() {
-        mDatabind.controller = Controller()
+        mDatabind.setController(Controller())
     }
 
     /**

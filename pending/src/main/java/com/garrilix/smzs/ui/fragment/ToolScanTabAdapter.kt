@@ -8,10 +8,10 @@ import android.view.animation.DecelerateInterpolator
 
 import com.garrilix.common.model.scan.ToolScanMainModel
 
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.TitleView
-import unnamed.UiHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * Provides one tab per item; each title's click listener carries its own index.
@@ -19,11 +19,11 @@ import unnamed.UiHelper
 internal class ToolScanTabAdapter(
   private val items: List<ToolScanMainModel.Result.Type.MyList>,
   private val fragment: ToolScanFragment
-) : NavigatorAdapter() {
+) : CommonNavigatorAdapter() {
 
   override fun getCount(): Int = items.size
 
-  override fun getTitleView(context: Context, index: Int): TitleView {
+  override fun getTitleView(context: Context, index: Int): IPagerTitleView {
 
     // load pager title
     val simplePagerTitleView = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context)
@@ -38,16 +38,16 @@ internal class ToolScanTabAdapter(
     return simplePagerTitleView
   }
 
-  override fun getIndicator(context: Context): PagerIndicator {
+  override fun getIndicator(context: Context): IPagerIndicator {
 
     // load pager indicator
     val indicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator(context)
     indicator.startInterpolator = AccelerateInterpolator()
     indicator.endInterpolator = DecelerateInterpolator(1.6f)
-    indicator.roundRadius = UiHelper.dpToPx(context, 12.0).toFloat()
+    indicator.roundRadius = UIUtil.dip2px(context, 12.0).toFloat()
     indicator.fillColor = Color.parseColor("#FFFFFF")
-    indicator.verticalPadding = UiHelper.dpToPx(context, 7.0)
-    indicator.horizontalPadding = UiHelper.dpToPx(context, 12.0)
+    indicator.verticalPadding = UIUtil.dip2px(context, 7.0)
+    indicator.horizontalPadding = UIUtil.dip2px(context, 12.0)
     return indicator
   }
 
@@ -66,7 +66,7 @@ internal class ToolScanTabAdapter(
       // the ad refresh runs.
       fragment.mViewModel.currentIndex = items[index].aiType
       fragment.mViewModel.selectedItem = items[index]
-      fragment.getProxyClick().selectAiType(items[index].aiType)
+      fragment.proxyClick.setScanType(items[index].aiType)
       fragment.mViewModel.refreshAdRequired()
     }
   }

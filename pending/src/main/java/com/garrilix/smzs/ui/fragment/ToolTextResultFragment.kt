@@ -104,7 +104,7 @@ class ToolTextResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
         if (!imageUrl.isNullOrEmpty()) {
             // The bitmap is removed from the shared cache, not just read, so a later lookup for
             // the same url misses and falls back to preloadBitmap.
-            val cachedBitmap = ToolCameraViewModel.getImageCache().remove(imageUrl)
+            val cachedBitmap = ToolCameraViewModel.imageCache.remove(imageUrl)
             // A recycled bitmap cannot be drawn, so it is treated as a cache miss.
             if (cachedBitmap != null && !cachedBitmap.isRecycled) {
                 ImageLoader2.loadImage(mActivity, cachedBitmap, mDatabind.ivFood, 32)

@@ -51,7 +51,7 @@ class ToolWeatherResultFragment : BaseDbFragment<ToolWeatherResultViewModel, Too
         weatherResultAdapter.setGridSpanSizeLookup { _, _, position ->
             return@setGridSpanSizeLookup weatherResultAdapter.data[position].spanSize
         }
-        weatherResultAdapter.ᔷ { _, _, position ->
+        weatherResultAdapter.setOnItemClickListener { _, _, position ->
             //先找到之前选中的结果，取消选中
             for (index in 0 until weatherResultAdapter.data.size) {
                 if (weatherResultAdapter.data[index].isSelect) {
@@ -111,7 +111,7 @@ class ToolWeatherResultFragment : BaseDbFragment<ToolWeatherResultViewModel, Too
                     // Divides by 1000 to show kilometres, as the label says; integer division
                     // truncates, so "2500" shows as "2". A non-integer string throws
                     // NumberFormatException.
-                    mViewModel.valueData().setValue((rs.t1.toInt() / 1000).toString())
+                    mViewModel.valueData().setValue((rs.t1!!.toInt() / 1000).toString())
                 }
                 mViewModel.unitData().setValue("")
                 mViewModel.descData().setValue("能见度(KM/公里)")
@@ -173,7 +173,7 @@ class ToolWeatherResultFragment : BaseDbFragment<ToolWeatherResultViewModel, Too
                     break
                 }
             }
-            weatherResultAdapter.ڥ(it)
+            weatherResultAdapter.setList(it)
             // Keeps a city name already set in initData; only an empty title is replaced.
             if (TextUtils.isEmpty(mDatabind.includeTitle.titleBar.title)) {
                 mDatabind.includeTitle.titleBar.setTitle(mViewModel.titleData().value)
