@@ -1,0 +1,79 @@
+// Stand-in for the Baidu Location SDK (com.baidu.location), which no Maven registry serves.
+package com.baidu.location;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The location client. The stand-in has no positioning engine: on start it reports one fix, read
+ * from the SharedPreferences file "baidu_location" (keys longitude, latitude, city, adcode; by
+ * default Tian'anmen, Beijing), to every registered listener on a thread of its own. The city is
+ * only filled in when the option asks for the address.
+ */
+public class LocationClient {
+
+    public static final String SETTINGS = "baidu_location";
+
+    private static boolean sAgreePrivacy;
+
+    private final Context mContext;
+    private final List<BDAbstractLocationListener> mListeners = new ArrayList<>();
+    private LocationClientOption mOption = new LocationClientOption();
+    private volatile boolean mStarted;
+
+    public LocationClient(Context context) {
+        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** setAgreePrivacy: the user accepted the SDK's privacy terms; no fix is given without it. */
+    public static void ᓤ(boolean agree) {
+        sAgreePrivacy = agree;
+    }
+
+    /** registerLocationListener. */
+    public void ԁ(BDAbstractLocationListener listener) {
+        synchronized (mListeners) {
+            if (!mListeners.contains(listener)) mListeners.add(listener);
+        }
+    }
+
+    /** setLocOption. */
+    public void ئ(LocationClientOption option) {
+        if (option != null) mOption = option;
+    }
+
+    /** start: reports the fix of the setting to the listeners. */
+    public void ᕬ() {
+        if (!sAgreePrivacy) return;
+        mStarted = true;
+        new Thread(() -> {
+            if (!mStarted) return;
+            BDLocation location = readFix();
+            List<BDAbstractLocationListener> listeners;
+            synchronized (mListeners) {
+                listeners = new ArrayList<>(mListeners);
+            }
+            for (BDAbstractLocationListener listener : listeners) listener.onReceiveLocation(location);
+        }, "BDLocationStandIn").start();
+    }
+
+    /** stop. */
+    public void क() {
+        mStarted = false;
+    }
+
+    public boolean isStarted() {
+        return mStarted;
+    }
+
+    private BDLocation readFix() {
+        SharedPreferences sp = mContext.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
+        double longitude = Double.parseDouble(sp.getString("longitude", "116.397128"));
+        double latitude = Double.parseDouble(sp.getString("latitude", "39.916527"));
+        String city = mOption.needAddress ? sp.getString("city", "北京市") : null;
+        return new BDLocation(longitude, latitude, city, sp.getString("adcode", "110101"));
+    }
+}
