@@ -1,0 +1,196 @@
+package com.garrilix.feed.scan.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+/**
+ * Binds feed_fragment_old_picture_result: a click on mboundView2 calls click.onContinueClick(); a click on mboundView3 calls click.onAlbumClick(); mboundView4 shows viewModel.title; a click on mboundView4 calls click.onSaveClick().
+ */
+public class FeedFragmentOldPictureResultBindingImpl extends FeedFragmentOldPictureResultBinding implements unnamed.ClickCallback.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0,
+            new String[] {"title_bar_transparent_black"},
+            new int[] {1},
+            new int[] {com.example.library_mvvm.R.layout.title_bar_transparent_black});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garrilix.feed.scan.R.id.resultImage, 5);
+        sViewsWithIds.put(com.garrilix.feed.scan.R.id.imageParallelView, 6);
+        sViewsWithIds.put(com.garrilix.feed.scan.R.id.flTranslucent, 7);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+
+    public FeedFragmentOldPictureResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FeedFragmentOldPictureResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[5]
+            , (com.garrilix.smzs.ui.view.FeedImageParallelView) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]
+            , (com.example.library_mvvm.databinding.TitleBarTransparentBlackBinding) bindings[1]
+            );
+        setContainedBinding(this.titleLayout);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        setRootTag(root);
+        mCallback1 = new unnamed.ClickCallback(this, 1);
+        mCallback2 = new unnamed.ClickCallback(this, 2);
+        mCallback3 = new unnamed.ClickCallback(this, 3);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        titleLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This module's variable ids are not generated; the typed setters are used instead.
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.garrilix.smzs.viewmodel.FeedScanResultViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+    @Override
+    public void setClick(@Nullable com.garrilix.smzs.ui.fragment.FeedOldPictureResultFragment.ProxyClick Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field n is the n-th LiveData read in executeBindings; a change of its value marks bit n.
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 1) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.garrilix.smzs.viewmodel.FeedScanResultViewModel viewModel = mViewModel;
+        com.garrilix.smzs.ui.fragment.FeedOldPictureResultFragment.ProxyClick click = mClick;
+        LiveData<?> liveData0 = viewModel != null ? viewModel.getTitle() : null;
+        updateLiveDataRegistration(0, liveData0);
+        Object value0 = liveData0 != null ? liveData0.getValue() : null;
+        if (dirtyFlags == 0) {
+            return;
+        }
+        TextViewBindingAdapter.setText(this.mboundView4, value0 == null ? null : String.valueOf(value0));
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.mboundView2.setOnClickListener(mCallback1);
+            this.mboundView3.setOnClickListener(mCallback2);
+            this.mboundView4.setOnClickListener(mCallback3);
+        }
+        executeBindingsOn(titleLayout);
+    }
+
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch (sourceId) {
+            case 1: {
+                com.garrilix.smzs.ui.fragment.FeedOldPictureResultFragment.ProxyClick click = mClick;
+                if (click != null) {
+                    click.onContinueClick();
+                }
+                break;
+            }
+            case 2: {
+                com.garrilix.smzs.ui.fragment.FeedOldPictureResultFragment.ProxyClick click = mClick;
+                if (click != null) {
+                    click.onAlbumClick();
+                }
+                break;
+            }
+            case 3: {
+                com.garrilix.smzs.ui.fragment.FeedOldPictureResultFragment.ProxyClick click = mClick;
+                if (click != null) {
+                    click.onSaveClick();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.title
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): click
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

@@ -1,0 +1,203 @@
+package com.garrilix.feed.scan.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+/**
+ * Binds feed_fragment_text_result: mboundView2 shows vm.imagePath; a click on mboundView3 calls click.copyText(); mboundView4 shows vm.title; a click on mboundView4 calls click.saveRecord(); a click on mboundView5 calls click.onContinue().
+ */
+public class FeedFragmentTextResultBindingImpl extends FeedFragmentTextResultBinding implements unnamed.ClickCallback.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0,
+            new String[] {"title_bar_white"},
+            new int[] {1},
+            new int[] {com.example.library_mvvm.R.layout.title_bar_white});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garrilix.feed.scan.R.id.ivFood, 6);
+        sViewsWithIds.put(com.garrilix.feed.scan.R.id.bannerContainer, 7);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+
+    public FeedFragmentTextResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FeedFragmentTextResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (com.example.library_mvvm.databinding.TitleBarWhiteBinding) bindings[1]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]
+            );
+        setContainedBinding(this.includeTitle);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        setRootTag(root);
+        mCallback1 = new unnamed.ClickCallback(this, 1);
+        mCallback2 = new unnamed.ClickCallback(this, 2);
+        mCallback3 = new unnamed.ClickCallback(this, 3);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        includeTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This module's variable ids are not generated; the typed setters are used instead.
+        return false;
+    }
+
+    @Override
+    public void setVm(@Nullable com.garrilix.smzs.viewmodel.FeedScanResultViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+    @Override
+    public void setClick(@Nullable com.garrilix.smzs.ui.fragment.FeedTextResultFragment.ProxyClick Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field n is the n-th LiveData read in executeBindings; a change of its value marks bit n.
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 2) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.garrilix.smzs.viewmodel.FeedScanResultViewModel vm = mVm;
+        com.garrilix.smzs.ui.fragment.FeedTextResultFragment.ProxyClick click = mClick;
+        LiveData<?> liveData0 = vm != null ? vm.getImagePath() : null;
+        updateLiveDataRegistration(0, liveData0);
+        Object value0 = liveData0 != null ? liveData0.getValue() : null;
+        LiveData<?> liveData1 = vm != null ? vm.getTitle() : null;
+        updateLiveDataRegistration(1, liveData1);
+        Object value1 = liveData1 != null ? liveData1.getValue() : null;
+        if (dirtyFlags == 0) {
+            return;
+        }
+        TextViewBindingAdapter.setText(this.mboundView2, value0 == null ? null : String.valueOf(value0));
+        TextViewBindingAdapter.setText(this.mboundView4, value1 == null ? null : String.valueOf(value1));
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.mboundView3.setOnClickListener(mCallback1);
+            this.mboundView4.setOnClickListener(mCallback2);
+            this.mboundView5.setOnClickListener(mCallback3);
+        }
+        executeBindingsOn(includeTitle);
+    }
+
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch (sourceId) {
+            case 1: {
+                com.garrilix.smzs.ui.fragment.FeedTextResultFragment.ProxyClick click = mClick;
+                if (click != null) {
+                    click.copyText();
+                }
+                break;
+            }
+            case 2: {
+                com.garrilix.smzs.ui.fragment.FeedTextResultFragment.ProxyClick click = mClick;
+                if (click != null) {
+                    click.saveRecord();
+                }
+                break;
+            }
+            case 3: {
+                com.garrilix.smzs.ui.fragment.FeedTextResultFragment.ProxyClick click = mClick;
+                if (click != null) {
+                    click.onContinue();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm.imagePath
+        flag 1 (0x2L): vm.title
+        flag 2 (0x4L): vm
+        flag 3 (0x8L): click
+        flag 4 (0x10L): null
+    flag mapping end*/
+}

@@ -1,0 +1,164 @@
+package com.garrilix.feed.scan.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+/**
+ * Binds feed_fragment_voice_result: mboundView1 shows viewModel.imagePath; a click on mboundView2 calls click.toCopy(); a click on mboundView3 calls click.finishWithResult().
+ */
+public class FeedFragmentVoiceResultBindingImpl extends FeedFragmentVoiceResultBinding implements unnamed.ClickCallback.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garrilix.feed.scan.R.id.titleBar, 4);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+
+    public FeedFragmentVoiceResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private FeedFragmentVoiceResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.hjq.bar.TitleBar) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        mCallback1 = new unnamed.ClickCallback(this, 1);
+        mCallback2 = new unnamed.ClickCallback(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This module's variable ids are not generated; the typed setters are used instead.
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.garrilix.smzs.viewmodel.FeedScanResultViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+    @Override
+    public void setClick(@Nullable com.garrilix.smzs.ui.fragment.FeedVoiceResultFragment.ProxyClick Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field n is the n-th LiveData read in executeBindings; a change of its value marks bit n.
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 1) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.garrilix.smzs.viewmodel.FeedScanResultViewModel viewModel = mViewModel;
+        com.garrilix.smzs.ui.fragment.FeedVoiceResultFragment.ProxyClick click = mClick;
+        LiveData<?> liveData0 = viewModel != null ? viewModel.getImagePath() : null;
+        updateLiveDataRegistration(0, liveData0);
+        Object value0 = liveData0 != null ? liveData0.getValue() : null;
+        if (dirtyFlags == 0) {
+            return;
+        }
+        TextViewBindingAdapter.setText(this.mboundView1, value0 == null ? null : String.valueOf(value0));
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.mboundView2.setOnClickListener(mCallback1);
+            this.mboundView3.setOnClickListener(mCallback2);
+        }
+    }
+
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch (sourceId) {
+            case 1: {
+                com.garrilix.smzs.ui.fragment.FeedVoiceResultFragment.ProxyClick click = mClick;
+                if (click != null) {
+                    click.toCopy();
+                }
+                break;
+            }
+            case 2: {
+                com.garrilix.smzs.ui.fragment.FeedVoiceResultFragment.ProxyClick click = mClick;
+                if (click != null) {
+                    click.finishWithResult();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.imagePath
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): click
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

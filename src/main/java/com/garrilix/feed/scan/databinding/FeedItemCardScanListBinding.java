@@ -1,0 +1,77 @@
+package com.garrilix.feed.scan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.feed.scan.R;
+
+/**
+ * Abstract binding for feed_item_card_scan_list: one card type of the card scan: its icon and name, highlighted when chosen
+ */
+public abstract class FeedItemCardScanListBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View itemSelectFg;
+
+  @NonNull
+  public final android.widget.ImageView itemIv;
+
+  @NonNull
+  public final android.widget.TextView itemTv;
+
+  protected FeedItemCardScanListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View itemSelectFg,
+      android.widget.ImageView itemIv,
+      android.widget.TextView itemTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemSelectFg = itemSelectFg;
+    this.itemIv = itemIv;
+    this.itemTv = itemTv;
+  }
+
+  @NonNull
+  public static FeedItemCardScanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link androidx.databinding.DataBindingUtil#getDefaultComponent()}
+   */
+  @NonNull
+  @Deprecated
+  public static FeedItemCardScanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FeedItemCardScanListBinding>inflateInternal(inflater, R.layout.feed_item_card_scan_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FeedItemCardScanListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link androidx.databinding.DataBindingUtil#getDefaultComponent()}
+   */
+  @NonNull
+  @Deprecated
+  public static FeedItemCardScanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FeedItemCardScanListBinding>inflateInternal(inflater, R.layout.feed_item_card_scan_list, null, false, component);
+  }
+
+  public static FeedItemCardScanListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link androidx.databinding.DataBindingUtil#getDefaultComponent()}
+   */
+  @Deprecated
+  public static FeedItemCardScanListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FeedItemCardScanListBinding)bind(component, view, R.layout.feed_item_card_scan_list);
+  }
+}
