@@ -1,10 +1,36 @@
 package com.garrilix.smzs.ui.fragment
 
+import android.graphics.Bitmap
 import android.graphics.RectF
 import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import com.luck.picture.lib.utils.ToastUtils
 import com.yalantis.ucrop.callback.BitmapCropCallback
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
-class CropCallback(private val callback: (RectF?) -> Unit) : BitmapCropCallback {
+class CropCallback(private val callback: (RectF?) -> Unit) : BitmapCropCallback, (RectF?) -> Unit {
+
+    /**
+     * FeedCardScanFragment's crop step: a null rect only shows the failure toast; a rect is cut out
+     * of [originalBitmap] and saved as the current page, in the fragment's scope.
+     */
+    internal constructor(
+        fragment: FeedCardScanFragment,
+        originalBitmap: Ref.ObjectRef<Bitmap?>
+    ) : this({ cropRect: RectF? ->
+        // A null rect only shows the failure toast and launches no work.
+        if (cropRect == null) {
+            ToastUtils.showToast(fragment.context, "图片裁剪失败")
+        } else {
+            (fragment.lifecycleScope).launch { cropDispatch(fragment, cropRect, originalBitmap) }
+        }
+    })
+
+    override fun invoke(cropRect: RectF?) {
+        callback(cropRect)
+    }
+
     override fun onBitmapCropped(
         resultUri: Uri,
         offsetX: Int,
