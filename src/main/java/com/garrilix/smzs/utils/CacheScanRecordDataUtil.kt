@@ -28,7 +28,7 @@ object CacheScanRecordDataUtil {
         // only printed and never reaches the caller.
         GlobalScope.launch {
             try {
-                DatabaseManager.db.scanRecordDao().insert(
+                DatabaseManager.getDatabase().toolScanRecordDao().insert(
                     ScanRecordEntity(
                         type,
                         mUserId,
@@ -57,7 +57,7 @@ object CacheScanRecordDataUtil {
         var allResult: List<ScanRecordEntity> = emptyList()
         GlobalScope.launch {
             try {
-                val tempSize = DatabaseManager.db.scanRecordDao().getAll().let {
+                val tempSize = DatabaseManager.getDatabase().toolScanRecordDao().getAll().let {
                     allResult = it
                     allResult.size
                 }
