@@ -7,17 +7,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.common.databinding.LayoutDefaultPageBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The common module's binding mapper. None of the module's binding layouts is in the build yet,
- * so it maps no layout; its layouts are added here with their binding classes.
+ * The common module's binding mapper: the default page of the lists.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.layout_default_page) {
+      final Object tag = view.getTag();
+      if ("layout/layout_default_page_0".equals(tag)) {
+        return new LayoutDefaultPageBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for layout_default_page is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -28,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/layout_default_page_0".equals(tag) ? R.layout.layout_default_page : 0;
   }
 
   @Override

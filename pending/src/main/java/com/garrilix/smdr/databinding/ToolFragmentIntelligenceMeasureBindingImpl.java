@@ -207,10 +207,10 @@ public class ToolFragmentIntelligenceMeasureBindingImpl extends ToolFragmentInte
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.defaultPage.setPageState(pageState);
+            this.defaultPage.setCallback(pageState);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.defaultPage.setScanConfig(scanConfig);
+            this.defaultPage.setResource(scanConfig);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // viewModelDataGet stays null when there is no view model or no value. The default

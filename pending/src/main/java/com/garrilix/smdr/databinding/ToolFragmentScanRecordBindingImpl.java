@@ -209,19 +209,19 @@ public class ToolFragmentScanRecordBindingImpl extends ToolFragmentScanRecordBin
         // Each mask is the variable's own bit plus 0x40. For example, 0x50 = callback 0x10 |
         // invalidateAll 0x40.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.layoutDefaultPage.setPageState(callback);
+            this.layoutDefaultPage.setCallback(callback);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.layoutDefaultPage.setScanConfig(resource);
+            this.layoutDefaultPage.setResource(resource);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.layoutDefaultPage.setItemCount(emptyMsgColor);
+            this.layoutDefaultPage.setEmptyMsgColor(emptyMsgColor);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.layoutDefaultPage.setAlpha(emptyMsgSize);
+            this.layoutDefaultPage.setEmptyMsgSize(emptyMsgSize);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.layoutDefaultPage.setTranslationY(emptySpacingImgToText);
+            this.layoutDefaultPage.setEmptySpacingImgToText(emptySpacingImgToText);
         }
         // Runs after all of the include's variables are set above, so they apply in this same
         // pass.

@@ -237,22 +237,22 @@ public class ToolFragmentAiPaintingBindingImpl extends ToolFragmentAiPaintingBin
         // Each mask is the variable's bit plus 0x100. A value is forwarded when it alone changed,
         // or after invalidateAll.
         if ((dirtyFlags & 0x140L) != 0) {
-                this.layoutDefaultPage.setLoadState(loadState);
+                this.layoutDefaultPage.setCallback(loadState);
         }
         if ((dirtyFlags & 0x104L) != 0) {
                 this.layoutDefaultPage.setClickHandler(clickHandler);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-                this.layoutDefaultPage.setPageState(pageState);
+                this.layoutDefaultPage.setResource(pageState);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-                this.layoutDefaultPage.setCount(mCount);
+                this.layoutDefaultPage.setEmptyMsgColor(mCount);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-                this.layoutDefaultPage.setProgress(mProgress);
+                this.layoutDefaultPage.setEmptyMsgSize(mProgress);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-                this.layoutDefaultPage.setScale(mScale);
+                this.layoutDefaultPage.setEmptySpacingImgToText(mScale);
         }
         // Runs the include's pending bindings in this same pass, after its variables have been set
         // above.
