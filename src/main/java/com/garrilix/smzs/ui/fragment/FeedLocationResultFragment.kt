@@ -317,7 +317,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
         fun onContinueClick() {
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "continue-click")
             if (intentType == 2) {
-                startFragment(FeedScanFragment.Companion.newInstance(scanResult?.type ?: -1,
+                startFragment(FeedScanFragment.newInstance(scanResult?.type ?: -1,
                     appViewModel.mainTypeLiveData.value
                 ))
             } else {

@@ -671,7 +671,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
         }
     }
 
-    companion object {
+    companion object factory {
         /**
          * Unlike newInstance, this variant also passes the selected item and the flag that shows
          * all tabs.

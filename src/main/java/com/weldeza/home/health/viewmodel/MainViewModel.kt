@@ -11,6 +11,6 @@ class MainViewModel : BaseViewModel() {
 
     /** Shows the interstitial ad of slot [id] over [activity]. */
     fun showAd(activity: Activity, id: Int) {
-        InterFullSinglePresenter.getInstance(activity).show(id, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(id, activity)
     }
 }

@@ -91,8 +91,8 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
             intentType = it.getInt("INTENT_TYPE",1)
         }
         mDatabind.titleBar.apply {
-            this.bar.setLeftIcon(R.mipmap.icon_tool_result_back)
-            this.bar.setOnTitleBarListener(object :OnTitleBarListener{
+            this.titleBar.setLeftIcon(R.mipmap.icon_tool_result_back)
+            this.titleBar.setOnTitleBarListener(object :OnTitleBarListener{
                 override fun onLeftClick(titleBar: TitleBar) {
                     activity?.finish()
                 }

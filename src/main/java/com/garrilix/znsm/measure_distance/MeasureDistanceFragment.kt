@@ -462,13 +462,13 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
             if (!isFirstRequest && !shouldShowRationale) {
                 if (needTip) {
                     XPopup.Builder(activity).asCustom(
-                        FeedPermissionHintDialog(activity as Activity) {
+                        FeedPermissionHintDialog(activity as Activity, {
                             // 去开启权限：打开系统设置页面
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             intent.data = Uri.fromParts("package", requireActivity().packageName, null)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
-                        }
+                        })
                     ).ቔ()
                 }
                 mDatabind.cameraView.setRequestPermissions(false)

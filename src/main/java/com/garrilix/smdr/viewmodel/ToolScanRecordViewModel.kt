@@ -29,7 +29,7 @@ class ToolScanRecordViewModel :BaseViewModel(){
         localItems?.clear()
         // local scan records are only merged in for type 401
         if(TextUtils.equals(typeCode.value,"401")){
-            val localListData  = DatabaseManager.getDatabase().scanRecordDao().getAll()
+            val localListData  = DatabaseManager.getDatabase().toolScanRecordDao().getAll()
             localListData?.let { list->
                 list.forEach {
                     // createTime is in milliseconds and is stored as whole seconds, e.g. 5000

@@ -121,7 +121,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
                 LogUtils.debugInfo(logTag, "---->cropImageByTemplate rectF=${rectF}")
                 LogUtils.debugInfo(logTag, "---->cropImageByTemplate resultUri=${resultUri}")
 
-                val bitmap = BitmapUtils.getBitmapFromUri(mActivity, resultUri)
+                val bitmap = BitmapUtils.getBitmapFromUri(mActivity, resultUri)!!
                 setScanResult(resultUri, bitmap, rectF)
 
                 callback.invoke(rectF)
@@ -173,7 +173,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
                 LogUtils.debugInfo(logTag, "---->cropImageByTemplateBack rectF=${rectF}")
                 LogUtils.debugInfo(logTag, "---->cropImageByTemplateBack resultUri=${resultUri}")
 
-                val bitmap = BitmapUtils.getBitmapFromUri(mActivity, resultUri)
+                val bitmap = BitmapUtils.getBitmapFromUri(mActivity, resultUri)!!
                 setScanResultBack(resultUri, bitmap, rectF)
 
                 callback.invoke(rectF)
@@ -260,7 +260,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
             configureCropView()
 
             // 获取 Bitmap，并按屏幕可用宽度计算缩放比例
-            val bitmap1 = BitmapUtils.getBitmapFromUri(mActivity, uri)
+            val bitmap1 = BitmapUtils.getBitmapFromUri(mActivity, uri)!!
             frontBitmap = bitmap1
             // The scale fits the front image to the screen width minus 30dp of padding, and the
             // back view reuses it. For example, a 1080px screen at density 3 gives 1080 - 90 =
@@ -292,7 +292,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
             configureBackCropView()
 
             // 获取 Bitmap 的宽高
-            val bitmap1 = BitmapUtils.getBitmapFromUri(mActivity, uri)
+            val bitmap1 = BitmapUtils.getBitmapFromUri(mActivity, uri)!!
             backBitmap = bitmap1
             val bitmap1Width = bitmap1.width
             val bitmap1Height = bitmap1.height
