@@ -49,7 +49,7 @@ class UserCenterDialog(
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
-        binding?.click = this
+        binding?.setClick(this)
 
         setupRecyclerView()
         setupItemClick()
@@ -125,7 +125,7 @@ class UserCenterDialog(
     private fun observeViewModel() {
         obtainViewModel().userState.observe(this) { userState ->
             // userState 里包含状态和数据等信息
-            binding?.userState = userState
+            binding?.setUserState(userState)
 
             // The binding is updated before this check, so it gets the new state even when the
             // host activity is destroyed.
