@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -33,13 +36,14 @@ import standin.server.AppServer;
  * for its server on this machine (the app's server setting points at it). It launches
  * the launcher activity (or the one named by -Dstart.activity), follows each activity the app
  * starts, prints the texts each screen shows and writes a PNG of it to target/. On the agreement
- * screen it taps "同意" as a user would.
+ * screen it taps "同意" as a user would; on the main screen it visits each tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     private int screens;
+    private boolean toured;
 
     @Test
     public void start() throws Exception {
@@ -84,12 +88,27 @@ public class AppStart {
         }
     }
 
-    /** What a user does on a screen that waits for them; false when there is nothing to do. */
-    private boolean act(Activity activity) {
+    /**
+     * What a user does on a screen that waits for them: accepts the agreement, or visits each page
+     * of a bottom navigation once. False when there is nothing left to do.
+     */
+    private boolean act(Activity activity) throws Exception {
         View agree = activity.findViewById(R.id.tvAgree);
         if (agree != null && agree.isShown()) {
             System.out.println("-> tap: " + ((TextView) agree).getText());
             agree.performClick();
+            return true;
+        }
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+        if (navigation != null && !toured) {
+            toured = true;
+            for (int i = 0; i < navigation.getMenu().size(); i++) {
+                MenuItem item = navigation.getMenu().getItem(i);
+                System.out.println("-> tab: " + item.getTitle());
+                navigation.setSelectedItemId(item.getItemId());
+                idle();
+                show(activity);
+            }
             return true;
         }
         return false;
@@ -121,7 +140,7 @@ public class AppStart {
     }
 
     private void printTexts(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
