@@ -1,0 +1,62 @@
+package com.weldeza.home.health.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.weldeza.home.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.AppServer
+import unnamed.SpUtils
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idleFor(seconds: Int, until: () -> Boolean) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun launcherOpensTheMainScreenWithTheServersToolsAndItsThreePages() {
+        AppServer.startAndPointApp(RuntimeEnvironment.getApplication())
+        SpUtils.putBoolean(AgreementActivity.KEY_AGREEMENT_ACCEPTED, true)
+        val splash = Robolectric.buildActivity(HomeSplashActivity::class.java).setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        idleFor(5) { next = next ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        assertEquals(FeedMainActivity::class.java.name, next.component?.className)
+
+        val main = Robolectric.buildActivity(FeedMainActivity::class.java, next).setup().get()
+        val page = main.findViewById<ViewPager2>(R.id.viewPager)
+        idleFor(5) { texts(page).contains("植物识别") }
+        assertTrue(texts(page).contains("植物识别"))
+
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        navigation.selectedItemId = R.id.navigation_second
+        idleFor(5) { texts(page).contains("文本纠错") }
+        assertEquals(1, page.currentItem)
+        assertTrue(texts(page).contains("文本纠错"))
+        navigation.selectedItemId = R.id.navigation_third
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, page.currentItem)
+        assertTrue(texts(page).contains("识别语言"))
+    }
+}
