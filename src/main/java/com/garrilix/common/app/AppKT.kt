@@ -18,6 +18,31 @@ open class AppKT : Application() {
     @JvmField
     var isDebug: Boolean = false
 
+    /** Started activities: 0 means the app is in the background. */
+    @JvmField
+    var mActivityCount = 0
+
+    /** When the app last came to the foreground, and when it last went to the background. */
+    @JvmField
+    var foregroundTime = 0L
+
+    @JvmField
+    var lastTime = 0L
+
+    /** Skips the splash on the next return from the background. */
+    @JvmField
+    var skipSplash = false
+
+    /** Whether the reward-video tip shows over the ad SDKs' video screens. */
+    @JvmField
+    var videoTipsEnabled = true
+
+    /** Whether the reward home screen is in the foreground. */
+    var isHomeActivityForeground = false
+
+    /** Interstitial ads are allowed unless ads are off for this user. */
+    fun isCpAdAllowed(): Boolean = !AppConstants.isAdDisabled()
+
     override fun onCreate() {
         super.onCreate()
         AppConstants.appContext = this
