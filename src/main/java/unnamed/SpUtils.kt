@@ -17,9 +17,6 @@ object SpUtils {
     fun getInt(key: String, default: Int = 0): Int = sp.getInt(key, default)
 
     @JvmStatic
-    fun decodeInt(key: String): Int = getInt(key)
-
-    @JvmStatic
     @JvmOverloads
     fun getLong(key: String, default: Long = 0L): Long = sp.getLong(key, default)
 

@@ -511,12 +511,12 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
             EventBus.getDefault().post(ScanSuccessEvent(data.type.toInt()))
             SpUtils.putString("SAVE_FACE_SWAPPER_BASE64", GsonUtils.toJson(result))
             // Each successful result lowers both stored counters by exactly one.
-            SpUtils.putInt("FACE_SWAPPER_TOTAL_NUM", SpUtils.decodeInt("FACE_SWAPPER_TOTAL_NUM") - 1)
+            SpUtils.putInt("FACE_SWAPPER_TOTAL_NUM", SpUtils.getInt("FACE_SWAPPER_TOTAL_NUM") - 1)
             result.type = 702
             resultLauncher.launch(
                 createFragmentIntent(FeedFaceSwapperResultFragment.newInstance(result.recordId, 1))
             )
-            SpUtils.putInt("FACE_SWAPPER_USE_NUM", SpUtils.decodeInt("FACE_SWAPPER_USE_NUM") - 1)
+            SpUtils.putInt("FACE_SWAPPER_USE_NUM", SpUtils.getInt("FACE_SWAPPER_USE_NUM") - 1)
             pendingStopReset = true
             activity?.finish()
         }

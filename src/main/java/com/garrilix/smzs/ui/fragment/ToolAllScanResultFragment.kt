@@ -29,8 +29,7 @@ import com.lxj.xpopup.core.BasePopupView
 import me.hgj.jetpackmvvm.base.appContext
 import unnamed.AnalyticsAgent
 import unnamed.ImageLoader2
-import unnamed.getSpInt
-import unnamed.putSpInt
+import unnamed.SpUtils
 
 class ToolAllScanResultFragment :
     BaseDbFragment<ToolScanResultViewModel, ToolFragmentAllScanResultBinding>() {
@@ -188,12 +187,12 @@ class ToolAllScanResultFragment :
         // goes 3, 2, 1, and at 1 the ad shows and the counter resets to 3, so one ad per three
         // dismissals.
         if (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch < 1) return
-        val showTime = "DIALOG_AD_SHOW_TIME".getSpInt()
+        val showTime = SpUtils.getInt("DIALOG_AD_SHOW_TIME")
         if (showTime > 1) {
-            "DIALOG_AD_SHOW_TIME".putSpInt(showTime - 1)
+            SpUtils.putInt("DIALOG_AD_SHOW_TIME", showTime - 1)
         } else {
             showInterstitialAd(11012)
-            "DIALOG_AD_SHOW_TIME".putSpInt(AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch)
+            SpUtils.putInt("DIALOG_AD_SHOW_TIME", AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch)
         }
     }
 

@@ -43,8 +43,7 @@ import unnamed.DimensionUtils
 import unnamed.ImageLoader2
 import unnamed.DimensionUtils as ScreenUtils
 import unnamed.StatusBarUtils
-import unnamed.spDecodeInt
-import unnamed.spEncodeInt
+import unnamed.SpUtils
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -447,15 +446,15 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
     private fun maybeShowInterstitialAd() {
         //判断配置开关
         if (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch >= 1) {
-            val adCount = spDecodeInt("DIALOG_AD_SHOW_TIME")
+            val adCount = SpUtils.getInt("DIALOG_AD_SHOW_TIME")
             if (adCount > 1) {
                 //大于1时计数减一
-                spEncodeInt("DIALOG_AD_SHOW_TIME", adCount - 1)
+                SpUtils.putInt("DIALOG_AD_SHOW_TIME", adCount - 1)
             } else {
                 //插屏广告
                 showInterstitialAd(11012)
                 //重新设置
-                spEncodeInt(
+                SpUtils.putInt(
                     "DIALOG_AD_SHOW_TIME",
                     AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch
                 )

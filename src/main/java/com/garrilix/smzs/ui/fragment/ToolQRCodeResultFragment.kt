@@ -17,8 +17,7 @@ import com.garrilix.smzs.viewmodel.ToolScanResultViewModel
 import com.garrilix.tool.scan.databinding.ToolFragmentQrCodeResultBinding
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import unnamed.getSpInt
-import unnamed.putSpInt
+import unnamed.SpUtils
 
 class ToolQRCodeResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragmentQrCodeResultBinding>() {
 
@@ -95,12 +94,12 @@ class ToolQRCodeResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
             // copies step it 3→2→1, and the copy that finds 1 shows the ad and resets it to 3, so
             // every third copy shows one. A value of 1 shows one on every copy, and below 1
             // disables ads.
-            val showTime = getSpInt("DIALOG_AD_SHOW_TIME")
-            if (showTime > 1) putSpInt("DIALOG_AD_SHOW_TIME", showTime - 1)
+            val showTime = SpUtils.getInt("DIALOG_AD_SHOW_TIME")
+            if (showTime > 1) SpUtils.putInt("DIALOG_AD_SHOW_TIME", showTime - 1)
             else {
                 showFullScreenAd(11012)
                 // The counter resets even when isVip() suppressed the ad.
-                putSpInt("DIALOG_AD_SHOW_TIME", AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch)
+                SpUtils.putInt("DIALOG_AD_SHOW_TIME", AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch)
             }
         }
     }
