@@ -30,7 +30,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AdConfig
 import unnamed.AdUtils
 import unnamed.ImageLoader2
-import unnamed.dp2px
+import unnamed.dp
 
 @SuppressLint("ViewConstructor")
 class ScanDetailDialog(
@@ -216,14 +216,14 @@ class ScanDetailDialog(
                 AppConstants.appContext,
                 cachedBitmap,
                 binding.ivPreview,
-                dp2px(12),
+                12.dp,
                 mRequestOptions
             )
         } else {
             binding.viewModel?.getImagePath(imageUrl)?.let {
                 ImageLoader2.loadImage(
                     AppConstants.appContext,
-                    it, binding.ivPreview, dp2px(12), mRequestOptions
+                    it, binding.ivPreview, 12.dp, mRequestOptions
                 )
             }
         }

@@ -51,7 +51,7 @@ import unnamed.SpUtils
 import unnamed.WechatLoginHelper
 import unnamed.WechatLoginListener
 import unnamed.dp
-import unnamed.floatDp
+import unnamed.dpToPxF
 
 /**
  * 领福利
@@ -192,7 +192,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
         // instead of animating a change.
         rv.itemAnimator = null
         val spacing = LinearSpacingItemDecoration(
-            0.5f.floatDp,
+            0.5f.dpToPxF(),
             rv.context.getColor(R.color.color_29995C42), false,
             15.dp
         )

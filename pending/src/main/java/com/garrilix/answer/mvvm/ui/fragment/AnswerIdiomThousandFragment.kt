@@ -94,9 +94,8 @@ import unnamed.SpUtils
 import unnamed.StatusBarUtils
 import unnamed.TimeFormatUtils
 import unnamed.ViewPaddingUtils
-import unnamed.dpToPx
+import unnamed.dp
 import unnamed.dpToPxF
-import unnamed.floatDpToPx
 
 class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewModel, FragmentAnswerIdiomThousandBinding>() {
     private val answerLevelAdapter: AnswerLevelAdapter by lazy { AnswerLevelAdapter() }
@@ -428,7 +427,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showSignDialog(list: List<AnswerSignInBean.Result.Daily_gold>) {
         val activity = activity ?: return
         val popupBuilder = setPopupBuilder()
-        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dpToPx())
+        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dp)
         val bottomPopupView = AnswerQYSignInDialog(activity, list) { type, day ->
             mViewModel.signIn(type, day)
 
@@ -589,7 +588,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showAnswerBackDialog(bean: AnswerBackBean.Outres) {
         val activity = activity ?: return
         val popupBuilder = setPopupBuilder()
-        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dpToPx())
+        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dp)
         val listener: (String) -> Unit = {
             when (it) {
                 "finish" -> {
@@ -1239,7 +1238,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showCashPacketDialog(bean: RedPackageBean) {
         val activity = activity ?: return
         val popupBuilder = setPopupBuilder()
-        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dpToPx())
+        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dp)
         val bottomPopupView = AnswerCashPacketDialog(activity, bean) {
             reloadData()
         }
@@ -1592,7 +1591,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             val finalView: View = view
             val builder = GuideBuilder().ཝ(tvBtn)
                 .ಊ(180)
-                .ᕑ(10f.floatDpToPx())
+                .ᕑ(10f.dp)
                 .Ѭ(
                     object : GuideBuilder.ucad {
                         // Dismissing the guide marks it as seen and taps the highlighted key, so
