@@ -17,10 +17,10 @@ class AppViewModel : ViewModel() {
     /** The home screen's third group of types. */
     val sideTypeLiveData = MutableLiveData<ToolScanMainModel.Result.Type>()
 
-    /** The home screen's fourth group of types. */
-    val fourthTypeLiveData = MutableLiveData<ToolScanMainModel.Result.Type>()
-
-    /** The text tools' types, loaded by the text screen and used by the voice screen. */
+    /**
+     * The text tools' types, loaded by the text screen and, with voice (303), as the home screen's
+     * fourth group; used by the voice screen.
+     */
     val currentTypeLiveData = EventLiveData<ToolScanMainModel.Result.Type>()
 
     /** Set by a result screen: its scan screen shows an interstitial when the user is back. */

@@ -403,7 +403,7 @@ class ToolMainViewModel : BaseViewModel() {
                 if (it.typeList.size >= 4) {
                     val fourthTypeList = java.util.ArrayList<MyList>()
                     fourthTypeList.addAll(it.typeList[3].list)
-                    appViewModel.fourthTypeLiveData.value = ToolScanMainModel.Result.Type(fourthTypeList)
+                    appViewModel.currentTypeLiveData.value = ToolScanMainModel.Result.Type(fourthTypeList)
                 }
 
                 // Set even with no groups, giving an empty list.

@@ -1,11 +1,15 @@
 package com.garrilix.speech.mini
 
-import android.os.Handler
+import android.Manifest
 import android.os.Looper
-import android.os.Message
+import android.view.MotionEvent
 import android.widget.Button
 import android.widget.TextView
 import com.garrilix.speech.R
+import com.garrilix.znsm.ui.fragment.ToolMainFragment
+import com.garrilix.znsm.ui.fragment.ToolScanVoiceFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.weldeza.home.health.activity.FeedMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.RecogEngine
-import unnamed.RecogListener
-import unnamed.SpeechParams
+import standin.server.AppServer
 import unnamed.SpUtils
 import java.time.Duration
+import com.weldeza.home.R as MainR
 
 @RunWith(RobolectricTestRunner::class)
 class SpeechRecognitionTest {
@@ -38,23 +41,28 @@ class SpeechRecognitionTest {
     }
 
     @Test
-    fun releasingTheButtonGivesTheFinalTranscript() {
+    fun holdingTheVoicePageButtonPutsTheTranscriptInTheBox() {
+        val app = RuntimeEnvironment.getApplication()
+        AppServer.startAndPointApp(app)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         SpUtils.putString("speech_transcript", "今天天气怎么样")
-        val texts = mutableListOf<Pair<Int, String>>()
-        val handler = object : Handler(Looper.getMainLooper()) {
-            override fun handleMessage(msg: Message) {
-                texts += msg.arg1 to msg.obj.toString()
-            }
+        val main = Robolectric.buildActivity(FeedMainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(MainR.id.bottomNavigation).selectedItemId = MainR.id.navigation_third
+        val home = main.supportFragmentManager.fragments.filterIsInstance<ToolMainFragment>().single()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (home.mViewModel.resultLiveData.value != null) break
+            Thread.sleep(100)
         }
-        val engine = RecogEngine(RuntimeEnvironment.getApplication(), RecogListener(handler))
+        val page = main.supportFragmentManager.fragments.filterIsInstance<ToolScanVoiceFragment>().single()
+        val box = page.mDatabind.editText
 
-        engine.setParams(SpeechParams.createParams())
+        page.mDatabind.pressedView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
-        engine.stop()
+        assertEquals("今天天气", box.text.toString())
+        page.mDatabind.pressedView.dispatchTouchEvent(MotionEvent.obtain(0, 900, MotionEvent.ACTION_UP, 10f, 10f, 0))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("今天", "今天天气"), texts.dropLast(1).map { it.second })
-        assertEquals(6 to "今天天气怎么样", texts.last())
-        engine.destroy()
+        assertEquals("今天天气怎么样", box.text.toString())
     }
 }

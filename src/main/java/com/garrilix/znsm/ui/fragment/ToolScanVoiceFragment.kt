@@ -204,8 +204,7 @@ class ToolScanVoiceFragment : BaseDbFragment<ToolScanVoiceViewModel, ToolScanVoi
             val freeUseCount = SpUtils.getInt("new_free_num", 0) - 1
             if (!finishToday && freeUseCount < 0) {
                 // The stored count is reset to free_use_count and then lowered by one. For
-                // example, free_use_count 3 leaves 2 stored. A value of 0 stays 0, and a null
-                // selectedType makes the !! throw.
+                // example, free_use_count 3 leaves 2 stored. A value of 0 stays 0.
                 SpUtils.putInt("${mViewModel.selectedType?.aiType}", mViewModel.selectedType?.free_use_count!!)
                 var leftUseCount = SpUtils.getInt("${mViewModel.selectedType?.aiType}", 0)
                 if (leftUseCount > 0) {
