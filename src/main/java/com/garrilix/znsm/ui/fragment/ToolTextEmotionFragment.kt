@@ -109,6 +109,7 @@ class ToolTextEmotionFragment : BaseDbFragment<ToolTextEmotionViewModel, ToolFra
          */
         mViewModel.scanResult.observe(viewLifecycleOwner) { bean ->
             recordId = bean.recordId
+            recordSaved = false
             mViewModel.finishResult.value = true
 
             // 隐藏软键盘

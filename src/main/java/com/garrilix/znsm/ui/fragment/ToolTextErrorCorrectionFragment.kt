@@ -197,6 +197,7 @@ class ToolTextErrorCorrectionFragment :
             // saveRecord refuses to act while recordId is empty, so saving works only after a
             // successful recognition.
             recordId = it.recordId
+            recordSaved = false
             //成功之后允许保存
             mViewModel.saveSuccess.value = true
             KeyboardUtils.hideKeyboard(mActivity)

@@ -8,6 +8,8 @@ import android.widget.EditText
 import androidx.lifecycle.LiveData
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.garrilix.ad.msdk.MSdkInitializer
+import com.garrilix.common.bean.smdr.ToolScanRecordBean
+import com.garrilix.common.network.ApiClient
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.znsm.R
 import com.garrilix.znsm.databinding.ToolFragmentErrorCorrectionBinding
@@ -20,10 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.AppServer
+import unnamed.CallbackPair
 import java.time.Duration
 
-/** Text error correction (301) from the text-tools list: unlocked by a video, then corrected by the server. */
+/**
+ * Text error correction (301) from the text-tools list: unlocked by a video, corrected by the
+ * server, and two results in a row saved.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TextErrorCorrectionScreenTest {
 
@@ -41,7 +48,7 @@ class TextErrorCorrectionScreenTest {
     }
 
     @Test
-    fun typoIsCorrectedAfterTheUnlockVideo() {
+    fun typosAreCorrectedAfterTheUnlockVideoAndEachResultSaved() {
         val app = RuntimeEnvironment.getApplication()
         AppServer.startAndPointApp(app)
         MSdkInitializer.init(app, true)
@@ -76,5 +83,20 @@ class TextErrorCorrectionScreenTest {
         assertTrue(spans.isNotEmpty())
         // unlocked for today: the ad mark is gone
         assertEquals(View.GONE, adMark.visibility)
+
+        // the result is saved, then the next text's result too: the records hold both
+        val save = binding.linearLayout.getChildAt(1)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        save.performClick()
+        idleUntil { ShadowDialog.getShownDialogs().size == dialogs + 1 }
+        screen.findViewById<EditText>(R.id.etInput).setText("我以经到了")
+        binding.shapeLinearLayout.performClick()
+        idleUntil { binding.tvSecondaryAction.text.toString() == "我已经到了" }
+        save.performClick()
+        idleUntil { ShadowDialog.getShownDialogs().size == dialogs + 2 }
+        var records: ToolScanRecordBean? = null
+        ApiClient.request(null).getToolScanRecord("301", "1", CallbackPair({ records = it }, {}))
+        idleUntil { records != null }
+        assertEquals(2, records!!.list!!.size)
     }
 }
