@@ -41,6 +41,7 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
     private Float mEmptyMsgSize;
     @Nullable
     private Float mEmptySpacingImgToText;
+    private long mDirtyFlags = 0x1L;
 
     public LayoutDefaultPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
@@ -68,12 +69,17 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -84,6 +90,9 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
     @Override
     public void setResource(@Nullable PageState resource) {
         mResource = resource;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -100,18 +109,27 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
     @Override
     public void setEmptyMsgColor(@Nullable Integer color) {
         mEmptyMsgColor = color;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     public void setEmptyMsgSize(@Nullable Float size) {
         mEmptyMsgSize = size;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     public void setEmptySpacingImgToText(@Nullable Float spacing) {
         mEmptySpacingImgToText = spacing;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -122,6 +140,9 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
         PageState state = mResource;
         Status status = state == null ? Status.LOADING : state.getStatus();
         getRoot().setVisibility(status == Status.SUCCESS ? View.GONE : View.VISIBLE);
