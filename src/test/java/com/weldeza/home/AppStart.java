@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
@@ -36,7 +38,8 @@ import standin.server.AppServer;
  * for its server on this machine (the app's server setting points at it). It launches
  * the launcher activity (or the one named by -Dstart.activity), follows each activity the app
  * starts, prints the texts each screen shows and writes a PNG of it to target/. On the agreement
- * screen it taps "同意" as a user would; on the main screen it visits each tab.
+ * screen it taps "同意" as a user would; on the main screen it visits each tab; a permission request
+ * it answers with "允许".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +70,10 @@ public class AppStart {
                 Thread.sleep(100);
                 idle();
                 next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                allow(top, next);
+                continue;
             }
             if (next != null) {
                 stack.push(launch(next));
@@ -112,6 +119,27 @@ public class AppStart {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The system's permission dialog, where the user taps 允许: the permissions that the manifest
+     * asks for on this SDK are granted, the others refused, as the system does.
+     */
+    private void allow(Activity activity, Intent request) throws Exception {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        List<String> declared = Arrays.asList(activity.getPackageManager()
+                .getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = declared.contains(names[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            if (declared.contains(names[i])) {
+                shadowOf(activity.getApplication()).grantPermissions(names[i]);
+            }
+        }
+        System.out.println("-> tap: 允许 " + String.join(", ", names));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     private Activity launch(Intent intent) throws Exception {
