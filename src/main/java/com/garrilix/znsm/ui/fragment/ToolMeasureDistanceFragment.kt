@@ -81,7 +81,7 @@ class ToolMeasureDistanceFragment :
         AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-camera-show")
         requestCameraPermission()
         decimalFormat = DecimalFormat(".00")
-        clickData = arguments?.getParcelable("CLICK_DATA")
+        clickData = GsonUtils.fromJson(activity?.intent?.getStringExtra("measure_data"), ToolScanMainModel.Result.Type.MyList::class.java)
         clickData?.let {
             showAdDialog =
                 if (it.is_tan_ad_unlock == 1) shouldShowAd() else false
