@@ -71,7 +71,7 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
                 // later click.
                 if (mViewModel.shouldShowAd()) {
                     mViewModel.showAd(requireActivity(),
-                        AdActionCodes.CAPTURE_AD,
+                        AdActionCodes.ACTION_AD_COMPLETE,
                         mViewModel.getCurrentList()?.adType!!)
                     return@setOnClickListener
                 }
