@@ -124,7 +124,7 @@ class AppServer {
         val form = parseForm(ex.requestURI.rawQuery) + parseForm(ex.requestBody.readBytes().toString(Charsets.UTF_8))
         val p = { key: String -> form[key] ?: "" }
         val did = p("did")
-        val owner = p("uid").ifEmpty { "device:$did" }
+        val owner = p("uid").ifEmpty { logins.getOrPut("device:$did") { (10001 + logins.size).toString() } }
         firstSeen.putIfAbsent(owner, System.currentTimeMillis())
         val reply = when (name) {
             "requestConfig" -> requestConfig(did)
@@ -456,9 +456,10 @@ class AppServer {
         ))
     }
 
-    /** data.json's "me" page; user_name ends with the uid; is_zf = Alipay bound. */
+    /** data.json's "me" page; user_name ends with the uid; user_id = the user's id; is_zf = Alipay bound. */
     private fun mePage(owner: String, uid: String): Reply {
         val page = data["me_page"].deepCopy().asJsonObject
+        page.addProperty("user_id", owner)
         if (uid.isNotEmpty()) page.addProperty("user_name", page["user_name"].asString + " " + uid)
         page.addProperty("is_zf", owner in alipayBound)
         return ok(page)

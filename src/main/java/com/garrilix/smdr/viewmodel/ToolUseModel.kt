@@ -14,6 +14,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ApiRequest
 import unnamed.CallbackPair
 import unnamed.ResponseCallback
+import unnamed.UserManager
 
 class ToolUseModel: BaseViewModel() {
 
@@ -56,6 +57,7 @@ class ToolUseModel: BaseViewModel() {
     fun requestMePageConfig() {
         ApiClient.request(this).requestMePageConfig(ResponseCallback<ToolMeFragmentResult> { result ->
                result?.let{
+                   it.user_id?.let { id -> UserManager.getInstance().onServerUser(id) }
                    mePageConfig.value = it
                }
         })

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 class ToolMeFragmentResult(
     val user_name: String? = null,
     val user_img: String? = null,
+    val user_id: String? = null,
     @get:JvmName("isIs_zf")
     val is_zf: Boolean = false,
     val list: List<InfoItemBean> = emptyList(),

@@ -160,14 +160,13 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
                 // The item is looked up in this fragment's adapter by click position.
                 ToolMeFragmentResult.InfoItemBean itemBean = ToolUserFragment.this.adapter.getData().get(position);
                 if (itemBean != null) {
-                    // The text checks and the type checks below are independent. A "检查版本" item
-                    // whose type is not 1, 3 or 6 also opens a web page with its URL.
+                    // A matching text decides the action; otherwise the type does, and any other
+                    // item opens its URL in a web page.
                     if (TextUtils.equals("版本更新", itemBean.getText()) | TextUtils.equals("检查版本", itemBean.getText())) {
                         checkVersion();
                     } else if (TextUtils.equals("权限管理", itemBean.getText())) {
                         openPermissionManager();
-                    }
-                    if (itemBean.getType() == 1) {
+                    } else if (itemBean.getType() == 1) {
                         // 浏览记录（扫码历史）
                         openScanRecord();
                     } else if (itemBean.getType() == 3) {
@@ -196,7 +195,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         if (mViewModel == null) {
             return;
         }
-        mViewModel.authorizeAlipay(authCode, appId, pid);
+        mViewModel.authorizeAlipay(pid, appId, authCode);
     }
 
     private void updateUserInfo(ToolMeFragmentResult result) {
