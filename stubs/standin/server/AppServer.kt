@@ -6,7 +6,8 @@
 // menus link to). Answers are computed from the request and the in-memory state: config, menus and
 // tables from data.json; users (by uid, else by device id), records saved/listed in pages/deleted
 // by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
-// doubled gold rewards. VIP/paid: never (there is no purchase); version check: never newer.
+// doubled gold rewards. VIP/paid: never (there is no purchase); version check: data.json's latest
+// version, which the setting `latest_version` can raise.
 // Plain rules (Rules.kt) stand in for what no package can do:
 // - recognition: the uploaded image's dominant (average) colour picks the nearest plant, animal,
 //   food, fruit, landmark or "anything" of data.json's tables; OCR answers the image's size in
@@ -159,7 +160,7 @@ class AppServer {
             "requestUserConfig" -> { alipayBound.remove(owner); ok(null) }
             "requestAlipayAuth" -> alipayAuth(owner)
             "bindAlipay" -> bindAlipay(owner, p("auth_code"))
-            "requestNewVersion" -> ok(obj("version" to (p("version").toIntOrNull() ?: 0)))
+            "requestNewVersion" -> ok(latestVersion())
             "requestClearUser" -> clearUser(owner, p("uid"))
             "addGoldDouble" -> addGoldDouble(owner, did, p("taskId"))
             else -> Reply(404, "no such operation: $name", null)
@@ -463,6 +464,11 @@ class AppServer {
         if (uid.isNotEmpty()) page.addProperty("user_name", page["user_name"].asString + " " + uid)
         page.addProperty("is_zf", owner in alipayBound)
         return ok(page)
+    }
+
+    /** data.json's latest version; the setting `latest_version` (SpUtils) can raise its code. */
+    private fun latestVersion(): JsonObject = data["update"].deepCopy().asJsonObject.apply {
+        addProperty("version", maxOf(get("version").asInt, SpUtils.getInt("latest_version", 0)))
     }
 
     private fun alipayAuth(owner: String): Reply {

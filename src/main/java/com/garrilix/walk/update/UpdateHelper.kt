@@ -2,8 +2,10 @@ package com.garrilix.walk.update
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.AppVersionUtils
 import com.garrilix.smzs.utils.BrowserUtils
+import unnamed.ResponseCallback
 
 /**
  * Asks the server for a newer app version and, when there is one, offers it in a dialog; shows
@@ -18,10 +20,14 @@ class UpdateHelper(private val activity: Activity) {
     var needRecheck = false
         private set
 
-    /** Checks for a newer version of the app for [channel] ("" for the default channel). */
+    /**
+     * Asks the server for the latest version and offers it when newer; [channel] ("" for the
+     * default channel) is the callers' release channel, which the server's version call does not take.
+     */
     fun checkUpdate(channel: String) {
-        // server call: requestNewVersion(AppVersionUtils.getVersionCode().toString(), channel)
-        //   → on its answer: onVersionInfo(version, downloadUrl, content, force)
+        ApiClient.request(null).requestNewVersion(AppVersionUtils.getVersionCode().toString(), true, ResponseCallback { info ->
+            info?.let { onVersionInfo(it.version, it.download_url, it.content, it.force) }
+        })
     }
 
     /**
