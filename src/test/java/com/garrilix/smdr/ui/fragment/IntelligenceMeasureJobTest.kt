@@ -7,6 +7,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.znsm.databinding.ToolMeasureDistanceBinding
 import com.garrilix.znsm.databinding.ToolMeasureDistanceResultBinding
@@ -51,6 +52,7 @@ class IntelligenceMeasureJobTest {
     fun listItemOpensTheMeasurementAndItsResult() {
         val app = RuntimeEnvironment.getApplication()
         AppServer.startAndPointApp(app)
+        ClickUtils.resetClickState()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)

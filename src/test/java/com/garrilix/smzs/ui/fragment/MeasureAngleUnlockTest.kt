@@ -7,6 +7,7 @@ import android.view.View
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.garrilix.ad.msdk.MSdkInitializer
 import com.garrilix.common.model.scan.ToolScanMainModel
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.tool.scan.databinding.FragmentToolMeasureAngleBinding
 import org.junit.Assert.assertEquals
@@ -34,6 +35,7 @@ class MeasureAngleUnlockTest {
     fun rewardVideoUnlocksTheCapture() {
         val app = RuntimeEnvironment.getApplication()
         MSdkInitializer.init(app, true)
+        ClickUtils.resetClickState()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val item = ToolScanMainModel.Result.Type.MyList(aiType = 503, name = "测角度", adType = 3, unlock_num = 1)
         val page = ToolMeasureAngleFragment().apply { arguments = Bundle().apply { putParcelable("CLICK_DATA", item) } }
