@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import com.weldeza.home.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +29,9 @@ class HomeSplashActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).resultCode)
         assertTrue(SpUtils.getBoolean(AgreementActivity.KEY_AGREEMENT_ACCEPTED))
 
+        // accepted once: the splash goes on (to the main screen once the config call ends) and asks no more
         val again = Robolectric.buildActivity(HomeSplashActivity::class.java).setup().get()
-        assertNull(shadowOf(again).nextStartedActivity)
+        assertNotEquals(AgreementActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
     }
 
     @Test
