@@ -19,7 +19,7 @@ public class FeedFragmentMoreBodyResultBindingImpl extends FeedFragmentMoreBodyR
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(5,
             new String[] {"title_bar_transparent_black"},
             new int[] {1},
             new int[] {com.example.library_mvvm.R.layout.title_bar_transparent_black});

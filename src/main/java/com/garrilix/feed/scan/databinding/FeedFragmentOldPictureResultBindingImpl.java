@@ -19,7 +19,7 @@ public class FeedFragmentOldPictureResultBindingImpl extends FeedFragmentOldPict
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(7,
             new String[] {"title_bar_transparent_black"},
             new int[] {1},
             new int[] {com.example.library_mvvm.R.layout.title_bar_transparent_black});
