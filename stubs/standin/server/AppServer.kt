@@ -7,10 +7,11 @@
 // tables from data.json; users (by uid, else by device id), records saved/listed in pages/deleted
 // by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
 // doubled gold rewards. VIP/paid: never (there is no purchase); version check: never newer.
-// Plain rules (Rules.kt) stand in for what no package can do:
+// Served packages read the uploaded picture's text (Tesseract, Debian's tesseract-ocr with
+// tesseract-ocr-chi-sim, run as a command) and QR code (ZXing). Plain rules (Rules.kt) stand in
+// for what no package can do:
 // - recognition: the uploaded image's dominant (average) colour picks the nearest plant, animal,
-//   food, fruit, landmark or "anything" of data.json's tables; OCR answers the image's size in
-//   words; QR answers "STANDIN-QR-" + the first 12 hex digits of the bytes' SHA-256; counting
+//   food, fruit, landmark or "anything" of data.json's tables; counting
 //   (201-203) counts the 8x8-grid cells darker than the image's mean; car: the nearest colour name
 //   and a model picked by the bytes' hash; old photo: luminance mapped to a warm palette;
 //   (bytes that are no image: the colour comes from their SHA-256 instead);

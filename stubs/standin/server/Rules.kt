@@ -1,10 +1,16 @@
 // Stands in for the recognition services behind the app's own server (image recognition, car
 // recognition, old-photo colouring, face swap, text correction, text emotion, weather): plain rules
-// on the input, described in AppServer.kt's top comment. The tables they read are in data.json.
+// on the input, described in AppServer.kt's top comment, except text (Tesseract) and QR codes
+// (ZXing), which served packages read. The tables they read are in data.json.
 package standin.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -60,8 +66,8 @@ internal object Rules {
 
     /**
      * Image recognition by type (the answer's text, list, count and list_image fields):
-     * 101/111/601 read the image's size as text; 102 answers "STANDIN-QR-" + the first 12 hex digits
-     * of the bytes' SHA-256; 104 food and 112 fruit/vegetables, 105 landmark, 106 plant, 107 animal,
+     * 101/111/601: the text Tesseract reads; 102: the text of the QR code ZXing decodes; 104 food
+     * and 112 fruit/vegetables, 105 landmark, 106 plant, 107 animal,
      * 108/113/114/206 anything: the table entry nearest to the dominant colour (110: the three
      * nearest); 109: the photo coloured (luminance mapped to a warm palette) as base64 PNG;
      * 201/202/203: the cells of an 8x8 grid darker than the image's mean, counted and located.
@@ -80,8 +86,8 @@ internal object Rules {
             104 -> "food"; 112 -> "fruit"; 105 -> "landmark"; 106 -> "plant"; 107 -> "animal"; else -> "anything"
         }
         when (type) {
-            101, 111, 601 -> out.addProperty("text", sizeInWords(bytes))
-            102 -> out.addProperty("text", "STANDIN-QR-" + hex(sha256(bytes)).take(12))
+            101, 111, 601 -> out.addProperty("text", ocr(bytes))
+            102 -> out.addProperty("text", qrCode(bytes))
             109 -> out.add("list_image", JsonObject().apply { addProperty("image", base64Png(colourise(bytes))) })
             201, 202, 203 -> {
                 val cells = darkCells(bytes)
@@ -107,10 +113,19 @@ internal object Rules {
         return out
     }
 
-    /** "这张图片宽 W 像素、高 H 像素", or the byte count when the bytes are no image. */
-    fun sizeInWords(bytes: ByteArray): String {
-        val img = decode(bytes) ?: return "这张图片有 ${bytes.size} 字节"
-        return "这张图片宽 ${img.width} 像素、高 ${img.height} 像素"
+    /** The text that Tesseract (Debian's tesseract-ocr, Simplified Chinese and English) reads in the picture. */
+    fun ocr(bytes: ByteArray): String {
+        val process = ProcessBuilder("tesseract", "stdin", "stdout", "-l", "chi_sim+eng")
+            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+        process.outputStream.use { it.write(bytes) }
+        return process.inputStream.use { it.readBytes() }.toString(Charsets.UTF_8).trim().also { process.waitFor() }
+    }
+
+    /** The text of the QR code in the picture (ZXing), or "" when it holds none. */
+    fun qrCode(bytes: ByteArray): String {
+        val img = decode(bytes) ?: return ""
+        val bitmap = BinaryBitmap(HybridBinarizer(BufferedImageLuminanceSource(img)))
+        return runCatching { QRCodeReader().decode(bitmap, mapOf(DecodeHintType.TRY_HARDER to true)).text }.getOrDefault("")
     }
 
     /** Cells (left, top, width, height) of an 8x8 grid whose mean luminance is under 85% of the image's. */

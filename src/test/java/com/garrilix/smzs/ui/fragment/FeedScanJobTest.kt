@@ -1,6 +1,5 @@
 package com.garrilix.smzs.ui.fragment
 
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,12 +9,23 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.scan.ToolScanMainModel
+import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.client.j2se.MatrixToImageWriter
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,13 +37,16 @@ import unnamed.CallbackPair
 
 /**
  * The Feed photo recognition: a gallery photo is cropped on FeedScanFragment, uploaded to OSS,
- * recognised by the server, and the text result page shows what was read.
+ * recognised by the server (text by Tesseract, QR codes by ZXing), and the type's result page
+ * shows what was found.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedScanJobTest {
 
+    private val app = RuntimeEnvironment.getApplication()
+
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(100)
@@ -46,38 +59,74 @@ class FeedScanJobTest {
         else -> emptyList()
     }
 
-    @Test
-    fun croppedPhotoIsRecognisedAndItsTextShownOnTheResultPage() {
-        val app = RuntimeEnvironment.getApplication()
+    private fun picture(width: Int, height: Int, draw: (java.awt.Graphics2D) -> Unit): File {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color.WHITE; fillRect(0, 0, width, height); color = Color.BLACK; draw(this); dispose() }
+        return File(app.cacheDir, "photo${System.nanoTime()}.png").also { ImageIO.write(image, "png", it) }
+    }
+
+    @Before
+    fun pointAppAtServer() {
         AppServer.startAndPointApp(app)
         // The OSS endpoints come with the app's config.
         val config = MutableLiveData<AppConfigBean>()
         ApiClient.request(null).requestConfig(CallbackPair({ config.value = it }, {}))
         idleUntil { config.value != null }
         AppConfigModel.mAppConfigBean = config.value!!
+    }
 
-        val item = ToolScanMainModel.Result.Type.MyList(aiType = 101, name = "文字识别", insideTabShow = 1, adType = 0)
-        val scan = FeedScanFragment.newInstanceWithSelectedItem(101, item, ToolScanMainModel.Result.Type(listOf(item)))
+    /**
+     * Picks [photo] on the scan page of [aiType], scans it and opens the result page: what the
+     * server found and the page's texts. Robolectric's default graphics draw no pixels, so a
+     * [cropped] photo, whose content matters, enters where the crop view hands on its file.
+     */
+    private fun scan(aiType: Int, photo: File, cropped: Boolean = false): Pair<ToolScanResultModel, List<String>> {
+        val item = ToolScanMainModel.Result.Type.MyList(aiType = aiType, name = "识别", insideTabShow = 1, adType = 0)
+        val scan = FeedScanFragment.newInstanceWithSelectedItem(aiType, item, ToolScanMainModel.Result.Type(listOf(item)))
         val camera = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(scan, app)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // A picked photo goes into the crop view; the scan button crops and sends it.
-        val photo = File(app.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        scan.setupImage(Uri.fromFile(photo))
-        idleUntil { scan.getOverlayView4().cropViewRect.width() > 0 }
-        ClickUtils.resetClickState()
-        scan.getProxyClick().scanPicture()
+        if (cropped) {
+            runBlocking { scan.scanCroppedBitmap(Uri.fromFile(photo), Ref.ObjectRef()) }
+        } else {
+            // A picked photo goes into the crop view; the scan button crops and sends it.
+            scan.setupImage(Uri.fromFile(photo))
+            idleUntil { scan.getOverlayView4().cropViewRect.width() > 0 }
+            ClickUtils.resetClickState()
+            scan.getProxyClick().scanPicture()
+        }
 
         var resultPage: android.content.Intent? = null
         idleUntil { shadowOf(camera).nextStartedActivity?.takeIf { it.component != null }?.also { resultPage = it } != null }
         val model = scan.mViewModel.imageScanResult.value!!.model!!
-        assertEquals(101, model.type)
+        assertEquals(aiType, model.type)
         assertTrue(model.record_id!!.isNotEmpty())
 
         val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, resultPage).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val shown = page.findViewById<View>(android.R.id.content).texts()
-        assertTrue(shown.toString(), model.text!!.isNotEmpty() && model.text in shown && "识别结果" in shown)
+        return model to page.findViewById<View>(android.R.id.content).texts()
+    }
+
+    @Test
+    fun printedWordsAreReadAndShownOnTheTextResultPage() {
+        val photo = picture(480, 200) { it.font = Font(Font.SANS_SERIF, Font.PLAIN, 40); it.drawString("HELLO SCAN 2024", 40, 115) }
+        val (model, shown) = scan(101, photo, cropped = true)
+        assertEquals("HELLO SCAN 2024", model.text)
+        assertTrue(shown.toString(), model.text in shown && "识别结果" in shown && "保存" in shown)
+    }
+
+    @Test
+    fun qrCodeIsDecodedToItsText() {
+        val code = MatrixToImageWriter.toBufferedImage(QRCodeWriter().encode("https://example.com/q?id=42", BarcodeFormat.QR_CODE, 240, 240))
+        val (model, shown) = scan(102, picture(320, 320) { it.drawImage(code, 40, 40, null) }, cropped = true)
+        assertEquals("https://example.com/q?id=42", model.text)
+        assertTrue(shown.toString(), model.text in shown)
+    }
+
+    @Test
+    fun multiSubjectAndOldPhotoResultPagesOpenWithTheirTitleBars() {
+        val photo = picture(120, 80) { it.color = Color(0x3366CC); it.fillRect(0, 0, 60, 80) }
+        assertTrue("保存记录" in scan(110, photo).second)
+        assertTrue("智能上色结果" in scan(109, photo).second)
     }
 }
