@@ -2,7 +2,7 @@
 // every operation is `POST {url}api/{name}` with a form body (the operation's fields plus uid and
 // did) and answers {"code": 200, "msg": "ok", "result": ...} (other codes are failures); besides
 // `GET oss/auth` (OSS credentials), `PUT`/`GET {bucket}/{key}` (the OSS objects, kept in memory),
-// `GET img/RRGGBB.png?w=&h=` (a solid PNG of that colour) and `GET web/{name}` (the web pages the
+// `GET img/RRGGBB.png?w=&h=&text=` (a solid PNG of that colour) and `GET web/{name}` (the web pages the
 // menus link to). Answers are computed from the request and the in-memory state: config, menus and
 // tables from data.json; users (by uid, else by device id), records saved/listed in pages/deleted
 // by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
@@ -558,14 +558,14 @@ class AppServer {
         }
     }
 
-    /** "RRGGBB.png" (query w, h: 1..1024, default 200): a PNG of that solid colour. */
+    /** "RRGGBB.png" (query w, h: 1..1024, default 200; text: a word across it): a PNG of that solid colour. */
     private fun image(ex: HttpExchange, name: String) {
         val rgb = name.removeSuffix(".png").toIntOrNull(16)
         if (rgb == null) { send(ex, 404, "text/plain", "no such image".toByteArray()); return }
         val q = parseForm(ex.requestURI.rawQuery)
         val w = (q["w"]?.toIntOrNull() ?: 200).coerceIn(1, 1024)
         val h = (q["h"]?.toIntOrNull() ?: 200).coerceIn(1, 1024)
-        send(ex, 200, "image/png", Rules.png(Rules.solid(rgb, w, h)))
+        send(ex, 200, "image/png", Rules.png(Rules.solid(rgb, w, h).also { img -> q["text"]?.let { Rules.label(img, it) } }))
     }
 
     private fun web(ex: HttpExchange, name: String) {

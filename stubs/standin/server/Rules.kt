@@ -11,6 +11,9 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.client.j2se.BufferedImageLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import java.awt.Color
+import java.awt.Font
+import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -209,6 +212,28 @@ internal object Rules {
         BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply {
             for (y in 0 until h) for (x in 0 until w) setRGB(x, y, rgb)
         }
+
+    /** Chinese from DroidSansFallback (Robolectric's runtime, on the class path where the stand-in runs), the rest in sans serif. */
+    private val fonts: List<Font> by lazy {
+        listOfNotNull(Rules::class.java.getResourceAsStream("/fonts/DroidSansFallback.ttf")?.use { Font.createFont(Font.TRUETYPE_FONT, it) },
+            Font(Font.SANS_SERIF, Font.BOLD, 1))
+    }
+
+    /** Writes [word] across the middle of the picture, in black or white, whichever reads on its colour. */
+    fun label(img: BufferedImage, word: String) {
+        val g = img.createGraphics()
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+        val size = minOf(img.width / (word.length + 1f), img.height / 2f)
+        val font = { c: Char -> (fonts.firstOrNull { it.canDisplay(c) } ?: fonts.last()).deriveFont(size) }
+        var x = (img.width - word.sumOf { g.getFontMetrics(font(it)).charWidth(it) }) / 2
+        g.color = if (luminance(img.getRGB(0, 0)) > 150) Color.BLACK else Color.WHITE
+        for (c in word) {
+            g.font = font(c)
+            g.drawString(c.toString(), x, ((img.height + size * 0.7f) / 2).toInt())
+            x += g.fontMetrics.charWidth(c)
+        }
+        g.dispose()
+    }
 
     fun png(img: BufferedImage): ByteArray = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
 
