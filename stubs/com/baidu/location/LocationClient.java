@@ -8,10 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The location client. The stand-in has no positioning engine: on start it reports one fix, read
+ * The location client. The stand-in has no positioning engine: on start it reports a fix, read
  * from the SharedPreferences file "baidu_location" (keys longitude, latitude, city, adcode; by
- * default Tian'anmen, Beijing), to every registered listener on a thread of its own. The city is
- * only filled in when the option asks for the address.
+ * default Tian'anmen, Beijing), to every registered listener on a thread of its own, and again
+ * every scan span (1000 ms or more) until stopped; a shorter span gives one fix. The city is only
+ * filled in when the option asks for the address.
  */
 public class LocationClient {
 
@@ -23,6 +24,7 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> mListeners = new ArrayList<>();
     private LocationClientOption mOption = new LocationClientOption();
     private volatile boolean mStarted;
+    private volatile Thread mThread;
 
     public LocationClient(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -45,24 +47,36 @@ public class LocationClient {
         if (option != null) mOption = option;
     }
 
-    /** start: reports the fix of the setting to the listeners. */
-    public void ᕬ() {
-        if (!sAgreePrivacy) return;
+    /** start: reports the fix of the setting to the listeners, every scan span while started. */
+    public synchronized void ᕬ() {
+        if (!sAgreePrivacy || mThread != null) return;
         mStarted = true;
-        new Thread(() -> {
-            if (!mStarted) return;
-            BDLocation location = readFix();
-            List<BDAbstractLocationListener> listeners;
-            synchronized (mListeners) {
-                listeners = new ArrayList<>(mListeners);
+        Thread thread = new Thread(() -> {
+            while (mThread == Thread.currentThread()) {
+                BDLocation location = readFix();
+                List<BDAbstractLocationListener> listeners;
+                synchronized (mListeners) {
+                    listeners = new ArrayList<>(mListeners);
+                }
+                for (BDAbstractLocationListener listener : listeners) listener.onReceiveLocation(location);
+                if (mOption.scanSpan < 1000) return;
+                try {
+                    Thread.sleep(mOption.scanSpan);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
-            for (BDAbstractLocationListener listener : listeners) listener.onReceiveLocation(location);
-        }, "BDLocationStandIn").start();
+        }, "BDLocationStandIn");
+        thread.setDaemon(true);
+        mThread = thread;
+        thread.start();
     }
 
     /** stop. */
-    public void क() {
+    public synchronized void क() {
         mStarted = false;
+        if (mThread != null) mThread.interrupt();
+        mThread = null;
     }
 
     public boolean isStarted() {
