@@ -57,7 +57,7 @@ internal suspend fun cropAndSave(
         }
         // Rotating the rect about its centre swaps width and height, so 300x200 becomes 200x300.
         matrix.mapRect(cropRect)
-        rect = Rect().apply { cropRect.roundOut(this) }
+        rect = Rect().apply { cropRect.round(this) }
 
         // 中心裁剪
         val left = (croppedBitmap.width - rect.width()) / 2
