@@ -116,9 +116,9 @@ internal object Rules {
         return out
     }
 
-    /** The text that Tesseract (Debian's tesseract-ocr, Simplified Chinese and English) reads in the picture. */
+    /** The text that Tesseract (Debian's tesseract-ocr, Simplified Chinese and English) reads in the picture, taken as one block. */
     fun ocr(bytes: ByteArray): String {
-        val process = ProcessBuilder("tesseract", "stdin", "stdout", "-l", "chi_sim+eng")
+        val process = ProcessBuilder("tesseract", "stdin", "stdout", "-l", "chi_sim+eng", "--psm", "6")
             .redirectError(ProcessBuilder.Redirect.DISCARD).start()
         process.outputStream.use { it.write(bytes) }
         return process.inputStream.use { it.readBytes() }.toString(Charsets.UTF_8).trim().also { process.waitFor() }
