@@ -118,8 +118,9 @@ internal object Rules {
 
     /** The text that Tesseract (Debian's tesseract-ocr, Simplified Chinese and English) reads in the picture, taken as one block. */
     fun ocr(bytes: ByteArray): String {
+        // One thread: Tesseract's OpenMP threads take seconds instead of a fraction of one on a busy machine.
         val process = ProcessBuilder("tesseract", "stdin", "stdout", "-l", "chi_sim+eng", "--psm", "6")
-            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            .apply { environment()["OMP_THREAD_LIMIT"] = "1" }.redirectError(ProcessBuilder.Redirect.DISCARD).start()
         process.outputStream.use { it.write(bytes) }
         return process.inputStream.use { it.readBytes() }.toString(Charsets.UTF_8).trim().also { process.waitFor() }
     }
