@@ -2,16 +2,17 @@
 // every operation is `POST {url}api/{name}` with a form body (the operation's fields plus uid and
 // did) and answers {"code": 200, "msg": "ok", "result": ...} (other codes are failures); besides
 // `GET oss/auth` (OSS credentials), `PUT`/`GET {bucket}/{key}` (the OSS objects, kept in memory),
-// `GET img/RRGGBB.png?w=&h=` (a solid PNG of that colour) and `GET web/{name}` (the web pages the
+// `GET img/RRGGBB.png?w=&h=&text=` (a solid PNG of that colour) and `GET web/{name}` (the web pages the
 // menus link to). Answers are computed from the request and the in-memory state: config, menus and
 // tables from data.json; users (by uid, else by device id), records saved/listed in pages/deleted
 // by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
 // doubled gold rewards. VIP/paid: never (there is no purchase); version check: data.json's latest
 // version, which the setting `latest_version` can raise.
-// Plain rules (Rules.kt) stand in for what no package can do:
+// Served packages read the uploaded picture's text (Tesseract, Debian's tesseract-ocr with
+// tesseract-ocr-chi-sim, run as a command) and QR code (ZXing). Plain rules (Rules.kt) stand in
+// for what no package can do:
 // - recognition: the uploaded image's dominant (average) colour picks the nearest plant, animal,
-//   food, fruit, landmark or "anything" of data.json's tables; OCR answers the image's size in
-//   words; QR answers "STANDIN-QR-" + the first 12 hex digits of the bytes' SHA-256; counting
+//   food, fruit, landmark or "anything" of data.json's tables; counting
 //   (201-203) counts the 8x8-grid cells darker than the image's mean; car: the nearest colour name
 //   and a model picked by the bytes' hash; old photo: luminance mapped to a warm palette;
 //   (bytes that are no image: the colour comes from their SHA-256 instead);
@@ -564,14 +565,14 @@ class AppServer {
         }
     }
 
-    /** "RRGGBB.png" (query w, h: 1..1024, default 200): a PNG of that solid colour. */
+    /** "RRGGBB.png" (query w, h: 1..1024, default 200; text: a word across it): a PNG of that solid colour. */
     private fun image(ex: HttpExchange, name: String) {
         val rgb = name.removeSuffix(".png").toIntOrNull(16)
         if (rgb == null) { send(ex, 404, "text/plain", "no such image".toByteArray()); return }
         val q = parseForm(ex.requestURI.rawQuery)
         val w = (q["w"]?.toIntOrNull() ?: 200).coerceIn(1, 1024)
         val h = (q["h"]?.toIntOrNull() ?: 200).coerceIn(1, 1024)
-        send(ex, 200, "image/png", Rules.png(Rules.solid(rgb, w, h)))
+        send(ex, 200, "image/png", Rules.png(Rules.solid(rgb, w, h).also { img -> q["text"]?.let { Rules.label(img, it) } }))
     }
 
     private fun web(ex: HttpExchange, name: String) {
