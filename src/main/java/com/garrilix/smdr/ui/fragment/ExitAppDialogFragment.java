@@ -42,6 +42,10 @@ public class ExitAppDialogFragment extends DialogFragment implements View.OnClic
     TextView cencalButton;
     private ConfirmListener listener;
 
+    public void setListener(ConfirmListener listener) {
+        this.listener = listener;
+    }
+
     private void initViews(View view) {
         hideTitleDivider();
         okButton = view.findViewById(R.id.ok_btn);
