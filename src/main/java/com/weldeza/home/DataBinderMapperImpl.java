@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldeza.home.databinding.ActivityFeedMainBindingImpl;
 import com.weldeza.home.databinding.ActivityToolGuideBindingImpl;
+import com.weldeza.home.databinding.ActivityToolMainBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,11 +24,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTOOLGUIDE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYTOOLMAIN = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feed_main, LAYOUT_ACTIVITYFEEDMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tool_guide, LAYOUT_ACTIVITYTOOLGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tool_main, LAYOUT_ACTIVITYTOOLMAIN);
   }
 
   @Override
@@ -50,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityToolGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tool_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTOOLMAIN: {
+          if ("layout/activity_tool_main_0".equals(tag)) {
+            return new ActivityToolMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tool_main is invalid. Received: " + tag);
         }
       }
     }
@@ -90,11 +100,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_feed_main_0", R.layout.activity_feed_main);
       sKeys.put("layout/activity_tool_guide_0", R.layout.activity_tool_guide);
+      sKeys.put("layout/activity_tool_main_0", R.layout.activity_tool_main);
     }
   }
 }
