@@ -11,10 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +99,19 @@ public class AppStart {
         if (agree != null && agree.isShown()) {
             System.out.println("-> tap: " + ((TextView) agree).getText());
             agree.performClick();
+            return true;
+        }
+        // On the first-run guide: pages through it, then leaves it with back.
+        ViewPager2 guide = activity.findViewById(R.id.vpGuide);
+        if (guide != null) {
+            for (int i = 1; i < guide.getAdapter().getItemCount(); i++) {
+                System.out.println("-> swipe to guide page " + (i + 1));
+                guide.setCurrentItem(i, false);
+                idle();
+                show(activity);
+            }
+            System.out.println("-> back");
+            activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return true;
         }
         BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
