@@ -1,12 +1,9 @@
 package com.garrilix.smzs.ui.fragment
 
-<<<<<<< HEAD
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-=======
->>>>>>> i9
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,22 +17,18 @@ import com.garrilix.common.model.scan.ToolScanResultModel
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-<<<<<<< HEAD
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.time.Duration
-=======
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.client.j2se.MatrixToImageWriter
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
->>>>>>> i9
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,13 +44,9 @@ import unnamed.SpUtils
 
 /**
  * The Feed photo recognition: a gallery photo is cropped on FeedScanFragment, uploaded to OSS,
-<<<<<<< HEAD
- * recognised by the server, and the text result page shows what was read. The face swap: a photo
- * picked from the gallery is cropped, uploaded and swapped, and its result page shows the picture.
-=======
  * recognised by the server (text by Tesseract, QR codes by ZXing), and the type's result page
- * shows what was found.
->>>>>>> i9
+ * shows what was found. The face swap: a photo picked from the gallery is cropped, uploaded and
+ * swapped, and its result page shows the picture.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedScanJobTest {
@@ -78,11 +67,6 @@ class FeedScanJobTest {
         else -> emptyList()
     }
 
-<<<<<<< HEAD
-    /** The server stand-in with the app's config, which carries the OSS endpoints. */
-    private fun startServer() {
-        AppServer.startAndPointApp(RuntimeEnvironment.getApplication())
-=======
     private fun picture(width: Int, height: Int, draw: (java.awt.Graphics2D) -> Unit): File {
         val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply { color = Color.WHITE; fillRect(0, 0, width, height); color = Color.BLACK; draw(this); dispose() }
@@ -93,20 +77,11 @@ class FeedScanJobTest {
     fun pointAppAtServer() {
         AppServer.startAndPointApp(app)
         // The OSS endpoints come with the app's config.
->>>>>>> i9
         val config = MutableLiveData<AppConfigBean>()
         ApiClient.request(null).requestConfig(CallbackPair({ config.value = it }, {}))
         idleUntil { config.value != null }
         AppConfigModel.mAppConfigBean = config.value!!
     }
-<<<<<<< HEAD
-
-    @Test
-    fun croppedPhotoIsRecognisedAndItsTextShownOnTheResultPage() {
-        val app = RuntimeEnvironment.getApplication()
-        startServer()
-=======
->>>>>>> i9
 
     /**
      * Picks [photo] on the scan page of [aiType], scans it and opens the result page: what the
@@ -165,8 +140,6 @@ class FeedScanJobTest {
 
     @Test
     fun photoPickedFromTheGalleryIsFaceSwappedAndTheResultShown() {
-        val app = RuntimeEnvironment.getApplication()
-        startServer()
         // The user chose a template, allowed the camera and the photos, and taps well after start
         // (the picker ignores taps in its first 600 ms).
         SpUtils.putString("FACE_SWAPPER_TOKEN", "face_warm")
