@@ -6,7 +6,8 @@
 // menus link to). Answers are computed from the request and the in-memory state: config, menus and
 // tables from data.json; users (by uid, else by device id), records saved/listed in pages/deleted
 // by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
-// doubled gold rewards. VIP/paid: never (there is no purchase); version check: never newer.
+// doubled gold rewards, the reward home's tasks (cooldown, daily limit) and 7-day sign-in paying
+// gold. VIP/paid: never (there is no purchase); version check: never newer.
 // Plain rules (Rules.kt) stand in for what no package can do:
 // - recognition: the uploaded image's dominant (average) colour picks the nearest plant, animal,
 //   food, fruit, landmark or "anything" of data.json's tables; OCR answers the image's size in
@@ -55,6 +56,9 @@ class AppServer {
 
     private class Free(var start: Long, var freeNum: Int, var isNew: Boolean, var status: Int)
 
+    /** Gold paid to [owner] that may be doubled once (its id is the answer's did). */
+    private class GoldDraw(val owner: String, val gold: Int, var doubled: Boolean = false)
+
     private val gson = GsonBuilder().serializeNulls().create()
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -77,6 +81,9 @@ class AppServer {
     private val gold = HashMap<String, Int>()
     private val doubled = HashSet<String>()
     private val objects = HashMap<String, ByteArray>()
+    private val taskTimes = HashMap<String, MutableList<Long>>()
+    private val signDays = HashMap<String, MutableList<String>>()
+    private val goldDraws = HashMap<String, GoldDraw>()
 
     /** Binds a free port on 127.0.0.1, reads data.json and starts serving; one thread serves every request. */
     fun start(): AppServer {
@@ -162,6 +169,13 @@ class AppServer {
             "requestNewVersion" -> ok(obj("version" to (p("version").toIntOrNull() ?: 0)))
             "requestClearUser" -> clearUser(owner, p("uid"))
             "addGoldDouble" -> addGoldDouble(owner, did, p("taskId"))
+            "homeUser" -> homeUser(owner)
+            "homeTasks" -> homeTasks(owner)
+            "headTasks" -> ok(arr(listOf(obj("type" to "signed", "title" to "签到", "sign_data" to signState(owner), "times" to 0))))
+            "taskReward" -> taskReward(owner, p("taskId"))
+            "signInData" -> signInData(owner)
+            "signIn" -> signIn(owner, p("day"))
+            "baiYuanList" -> ok(reward["bai_yuan"].deepCopy())
             else -> Reply(404, "no such operation: $name", null)
         }
         sendJson(ex, obj("code" to reply.code, "msg" to reply.msg, "result" to reply.result))
@@ -256,11 +270,8 @@ class AppServer {
         freeOf(owner).let { it.freeNum = maxOf(0, it.freeNum - 1) }
     }
 
-    /** The 7-day new-user sign-in: day N since the user was first seen; finished after 7 days. */
-    private fun signList(owner: String): Reply {
-        val days = ((System.currentTimeMillis() - firstSeen.getValue(owner)) / 86_400_000L + 1).toInt()
-        return ok(obj("sign_data" to obj("signed_finish" to (days > 7), "today_finish" to false, "sign_day" to days)))
-    }
+    /** The 7-day new-user sign-in (see signState). */
+    private fun signList(owner: String): Reply = ok(obj("sign_data" to signState(owner)))
 
     private fun newRecord(owner: String, aiType: Int, name: String, imgUrl: String, aiRes: JsonObject, detail: JsonObject, saved: Boolean = false): Record {
         val record = Record(nextId++, owner, aiType, name, imgUrl, aiRes, detail, System.currentTimeMillis(), saved)
@@ -485,6 +496,7 @@ class AppServer {
         draws.values.removeAll { it.owner == owner }
         free.remove(owner); faceUses.remove(owner); firstSeen.remove(owner)
         alipayBound.remove(owner); gold.remove(owner)
+        taskTimes.keys.removeAll { it.startsWith("$owner|") }; signDays.remove(owner); goldDraws.values.removeAll { it.owner == owner }
         doubled.removeAll { it.startsWith("$owner|") }
         if (uid.isNotEmpty()) logins.values.removeAll { it == uid }
         return ok(null)
@@ -492,6 +504,11 @@ class AppServer {
 
     /** Doubles a task's gold reward once per task: the user gets data.json's gold again (code 201 when already doubled). */
     private fun addGoldDouble(owner: String, did: String, taskId: String): Reply {
+        goldDraws[did]?.let { draw ->
+            if (draw.doubled) return fail(201, "该奖励已翻倍")
+            draw.doubled = true
+            return ok(goldAnswer(draw.owner, draw.gold, "", data["gold_double"].asJsonObject["fanbei_text"].asString))
+        }
         if (taskId.isEmpty()) return fail(400, "任务无效")
         val cfg = data["gold_double"].asJsonObject
         val perYuan = cfg["gold_per_yuan"].asDouble
@@ -505,6 +522,108 @@ class AppServer {
             "user_money" to total / perYuan, "is_last_one" to false, "tx_tips" to cfg["tx_tips"], "fanbei_text" to cfg["fanbei_text"]
         )
         return Reply(if (first) 200 else 201, msg, bean)
+    }
+
+    // ---- the reward home ----------------------------------------------------------------------
+
+    private val reward get() = data["reward_home"].asJsonObject
+
+    private val perYuan get() = data["gold_double"].asJsonObject["gold_per_yuan"].asDouble
+
+    private fun yuan(gold: Int) = String.format(Locale.US, "%.2f", gold / perYuan)
+
+    /** Adds [add] gold to [owner]: a GoldBean with the new balances; [did] names a doubling of it ("" for none). */
+    private fun goldAnswer(owner: String, add: Int, did: String, msg: String): JsonObject {
+        val total = (gold[owner] ?: 0) + add
+        gold[owner] = total
+        val cfg = data["gold_double"].asJsonObject
+        return obj(
+            "msg" to msg, "did" to did, "gold" to add, "hongbao" to add, "money" to yuan(add), "user_hongbao" to total,
+            "user_money" to total / perYuan, "is_last_one" to false, "tx_tips" to cfg["tx_tips"], "fanbei_text" to cfg["fanbei_text"]
+        )
+    }
+
+    /** The home's tasks and its floating red packet ("lmk"), by id. */
+    private fun rewardTask(id: String): JsonObject? =
+        (reward["tasks"].asJsonArray.map { it.asJsonObject } + reward["red_packet"].asJsonObject).firstOrNull { it["id"].asString == id }
+
+    /** Seconds until [owner] may do [task] again: its cooldown after the last time, or to midnight once today's limit is used. */
+    private fun taskWait(owner: String, task: JsonObject): Long {
+        val now = System.currentTimeMillis()
+        val times = taskTimes["$owner|${task["id"].asString}"].orEmpty()
+        if (times.count { day(it) == today } >= task["daily_limit"].asInt) {
+            val midnight = java.util.Calendar.getInstance().apply {
+                add(java.util.Calendar.DAY_OF_YEAR, 1)
+                set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
+                set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+            }.timeInMillis
+            return (midnight - now) / 1000
+        }
+        val last = times.lastOrNull() ?: return 0
+        return maxOf(0L, task["cooldown_seconds"].asLong - (now - last) / 1000)
+    }
+
+    /** The header: the user's gold; the floating red packet's icon only while it can be opened. */
+    private fun homeUser(owner: String): Reply {
+        val total = gold[owner] ?: 0
+        val icon = if (taskWait(owner, reward["red_packet"].asJsonObject) == 0L) reward["float_icon"].asString else ""
+        return ok(obj("data" to obj(
+            "gold" to total, "money" to yuan(total), "pfhb_icon" to icon, "cgpfrk_icon" to "",
+            "yundong_red_time" to 0, "isBaiyuan_guide" to reward["baiyuan_guide"].asBoolean
+        )))
+    }
+
+    private fun homeTasks(owner: String): Reply {
+        val list = reward["tasks"].asJsonArray.map { it.asJsonObject }.map {
+            obj("id" to it["id"], "title" to it["title"], "desc" to it["desc"], "gold" to it["gold"], "countdown" to taskWait(owner, it))
+        }
+        return ok(obj("data" to obj("title" to reward["task_title"], "list" to arr(list))))
+    }
+
+    /** Pays a task's (or the red packet's) gold, unless it is cooling down or today's limit is used. */
+    private fun taskReward(owner: String, taskId: String): Reply {
+        val task = rewardTask(taskId) ?: return fail(404, "任务不存在")
+        if (taskWait(owner, task) > 0) return fail(403, "任务冷却中，请稍后再来")
+        taskTimes.getOrPut("$owner|$taskId") { ArrayList() }.add(System.currentTimeMillis())
+        val add = task["gold"].asInt
+        val did = "gold${nextId++}"
+        goldDraws[did] = GoldDraw(owner, add)
+        return ok(goldAnswer(owner, add, did, "恭喜获得${add}金币"))
+    }
+
+    /**
+     * The 7-day sign-in: signed_finish once 7 days are signed, today_finish once today is; today is
+     * the day after the last signed one (days need not follow each other).
+     */
+    private fun signState(owner: String): JsonObject {
+        val signed = signDays[owner].orEmpty()
+        val days = reward["sign_in"].asJsonArray.size()
+        val todayDone = today in signed
+        return obj("signed_finish" to (signed.size >= days), "today_finish" to todayDone,
+            "sign_day" to if (todayDone) signed.size else signed.size + 1)
+    }
+
+    private fun signInData(owner: String): Reply {
+        val signed = signDays[owner].orEmpty()
+        val todayDay = signState(owner)["sign_day"].asInt
+        val list = reward["sign_in"].asJsonArray.map { it.asJsonObject }.map {
+            val day = it["day"].asInt
+            obj("day" to day, "money" to it["money"], "signed" to (day <= signed.size), "is_today" to (day == todayDay), "jlsp_num" to it["jlsp_num"])
+        }
+        return ok(obj("daily_gold" to arr(list)))
+    }
+
+    /** Signs today (it must be the calendar's [day]) and pays the day's money as gold. */
+    private fun signIn(owner: String, day: String): Reply {
+        val state = signState(owner)
+        if (state["today_finish"].asBoolean) return fail(403, "今日已签到")
+        if (state["signed_finish"].asBoolean) return fail(403, "签到已全部完成")
+        if (day.toIntOrNull() != state["sign_day"].asInt) return fail(400, "只能签到今天")
+        val money = reward["sign_in"].asJsonArray[day.toInt() - 1].asJsonObject["money"].asString
+        signDays.getOrPut(owner) { ArrayList() }.add(today)
+        val answer = goldAnswer(owner, Math.round(money.toDouble() * perYuan).toInt(), "", "签到成功")
+        answer.addProperty("money", money)
+        return ok(answer)
     }
 
     // ---- OSS, images, pages ------------------------------------------------------------------

@@ -15,5 +15,7 @@ class GoldBean(
     @SerializedName("is_last_one")
     val isLastOne: Boolean? = null,
     val tx_tips: String? = null,
-    val fanbei_text: String? = null
+    val fanbei_text: String? = null,
+    /** The gold this reward paid. */
+    val gold: String? = null
 )

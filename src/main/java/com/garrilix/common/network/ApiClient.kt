@@ -15,6 +15,11 @@ import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.SignListBean
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.aiznsm.AiDrawPageBean
+import com.garrilix.common.bean.walk.BaiYuanListBean
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.NewHomeMainUserInfo
+import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.common.bean.aiznsm.RecognitionRecordBean
 import com.garrilix.common.bean.aiznsm.ToolAISMUserBean
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
@@ -199,6 +204,27 @@ class ApiClient private constructor(private val owner: ViewModel?) {
     /** Doubles the gold reward of the ad task [taskId]. */
     fun addGoldDouble(uid: String, did: String, taskId: String, callback: AddGoldDoubleCallback<GoldBean>) =
         post("addGoldDouble", callback, "uid" to uid, "did" to did, "taskId" to taskId)
+
+    /** The reward home's header: the user's gold and the home's switches. */
+    fun homeUser(callback: CallbackPair<NewHomeMainUserInfo>) = post("homeUser", callback)
+
+    /** The reward home's tasks, each with the seconds until it can be done again. */
+    fun homeTasks(callback: CallbackPair<HomeTask>) = post("homeTasks", callback)
+
+    /** The reward home's header tasks (the day's sign-in, ...). */
+    fun headTasks(callback: ResponseCallback<List<MainHeaderTaskBean>>) = post("headTasks", callback)
+
+    /** Pays the gold of the task (or red packet) [taskId] after its video; the answer's did can be doubled. */
+    fun taskReward(taskId: String, callback: CallbackPair<GoldBean>) = post("taskReward", callback, "taskId" to taskId)
+
+    /** The sign-in calendar. */
+    fun signInData(callback: CallbackPair<SignInDataHomeBean>) = post("signInData", callback)
+
+    /** Signs today, the calendar's day [day], and pays its money. */
+    fun signIn(day: String, callback: CallbackPair<GoldBean>) = post("signIn", callback, "day" to day)
+
+    /** The hundred-yuan activity's participants and recent winners. */
+    fun baiYuanList(callback: CallbackPair<BaiYuanListBean>) = post("baiYuanList", callback)
 
     private inline fun <reified T> post(name: String, callback: ApiCallback<T>, vararg fields: Pair<String, String?>) =
         send(name, object : TypeToken<T>() {}.type, callback, fields)

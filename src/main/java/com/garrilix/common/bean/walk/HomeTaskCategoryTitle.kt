@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.walk
+
+/** The title over a group of tasks. */
+class HomeTaskCategoryTitle(val title: String = "")
