@@ -10,4 +10,8 @@ public class BR {
   public static final int click = 1;
 
   public static final int userState = 2;
+
+  public static final int actions = 3;
+
+  public static final int rewardCount = 4;
 }

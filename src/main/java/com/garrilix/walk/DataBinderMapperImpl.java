@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.walk.databinding.DialogHomeFreeUseBindingImpl;
 import com.garrilix.walk.databinding.DialogHomeFreeUseTipBindingImpl;
 import com.garrilix.walk.databinding.DialogUserCenterBindingImpl;
+import com.garrilix.walk.databinding.ActivityHomeBindingImpl;
+import com.garrilix.walk.databinding.DialogNewerDoubleRedPacketBindingImpl;
+import com.garrilix.walk.databinding.FragmentHomeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,12 +29,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGUSERCENTER = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ACTIVITYHOME = 4;
+
+  private static final int LAYOUT_DIALOGNEWERDOUBLEREDPACKET = 5;
+
+  private static final int LAYOUT_FRAGMENTHOME = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_free_use, LAYOUT_DIALOGHOMEFREEUSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_free_use_tip, LAYOUT_DIALOGHOMEFREEUSETIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_user_center, LAYOUT_DIALOGUSERCENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_double_red_packet, LAYOUT_DIALOGNEWERDOUBLEREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
   }
 
   @Override
@@ -60,6 +72,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogUserCenterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_user_center is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOME: {
+          if ("layout/activity_home_0".equals(tag)) {
+            return new ActivityHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWERDOUBLEREDPACKET: {
+          if ("layout/dialog_newer_double_red_packet_0".equals(tag)) {
+            return new DialogNewerDoubleRedPacketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_newer_double_red_packet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOME: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
       }
     }
@@ -109,22 +139,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "click");
       sKeys.put(2, "userState");
+      sKeys.put(3, "actions");
+      sKeys.put(4, "rewardCount");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/dialog_home_free_use_0", R.layout.dialog_home_free_use);
       sKeys.put("layout/dialog_home_free_use_tip_0", R.layout.dialog_home_free_use_tip);
       sKeys.put("layout/dialog_user_center_0", R.layout.dialog_user_center);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/dialog_newer_double_red_packet_0", R.layout.dialog_newer_double_red_packet);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
     }
   }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.garrilix.common.app.AppConstants
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
@@ -79,4 +80,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
         val activity = activity
         return !isAdded || view == null || activity == null || activity.isFinishing || activity.isDestroyed
     }
+
+    /** Whether the page waits for a user to log in: no user is signed in, so there is no user data to refresh. */
+    fun isLoginMode(): Boolean = !AppConstants.isLogin()
 }

@@ -1,0 +1,155 @@
+package com.garrilix.walk.home.activity
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.garrilix.common.SignInHelper
+import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
+import com.garrilix.common.model.AppConfigModel
+import com.garrilix.common.utils.ToastUtils2
+import com.garrilix.jxjb.home.fragment.HomeFragment
+import com.garrilix.mvvm.base.BaseDbActivity
+import com.garrilix.mvvm.ext.initFragments
+import com.garrilix.mvvm.ext.interceptLongClick
+import com.garrilix.walk.R
+import com.garrilix.walk.databinding.ActivityHomeBinding
+import com.garrilix.walk.dialog.NewLmkHongbaoDialogFragment
+import com.garrilix.walk.home.presenter.HomePresenter
+import com.garrilix.walk.home.view.NewHomeStepView
+import com.google.android.material.navigation.NavigationBarView
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AnalyticsAgent
+import unnamed.HomeStepListener
+
+/**
+ * The reward shell's home: its pages in a pager under a bottom navigation, and under the home page
+ * the reward task list (NewHomeStepView, which this activity hosts and answers). A
+ * HomeViewPageEvent switches to the page it names.
+ */
+class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
+    NavigationBarView.OnItemSelectedListener, HomeStepListener {
+
+    /** A page: its tab's title and icon, and how it is made. */
+    private class Page(val title: Int, val icon: Int, val create: () -> Fragment)
+
+    /**
+     * The pages in tab order; an index is the page a HomeViewPageEvent names (the red-envelope
+     * rain is HomeViewPageEvent.HOME_HBY_PAGE).
+     */
+    private val pages = listOf(
+        Page(R.string.home_tab_home, R.drawable.ic_tab_home) { HomeFragment() }
+    )
+
+    private lateinit var presenter: HomePresenter
+    private lateinit var stepView: NewHomeStepView
+
+    override fun initView(savedInstanceState: Bundle?) {
+        pages.forEachIndexed { index, page ->
+            mDatabind.bottomNavigation.menu.add(Menu.NONE, index, index, page.title).setIcon(page.icon)
+        }
+        mDatabind.bottomNavigation.itemIconTintList = null
+        mDatabind.bottomNavigation.setOnItemSelectedListener(this)
+        mDatabind.bottomNavigation.interceptLongClick(*pages.indices.toList().toIntArray())
+        // Pages change only through the tabs (and HomeViewPageEvent).
+        mDatabind.viewPager.isUserInputEnabled = false
+        mDatabind.viewPager.offscreenPageLimit = pages.size
+        mDatabind.viewPager.initFragments(this, pages.map { it.create() })
+        mDatabind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                mDatabind.stepContainer.visibility = if (position == 0) View.VISIBLE else View.GONE
+            }
+        })
+
+        presenter = HomePresenter(this)
+        stepView = NewHomeStepView(this, presenter, this)
+        presenter.attachView(stepView)
+        stepView.onCreateView(savedInstanceState)
+        mDatabind.stepContainer.addView(stepView.getView())
+        stepView.onViewShown()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        if (item.itemId !in pages.indices) return false
+        mDatabind.viewPager.setCurrentItem(item.itemId, false)
+        return true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHomeViewPageEvent(event: HomeViewPageEvent) {
+        if (event.page in pages.indices) mDatabind.bottomNavigation.selectedItemId = event.page
+    }
+
+    override fun onResume() {
+        super.onResume()
+        stepView.onResumeReload()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stepView.onPageStop()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        stepView.onPageDestroy()
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun showGoldPopup(gold: String) {
+        ToastUtils2.show(getString(R.string.home_gold_got, gold))
+    }
+
+    override fun onFlowTaskOpen() {
+        AnalyticsAgent.getInstance().onEvent(this, "homepg_task_video_click")
+    }
+
+    override fun showRewardDialog(gold: String?, isSign: Boolean) {
+        ToastUtils2.show(getString(R.string.home_gold_got, gold.orEmpty()))
+    }
+
+    /** Nothing on the reward home offers a withdrawal yet. */
+    override fun withdraw(info: HomeWithdrawMoneyInfo) {}
+
+    override fun onPageShown() {
+        AnalyticsAgent.onPageStart(this, "reward_home")
+    }
+
+    override fun onFloatClick() {
+        NewLmkHongbaoDialogFragment.newInstance().showDialog(
+            supportFragmentManager, "lmk", RED_PACKET_TASK, YunDongEvent.POSITION_MONEY_RED,
+            AppConfigModel.mAppConfigBean.auto_jump_time * 1000L
+        )
+    }
+
+    /** The idiom challenge's icon shows only once the server names it; nothing opens from it yet. */
+    override fun onThousandsIconClick() {}
+
+    override fun retry() {
+        presenter.loadHome()
+    }
+
+    override fun showSignDialog(signData: NewerSevenSignInBean?, fromClick: Boolean) {
+        SignInHelper.getInstance().showSignInDialog(this, null, signData, fromClick) {
+            if (it == 1) presenter.loadHome()
+        }
+    }
+
+    companion object {
+        /** 0 once loading the reward home failed. */
+        var loadState = 0
+
+        /** The server's task id of the floating red packet. */
+        private const val RED_PACKET_TASK = "lmk"
+    }
+}
