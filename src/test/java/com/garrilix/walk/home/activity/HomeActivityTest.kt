@@ -1,0 +1,154 @@
+package com.garrilix.walk.home.activity
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
+import com.garrilix.ad.msdk.MSdkInitializer
+import com.garrilix.jxjb.home.fragment.HomeFragment
+import com.garrilix.walk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.AppServer
+import unnamed.SpUtils
+import java.time.Duration
+
+/** The reward shell's home on the server stand-in, as a user goes through it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private lateinit var screen: ActivityController<HomeActivity>
+    private lateinit var home: HomeActivity
+
+    @Before
+    fun startServer() {
+        AppServer.startAndPointApp(RuntimeEnvironment.getApplication())
+        MSdkInitializer.init(RuntimeEnvironment.getApplication(), true)
+    }
+
+    private fun openHome() {
+        screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = screen.get()
+        idleUntil { texts(home.window.decorView).contains("看视频领金币") }
+    }
+
+    @After
+    fun closeHome() {
+        screen.pause().stop().destroy()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The dialog on screen that shows [text]. */
+    private fun dialog(text: String): Dialog {
+        val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains(text) } } }
+        idleUntil { find() != null }
+        return find()!!
+    }
+
+    /** Plays the reward video the last tap opened to its end. */
+    private fun watchVideo() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent = app.nextStartedActivity
+        idleUntil { intent = intent ?: app.nextStartedActivity; intent != null }
+        assertEquals(Stub_Standard_Portrait_Activity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Stub_Standard_Portrait_Activity.PLAY_MILLIS))
+    }
+
+    private fun header(): String = home.findViewById<TextView>(R.id.tvGold).text.toString()
+
+    @Test
+    fun homePageShowsTheServersToolsAndItsFreeUseOfferThatAVideoExtends() {
+        openHome()
+        assertTrue(texts(home.findViewById(R.id.viewPager)).containsAll(listOf("识万物", "植物识别")))
+        val offer = dialog("看视频解锁")
+        assertTrue(offer.findViewById<TextView>(R.id.countdownText).text.matches(Regex("00:(09|10):\\d\\d")))
+
+        offer.findViewById<View>(R.id.openView).performClick()
+        watchVideo()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        idleUntil { fragment.mViewModel.freeInfo.value?.getFreeNum() == 6 }
+        assertEquals(6, fragment.mViewModel.freeInfo.value?.getFreeNum())
+    }
+
+    @Test
+    fun signingInTodayPaysTheDaysMoneyAsGold() {
+        openHome()
+        // The head tasks open today's sign-in calendar by themselves.
+        dialog("立即签到").findViewById<View>(R.id.signInBtn).performClick()
+        assertEquals("0.30元", dialog("今日签到奖励已到账").findViewById<TextView>(R.id.contentMoneyTv).text.toString())
+        val sign = home.findViewById<View>(R.id.tvSign)
+        idleUntil { header() == "3000 金币" && sign.visibility == View.GONE }
+        assertEquals("3000 金币", header())
+        assertEquals(View.GONE, sign.visibility)
+    }
+
+    @Test
+    fun aTaskVideoPaysItsGoldOnceUntilItCoolsDown() {
+        openHome()
+        val task = home.findViewById<View>(R.id.tvTaskTitle).parent.parent as View
+        task.performClick()
+        watchVideo()
+        idleUntil { header() == "200 金币" }
+        assertEquals("200 金币", header())
+        val action = home.findViewById<TextView>(R.id.tvTaskAction)
+        assertTrue(!action.isEnabled && action.text.matches(Regex("00:0[45]:\\d\\d")))
+    }
+
+    @Test
+    fun theFloatingRedPacketPaysGoldAndItsVideoDoublesItOnceThenWaits() {
+        openHome()
+        home.findViewById<View>(R.id.floatingWidget).performClick()
+        dialog("零门槛红包").findViewById<View>(R.id.btnLay).performClick()
+        watchVideo()
+        dialog("恭喜获得50金币").findViewById<View>(R.id.doubleBtnIv).performClick()
+        watchVideo()
+        // The doubled reward shows with only a close button; closing it reloads the home.
+        dialog("约0.01元").findViewById<View>(R.id.closeIv).performClick()
+        idleUntil { header() == "100 金币" }
+        assertEquals("100 金币", header())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.floatingWidget).visibility)
+    }
+
+    @Test
+    fun aHomeThatFailedToLoadShowsItsRetryWhichLoadsIt() {
+        val server = SpUtils.getString("api_base_url")
+        SpUtils.putString("api_base_url", "http://127.0.0.1:1/")
+        screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = screen.get()
+        val retry = home.findViewById<View>(R.id.empty_view)
+        idleUntil { retry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, retry.visibility)
+
+        SpUtils.putString("api_base_url", server)
+        retry.performClick()
+        idleUntil { texts(home.window.decorView).contains("看视频领金币") }
+        assertEquals(View.GONE, retry.visibility)
+        assertEquals("0 金币", header())
+    }
+}
