@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -29,13 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import standin.server.AppServer;
 
 /**
  * The start command (mvn -q -Pstart test): runs the app in Robolectric as its host, with the stand-in
  * for its server on this machine (the app's server setting points at it). It launches
  * the launcher activity (or the one named by -Dstart.activity), follows each activity the app
- * starts, prints the texts each screen shows and writes a PNG of it to target/. On the agreement
+ * starts, prints the texts each screen and the dialogs over it show and writes a PNG of each to target/. On the agreement
  * screen it taps "同意" as a user would; on the main screen it visits each tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +139,20 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("   png: " + out.getPath());
+        // The dialogs over the screen, each drawn in its own PNG.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View window = dialog.getWindow().getDecorView();
+            if (!dialog.isShowing() || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != activity) continue;
+            System.out.println("   [dialog]");
+            printTexts(window);
+            Bitmap shot = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(shot));
+            File file = new File(out.getPath().replace(".png", "-dialog" + ShadowDialog.getShownDialogs().indexOf(dialog) + ".png"));
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("   png: " + file.getPath());
+        }
     }
 
     private void printTexts(View view) {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.garrilix.ad.msdk.presenter.RewardSinglePresenter
@@ -45,13 +46,19 @@ abstract class BaseDialogFragment : DialogFragment() {
         isCancelable = false
     }
 
+    /** The layout in a full-window frame, which keeps the layout's own size and gravity. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(getLayoutId(), container, false)
+        FrameLayout(inflater.context).also { inflater.inflate(getLayoutId(), it, true) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         initView(view)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onResume() {
