@@ -84,6 +84,7 @@ class AppServer {
     private val taskTimes = HashMap<String, MutableList<Long>>()
     private val signDays = HashMap<String, MutableList<String>>()
     private val goldDraws = HashMap<String, GoldDraw>()
+    private val newUserPaid = HashMap<String, Int>()
 
     /** Binds a free port on 127.0.0.1, reads data.json and starts serving; one thread serves every request. */
     fun start(): AppServer {
@@ -176,6 +177,7 @@ class AppServer {
             "signInData" -> signInData(owner)
             "signIn" -> signIn(owner, p("day"))
             "baiYuanList" -> ok(reward["bai_yuan"].deepCopy())
+            "newUserRedPacket" -> newUserRedPacket(owner, p("way"), p("double") == "1")
             else -> Reply(404, "no such operation: $name", null)
         }
         sendJson(ex, obj("code" to reply.code, "msg" to reply.msg, "result" to reply.result))
@@ -497,6 +499,7 @@ class AppServer {
         free.remove(owner); faceUses.remove(owner); firstSeen.remove(owner)
         alipayBound.remove(owner); gold.remove(owner)
         taskTimes.keys.removeAll { it.startsWith("$owner|") }; signDays.remove(owner); goldDraws.values.removeAll { it.owner == owner }
+        newUserPaid.remove(owner)
         doubled.removeAll { it.startsWith("$owner|") }
         if (uid.isNotEmpty()) logins.values.removeAll { it == uid }
         return ok(null)
@@ -624,6 +627,19 @@ class AppServer {
         val answer = goldAnswer(owner, Math.round(money.toDouble() * perYuan).toInt(), "", "签到成功")
         answer.addProperty("money", money)
         return ok(answer)
+    }
+
+    /**
+     * Pays the new user's red packet (config userData.nuser_red_money) to the way chosen at login (1
+     * WeChat, 2 Alipay): once, then once more as its double.
+     */
+    private fun newUserRedPacket(owner: String, way: String, double: Boolean): Reply {
+        val paid = newUserPaid[owner] ?: 0
+        if (way != "1" && way != "2") return fail(400, "请选择提现方式")
+        if (paid != (if (double) 1 else 0)) return fail(403, if (paid >= 2 || !double) "新人红包已领取" else "请先领取新人红包")
+        newUserPaid[owner] = paid + 1
+        val money = data["config"].asJsonObject["userData"].asJsonObject["nuser_red_money"].asString
+        return ok(obj("payType" to way.toInt(), "money" to money, "isShowCalendarRemind" to true))
     }
 
     // ---- OSS, images, pages ------------------------------------------------------------------

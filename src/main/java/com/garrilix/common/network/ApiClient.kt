@@ -20,6 +20,7 @@ import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.SignInDataHomeBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.aiznsm.RecognitionRecordBean
 import com.garrilix.common.bean.aiznsm.ToolAISMUserBean
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
@@ -225,6 +226,10 @@ class ApiClient private constructor(private val owner: ViewModel?) {
 
     /** The hundred-yuan activity's participants and recent winners. */
     fun baiYuanList(callback: CallbackPair<BaiYuanListBean>) = post("baiYuanList", callback)
+
+    /** Pays the new user's red packet ([double]: its double) to the way [way] chosen at login (1 WeChat, 2 Alipay). */
+    fun newUserRedPacket(way: String, double: Boolean, callback: CallbackPair<WithdrawResult>) =
+        post("newUserRedPacket", callback, "way" to way, "double" to if (double) "1" else "0")
 
     private inline fun <reified T> post(name: String, callback: ApiCallback<T>, vararg fields: Pair<String, String?>) =
         send(name, object : TypeToken<T>() {}.type, callback, fields)

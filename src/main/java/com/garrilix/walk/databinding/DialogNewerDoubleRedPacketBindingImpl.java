@@ -9,7 +9,7 @@ import com.garrilix.walk.BR;
 import com.garrilix.walk.R;
 
 /**
- * Binds dialog_newer_double_red_packet: rewardCount into tvRewardCount, actions to the take button
+ * Binds dialog_newer_double_red_packet: rewardCount into tvRewardCount (gone while null), actions to the take button
  * (onTakeReward) and the close button (finishCountdown). Dirty bits: 0x1 rewardCount, 0x2 actions,
  * 0x4 invalidate all.
  */
@@ -127,6 +127,7 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
         if ((dirtyFlags & 0x5L) != 0) {
             // read String.valueOf(rewardCount)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRewardCount, rewardCount == null ? null : java.lang.String.valueOf(rewardCount));
+            this.tvRewardCount.setVisibility(rewardCount == null ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // read () -> actions.onTakeReward() / () -> actions.finishCountdown()

@@ -6,34 +6,44 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.garrilix.ad.msdk.presenter.RewardSinglePresenter
 import com.garrilix.common.SignInHelper
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
+import com.garrilix.common.event.AdActionCodes
+import com.garrilix.common.event.NewbieGiftEvent
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.jxjb.home.fragment.HomeFragment
+import com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.initFragments
 import com.garrilix.mvvm.ext.interceptLongClick
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ActivityHomeBinding
 import com.garrilix.walk.dialog.NewLmkHongbaoDialogFragment
+import com.garrilix.walk.dialogk.KNewTxSuccessDialog
+import com.garrilix.walk.dialogk.KNewUserRedPacketDialog
 import com.garrilix.walk.home.presenter.HomePresenter
 import com.garrilix.walk.home.view.NewHomeStepView
 import com.google.android.material.navigation.NavigationBarView
+import com.lxj.xpopup.XPopup
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AnalyticsAgent
+import unnamed.CallbackPair
 import unnamed.HomeStepListener
 
 /**
  * The reward shell's home: its pages in a pager under a bottom navigation, and under the home page
  * the reward task list (NewHomeStepView, which this activity hosts and answers). A
- * HomeViewPageEvent switches to the page it names.
+ * HomeViewPageEvent switches to the page it names. A new user coming from the login is offered the
+ * new-user red packet.
  */
 class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
     NavigationBarView.OnItemSelectedListener, HomeStepListener {
@@ -76,6 +86,43 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
         mDatabind.stepContainer.addView(stepView.getView())
         stepView.onViewShown()
         EventBus.getDefault().register(this)
+        offerNewUserRedPacket()
+    }
+
+    /**
+     * A new user who came from the login with a withdraw way (1 WeChat, 2 Alipay) is offered the
+     * new-user red packet: after its video it is paid to that way (KNewTxSuccessDialog), then its
+     * double is offered (NewerDoubleRedPacketDialog) for another video.
+     */
+    private fun offerNewUserRedPacket() {
+        val user = AppConfigModel.mAppConfigBean.userData
+        if (withdrawWay() == 0 || user.isOld || user.nuserRedSwitch != 1) return
+        XPopup.Builder(this).asCustom(KNewUserRedPacketDialog(this, user) {
+            if (it == 1) playNewbieVideo(NEWBIE_GIFT_VIDEO)
+        }).show()
+    }
+
+    private fun withdrawWay() = intent.getIntExtra(KEY_WITHDRAW_WAY, 0)
+
+    private fun playNewbieVideo(type: Int) {
+        RewardSinglePresenter.getInstance(this).apply {
+            setTaskInfo(AdActionCodes.POSITION_2, "", "")
+            showRewardVideo(type, AdActionCodes.POSITION_2, this@HomeActivity)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNewbieGiftEvent(event: NewbieGiftEvent) {
+        ApiClient.request(null).newUserRedPacket(withdrawWay().toString(), event.isDouble, CallbackPair({ paid ->
+            if (paid == null || isFinishing) return@CallbackPair
+            XPopup.Builder(this).asCustom(KNewTxSuccessDialog(this, paid) {
+                if (!event.isDouble && !isFinishing) {
+                    XPopup.Builder(this).asCustom(NewerDoubleRedPacketDialog(this, null) { expired ->
+                        if (!expired) playNewbieVideo(NEWBIE_GIFT_DOUBLE_VIDEO)
+                    }).show()
+                }
+            }).show()
+        }, { ToastUtils2.show(it.errMsg) }))
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -151,5 +198,12 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
 
         /** The server's task id of the floating red packet. */
         private const val RED_PACKET_TASK = "lmk"
+
+        /** The withdraw way (1 WeChat, 2 Alipay) the login hands on for the new user's red packet. */
+        const val KEY_WITHDRAW_WAY = "newer_red_packet_withdraw_way"
+
+        /** Callback types of the new user's red packet videos: their rewards post NewbieGiftEvent(false / true). */
+        private const val NEWBIE_GIFT_VIDEO = 11000
+        private const val NEWBIE_GIFT_DOUBLE_VIDEO = 11001
     }
 }

@@ -1,6 +1,7 @@
 package com.garrilix.walk.home.activity
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -154,5 +155,23 @@ class HomeActivityTest {
         idleUntil { texts(home.window.decorView).contains("看视频领金币") }
         assertEquals(View.GONE, retry.visibility)
         assertEquals("0 金币", header())
+    }
+
+    @Test
+    fun aNewUserFromTheLoginGetsTheRedPacketPaidToTheirWayThenItsDouble() {
+        AppConfigModel.mAppConfigBean = AppConfigBean(userData = AppConfigBean.UserDataBean(nuser_red_money = "8.88", nuserRedSwitch = 1))
+        val login = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.KEY_WITHDRAW_WAY, 2)
+        screen = Robolectric.buildActivity(HomeActivity::class.java, login).setup()
+        home = screen.get()
+        dialog("看视频领取").findViewById<View>(R.id.watch_video).performClick()
+        watchVideo()
+        val paid = dialog("提现已到账")
+        assertEquals("+8.88", paid.findViewById<TextView>(R.id.moneyTv).text.toString())
+        paid.findViewById<View>(R.id.close_btn).performClick()
+
+        dialog("再领8.88元现金").findViewById<View>(R.id.openBtn).performClick()
+        watchVideo()
+        idleUntil { ShadowDialog.getShownDialogs().count { it.isShowing && texts(it.window!!.decorView).contains("提现已到账") } == 1 }
+        assertEquals(2, ShadowDialog.getShownDialogs().count { texts(it.window!!.decorView).contains("提现已到账") })
     }
 }
