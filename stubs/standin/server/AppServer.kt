@@ -7,7 +7,9 @@
 // tables from data.json; users (by uid, else by device id), records saved/listed in pages/deleted
 // by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
 // doubled gold rewards, the reward home's tasks (cooldown, daily limit) and 7-day sign-in paying
-// gold. VIP/paid: never (there is no purchase); version check: never newer.
+// gold; WeChat binding, the wallet (balance = gold) and withdrawals (paid only when the balance
+// covers them, after the rule's videos and checks; listed as records). VIP/paid: never (there is
+// no purchase); version check: never newer.
 // Plain rules (Rules.kt) stand in for what no package can do:
 // - recognition: the uploaded image's dominant (average) colour picks the nearest plant, animal,
 //   food, fruit, landmark or "anything" of data.json's tables; OCR answers the image's size in
@@ -58,6 +60,20 @@ class AppServer {
 
     /** Gold paid to [owner] that may be doubled once (its id is the answer's did). */
     private class GoldDraw(val owner: String, val gold: Int, var doubled: Boolean = false)
+    /** A user's withdraw state; the counts of [day] start again the next day. */
+    private class Wallet(var day: String) {
+        val taskVideos = HashMap<Int, Int>()
+        var coinVideos = 0
+        var extraDone = 0
+        var extraPaid = false
+        var randomFen = 0
+        var randomSigned = false
+        var captcha = false
+        var phone = false
+        val paidOnce = HashSet<Int>()
+    }
+
+    private class Withdrawal(val owner: String, val fen: Int, val payType: Int, val ruleId: Int, val time: Long)
 
     private val gson = GsonBuilder().serializeNulls().create()
     private var http: HttpServer? = null
@@ -84,6 +100,9 @@ class AppServer {
     private val taskTimes = HashMap<String, MutableList<Long>>()
     private val signDays = HashMap<String, MutableList<String>>()
     private val goldDraws = HashMap<String, GoldDraw>()
+    private val wechatBound = HashMap<String, String>()
+    private val wallets = HashMap<String, Wallet>()
+    private val withdrawals = ArrayList<Withdrawal>()
 
     /** Binds a free port on 127.0.0.1, reads data.json and starts serving; one thread serves every request. */
     fun start(): AppServer {
@@ -176,6 +195,18 @@ class AppServer {
             "signInData" -> signInData(owner)
             "signIn" -> signIn(owner, p("day"))
             "baiYuanList" -> ok(reward["bai_yuan"].deepCopy())
+            "bindWechat" -> bindWechat(owner, p("code"))
+            "withdrawUserInfo" -> withdrawUserInfo(owner, p("refreshType"))
+            "withdrawRules" -> ok(arr(listOf(extraRule(owner))))
+            "withdrawTaskVideo" -> withdrawTaskVideo(owner, p("withdrawId"))
+            "withdrawExtraVideo" -> { walletOf(owner).extraDone++; ok(extraRule(owner)) }
+            "withdrawGold" -> withdrawGold(owner)
+            "unlockRandom" -> unlockRandom(owner)
+            "signRandom" -> { walletOf(owner).randomSigned = true; ok(null) }
+            "verifyCaptcha" -> if (p("validate").isEmpty()) fail(400, "验证失败") else { walletOf(owner).captcha = true; ok(obj("validate" to p("validate"))) }
+            "verifyPhone" -> if (p("token").isEmpty() || p("accessCode").isEmpty()) fail(400, "本机号码校验失败") else { walletOf(owner).phone = true; ok(null) }
+            "submitWithdraw" -> submitWithdraw(owner, p("money"), p("withdrawId"), p("payState"), p("payType"))
+            "withdrawRecords" -> withdrawRecords(owner, p("page"))
             else -> Reply(404, "no such operation: $name", null)
         }
         sendJson(ex, obj("code" to reply.code, "msg" to reply.msg, "result" to reply.result))
@@ -497,6 +528,7 @@ class AppServer {
         free.remove(owner); faceUses.remove(owner); firstSeen.remove(owner)
         alipayBound.remove(owner); gold.remove(owner)
         taskTimes.keys.removeAll { it.startsWith("$owner|") }; signDays.remove(owner); goldDraws.values.removeAll { it.owner == owner }
+        wechatBound.remove(owner); wallets.remove(owner); withdrawals.removeAll { it.owner == owner }
         doubled.removeAll { it.startsWith("$owner|") }
         if (uid.isNotEmpty()) logins.values.removeAll { it == uid }
         return ok(null)
@@ -626,6 +658,144 @@ class AppServer {
         return ok(answer)
     }
 
+    // ---- wallet and withdraw ----------------------------------------------------------------
+
+    /** Binds the WeChat account of a sign-in code to the user; its nickname is made from the code. */
+    private fun bindWechat(owner: String, code: String): Reply {
+        if (code.isEmpty()) return fail(400, "微信授权失败")
+        val nickname = "微信用户" + code.takeLast(4)
+        wechatBound[owner] = nickname
+        return ok(obj("nickname" to nickname))
+    }
+
+    private val withdraw get() = data["withdraw"].asJsonObject
+
+    private fun walletOf(owner: String): Wallet {
+        val wallet = wallets.getOrPut(owner) { Wallet(today) }
+        if (wallet.day != today) {
+            wallet.day = today
+            wallet.taskVideos.clear(); wallet.coinVideos = 0; wallet.extraDone = 0; wallet.extraPaid = false
+        }
+        return wallet
+    }
+
+    private val goldPerFen get() = data["gold_double"].asJsonObject["gold_per_yuan"].asInt / 100
+
+    private fun balanceFen(owner: String) = (gold[owner] ?: 0) / goldPerFen
+
+    private fun fenToYuan(fen: Int) = fen / 100.0
+
+    private fun fen(money: JsonElement?) = Math.round((money?.asDouble ?: 0.0) * 100).toInt()
+
+    private fun ruleJson(owner: String, rule: JsonObject): JsonObject {
+        val w = walletOf(owner)
+        val id = rule["withdrawId"].asInt
+        val random = rule["type"].asString == "random"
+        val money = if (random) w.randomFen else fen(rule["money"])
+        return obj(
+            "withdrawId" to id, "type" to rule["type"].asString, "money" to fenToYuan(money), "isSelect" to false,
+            "needVideo" to rule["need_video"].asInt, "dayVideo" to (w.taskVideos[id] ?: 0), "payType" to rule["pay_type"].asInt,
+            "jhjiesuo" to (random && w.randomFen == 0), "qdjiesuo" to (random && w.randomFen > 0 && !w.randomSigned),
+            "isVerifyCaptcha" to (rule["verify_captcha"]?.asBoolean == true && !w.captcha), "isBig" to (rule["is_big"]?.asBoolean == true),
+            "isVerifyPhone" to if (rule["verify_phone"]?.asBoolean == true && !w.phone) 1 else 0
+        )
+    }
+
+    private fun rules(owner: String) = withdraw["rules"].asJsonArray.map { it.asJsonObject }
+        .filter { !(it["once"]?.asBoolean == true && it["withdrawId"].asInt in walletOf(owner).paidOnce) }
+
+    private fun extraRule(owner: String): JsonObject {
+        val extra = withdraw["extra"].asJsonObject
+        val w = walletOf(owner)
+        return obj("withdrawId" to extra["withdrawId"].asInt, "type" to "extra", "money" to extra["money"].asDouble,
+            "needNum" to extra["need_num"].asInt, "finishNum" to if (w.extraPaid) 0 else w.extraDone)
+    }
+
+    /** The balance (yuan), bindings, the rules open to the user and the coin videos left today. */
+    private fun withdrawUserInfo(owner: String, refreshType: String): Reply = ok(obj(
+        "money" to fenToYuan(balanceFen(owner)), "refreshType" to refreshType, "uname" to wechatBound[owner],
+        "bindWx" to (owner in wechatBound), "bindZfb" to (owner in alipayBound), "status" to "1", "captchaVerifyOut" to false,
+        "captchaVerifyOutText" to withdraw["captcha_out_text"].asString,
+        "yundong_red_remain" to maxOf(0, withdraw["coin_videos_per_day"].asInt - walletOf(owner).coinVideos),
+        "qdConfig" to obj("adId" to withdraw["sign_ad_id"].asString), "txguizeUrl" to withdraw["rules_url"].asString,
+        "withdrawNoteRules" to arr(rules(owner).map { ruleJson(owner, it) })
+    ))
+
+    private fun withdrawTaskVideo(owner: String, withdrawId: String): Reply {
+        val rule = rules(owner).firstOrNull { it["withdrawId"].asString == withdrawId } ?: return fail(404, "提现档位不存在")
+        val w = walletOf(owner)
+        val id = rule["withdrawId"].asInt
+        w.taskVideos[id] = minOf(rule["need_video"].asInt, (w.taskVideos[id] ?: 0) + 1)
+        return ok(ruleJson(owner, rule))
+    }
+
+    /** A coin video: coin_gold more gold, while coin videos are left today. */
+    private fun withdrawGold(owner: String): Reply {
+        val w = walletOf(owner)
+        if (w.coinVideos >= withdraw["coin_videos_per_day"].asInt) return fail(403, "今日金币奖励已领完")
+        w.coinVideos++
+        val add = withdraw["coin_gold"].asInt
+        gold[owner] = (gold[owner] ?: 0) + add
+        return ok(obj("gold" to add, "money" to fenToYuan(balanceFen(owner))))
+    }
+
+    private fun unlockRandom(owner: String): Reply {
+        val w = walletOf(owner)
+        if (w.randomFen == 0) {
+            val range = withdraw["random_fen"].asJsonArray
+            w.randomFen = (range[0].asInt..range[1].asInt).random()
+        }
+        return ok(obj("money" to fenToYuan(w.randomFen)))
+    }
+
+    /**
+     * Pays [money] of the rule [withdrawId] to WeChat (payType 1) or Alipay (2): the account must be
+     * bound and the rule's videos and checks done; the balance must cover it (the extra reward is paid
+     * from its finished task instead). A big rule's first request (payState "1") is only checked and
+     * answered prepay "1"; the second ("2") pays.
+     */
+    private fun submitWithdraw(owner: String, money: String, withdrawId: String, payState: String, payType: String): Reply {
+        val w = walletOf(owner)
+        val extra = withdraw["extra"].asJsonObject
+        val isExtra = withdrawId == extra["withdrawId"].asString
+        val rule = if (isExtra) null else rules(owner).firstOrNull { it["withdrawId"].asString == withdrawId } ?: return fail(404, "提现档位不存在")
+        val fen = if (rule == null) fen(extra["money"]) else ruleJson(owner, rule)["money"].let(::fen)
+        if (fen <= 0 || Math.round((money.toDoubleOrNull() ?: -1.0) * 100).toInt() != fen) return fail(400, "提现金额有误")
+        when {
+            payType == "1" && owner !in wechatBound -> return fail(401, "请先绑定微信")
+            payType == "2" && owner !in alipayBound -> return fail(401, "请先绑定支付宝")
+            payType != "1" && payType != "2" -> return fail(400, "提现方式有误")
+        }
+        if (rule == null) {
+            if (w.extraPaid || w.extraDone < extra["need_num"].asInt) return fail(403, "额外任务未完成")
+        } else {
+            val state = ruleJson(owner, rule)
+            when {
+                state["jhjiesuo"].asBoolean || state["qdjiesuo"].asBoolean -> return fail(403, "提现金额未解锁")
+                state["dayVideo"].asInt < state["needVideo"].asInt -> return fail(403, "请先完成今日视频任务")
+                state["isVerifyCaptcha"].asBoolean -> return fail(403, "请先完成安全验证")
+                state["isVerifyPhone"].asInt != 0 -> return fail(403, "请先完成本机号码校验")
+                balanceFen(owner) < fen -> return fail(402, "余额不足")
+            }
+        }
+        if (payState == "1" && rule?.get("is_big")?.asBoolean == true) return ok(obj("prepay" to "1", "money" to fenToYuan(fen), "payType" to payType.toInt()))
+        if (rule == null) w.extraPaid = true else {
+            gold[owner] = (gold[owner] ?: 0) - fen * goldPerFen
+            if (rule["once"]?.asBoolean == true) w.paidOnce.add(rule["withdrawId"].asInt)
+        }
+        withdrawals.add(Withdrawal(owner, fen, payType.toInt(), withdrawId.toInt(), System.currentTimeMillis()))
+        return ok(obj("prepay" to "0", "money" to fenToYuan(fen), "payType" to payType.toInt()))
+    }
+
+    /** The user's payouts, newest first (page 1 = the first). */
+    private fun withdrawRecords(owner: String, page: String): Reply {
+        val mine = withdrawals.filter { it.owner == owner }.reversed()
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+        return ok(obj("list" to arr(page(mine, (page.toIntOrNull() ?: 1) - 1).map {
+            obj("money" to fenToYuan(it.fen), "payType" to it.payType, "time" to time.format(Date(it.time)), "status" to "已到账")
+        }), "last_page" to lastPage(mine.size)))
+    }
+
     // ---- OSS, images, pages ------------------------------------------------------------------
 
     /** STS-style credentials that expire an hour (data.json's sts_seconds) from now. */
@@ -687,7 +857,7 @@ class AppServer {
     }
 
     private fun web(ex: HttpExchange, name: String) {
-        val page = data["web"].asJsonObject[name]?.asJsonObject
+        val page = data["web"].asJsonObject[name]?.asJsonObject ?: data["withdraw"].asJsonObject["pages"].asJsonObject[name]?.asJsonObject
         if (page == null) { send(ex, 404, "text/plain", "no such page".toByteArray()); return }
         val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${page["title"].asString}</title></head>" +
             "<body><h1>${page["title"].asString}</h1><p>${page["body"].asString}</p></body></html>"

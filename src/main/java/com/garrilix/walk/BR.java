@@ -14,4 +14,6 @@ public class BR {
   public static final int actions = 3;
 
   public static final int rewardCount = 4;
+
+  public static final int adapterClick = 5;
 }

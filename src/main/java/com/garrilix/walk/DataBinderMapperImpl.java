@@ -14,6 +14,11 @@ import com.garrilix.walk.databinding.DialogUserCenterBindingImpl;
 import com.garrilix.walk.databinding.ActivityHomeBindingImpl;
 import com.garrilix.walk.databinding.DialogNewerDoubleRedPacketBindingImpl;
 import com.garrilix.walk.databinding.FragmentHomeBindingImpl;
+import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
+import com.garrilix.walk.databinding.FragmentWithdrawBindingImpl;
+import com.garrilix.walk.databinding.LayoutWithdrawExtraBindingImpl;
+import com.garrilix.walk.databinding.LayoutWithdrawTaskBindingImpl;
+import com.garrilix.walk.databinding.LayoutWithdrawTopBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +40,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOME = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_ACTIVITYLOGIN = 101;
+
+  private static final int LAYOUT_FRAGMENTWITHDRAW = 102;
+
+  private static final int LAYOUT_LAYOUTWITHDRAWEXTRA = 103;
+
+  private static final int LAYOUT_LAYOUTWITHDRAWTASK = 104;
+
+  private static final int LAYOUT_LAYOUTWITHDRAWTOP = 105;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_free_use, LAYOUT_DIALOGHOMEFREEUSE);
@@ -44,6 +59,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_double_red_packet, LAYOUT_DIALOGNEWERDOUBLEREDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_extra, LAYOUT_LAYOUTWITHDRAWEXTRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_task, LAYOUT_LAYOUTWITHDRAWTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_top, LAYOUT_LAYOUTWITHDRAWTOP);
   }
 
   @Override
@@ -90,6 +110,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWITHDRAW: {
+          if ("layout/fragment_withdraw_0".equals(tag)) {
+            return new FragmentWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWITHDRAWEXTRA: {
+          if ("layout/layout_withdraw_extra_0".equals(tag)) {
+            return new LayoutWithdrawExtraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_withdraw_extra is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWITHDRAWTASK: {
+          if ("layout/layout_withdraw_task_0".equals(tag)) {
+            return new LayoutWithdrawTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_withdraw_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWITHDRAWTOP: {
+          if ("layout/layout_withdraw_top_0".equals(tag)) {
+            return new LayoutWithdrawTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_withdraw_top is invalid. Received: " + tag);
         }
       }
     }
@@ -147,11 +197,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "userState");
       sKeys.put(3, "actions");
       sKeys.put(4, "rewardCount");
+      sKeys.put(5, "adapterClick");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       sKeys.put("layout/dialog_home_free_use_0", R.layout.dialog_home_free_use);
@@ -160,6 +211,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_home_0", R.layout.activity_home);
       sKeys.put("layout/dialog_newer_double_red_packet_0", R.layout.dialog_newer_double_red_packet);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
+      sKeys.put("layout/layout_withdraw_extra_0", R.layout.layout_withdraw_extra);
+      sKeys.put("layout/layout_withdraw_task_0", R.layout.layout_withdraw_task);
+      sKeys.put("layout/layout_withdraw_top_0", R.layout.layout_withdraw_top);
     }
   }
 }

@@ -27,6 +27,12 @@ import com.garrilix.common.bean.smdr.ToolIntelligenceMeasureBean
 import com.garrilix.common.bean.smdr.ToolMeFragmentResult
 import com.garrilix.common.bean.smdr.ToolScanRecordBean
 import com.garrilix.common.bean.smzs.ScanRecordBean
+import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.tx.WithdrawNoteRuleBean
+import com.garrilix.common.bean.tx.WithdrawRecordBean
+import com.garrilix.common.bean.tx.WithdrawUserInfo
+import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.model.scan.AiDrawResultBean
 import com.garrilix.common.model.scan.ToolAIPaintingRecordBean
 import com.garrilix.common.model.scan.ToolCarScanResultModel
@@ -225,6 +231,45 @@ class ApiClient private constructor(private val owner: ViewModel?) {
 
     /** The hundred-yuan activity's participants and recent winners. */
     fun baiYuanList(callback: CallbackPair<BaiYuanListBean>) = post("baiYuanList", callback)
+
+    /** Binds the WeChat account of the sign-in [code] to the user (for withdrawals); answers its nickname. */
+    fun bindWechat(code: String, callback: CallbackPair<WechatBean>) = post("bindWechat", callback, "code" to code)
+
+    /** The withdraw page's user (balance, bindings, amount rules) of [type]; the answer echoes [refreshType]. */
+    fun withdrawUserInfo(type: String, refreshType: String, callback: CallbackPair<WithdrawUserInfo>) =
+        post("withdrawUserInfo", callback, "type" to type, "refreshType" to refreshType)
+
+    /** The extra-reward task of the withdraw page. */
+    fun withdrawRules(type: String, callback: CallbackPair<MutableList<WithdrawNoteRuleBean>>) = post("withdrawRules", callback, "type" to type)
+
+    /** Counts a watched task video of the amount rule [withdrawId]; answers the rule. */
+    fun withdrawTaskVideo(withdrawId: String, callback: CallbackPair<WithdrawNoteRuleBean>) =
+        post("withdrawTaskVideo", callback, "withdrawId" to withdrawId)
+
+    /** Counts a watched video of the extra-reward task. */
+    fun withdrawExtraVideo(callback: CallbackPair<BaseRequestModel>) = post("withdrawExtraVideo", callback)
+
+    /** The gold of a watched coin video. */
+    fun withdrawGold(callback: CallbackPair<BaseRequestModel>) = post("withdrawGold", callback)
+
+    /** Unlocks the random amount (after its video); then its sign video ([signRandom]). */
+    fun unlockRandom(callback: CallbackPair<BaseRequestModel>) = post("unlockRandom", callback)
+
+    fun signRandom(callback: CallbackPair<BaseRequestModel>) = post("signRandom", callback)
+
+    /** Checks a passed captcha's [validate] string. */
+    fun verifyCaptcha(validate: String, callback: CallbackPair<YiDunVerifyBean>) = post("verifyCaptcha", callback, "validate" to validate)
+
+    /** Checks the one-click phone check's [token] and [accessCode]. */
+    fun verifyPhone(token: String, accessCode: String, callback: CallbackPair<BaseRequestModel>) =
+        post("verifyPhone", callback, "token" to token, "accessCode" to accessCode)
+
+    /** Withdraws [money] by the rule [withdrawId] to [payType] (1 WeChat, 2 Alipay); [payState] "1" only checks. */
+    fun submitWithdraw(money: String, withdrawId: String, type: String, payState: String, payType: String, callback: CallbackPair<WithdrawResult>) =
+        post("submitWithdraw", callback, "money" to money, "withdrawId" to withdrawId, "type" to type, "payState" to payState, "payType" to payType)
+
+    /** One page (from 1) of the user's payouts. */
+    fun withdrawRecords(page: String, callback: CallbackPair<WithdrawRecordBean>) = post("withdrawRecords", callback, "page" to page)
 
     private inline fun <reified T> post(name: String, callback: ApiCallback<T>, vararg fields: Pair<String, String?>) =
         send(name, object : TypeToken<T>() {}.type, callback, fields)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
-import com.garrilix.common.auth.yidun.YiDunSDKUtils
+import com.garrilix.common.auth.yidun.YiDunHelper
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.tx.WechatBean
@@ -28,7 +28,6 @@ import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DateUtils
-import com.garrilix.common.utils.DensityUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.jxjb.ui.dialog.WithdrawBigVerifyDialog
@@ -48,7 +47,8 @@ import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
-import unnamed.PayTrackAgent
+import unnamed.DimensionUtils
+import unnamed.EventReporter
 import unnamed.StatusBarUtils
 import unnamed.TrackEvent
 import unnamed.UserManager
@@ -131,7 +131,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 mViewModel.setNeedRefresh(false)
                 selectDefaultNoteRule()
             }
-            withdrawAdapter.ڥ(items)
+            withdrawAdapter.setList(items)
         }
         mViewModel.ewjlLive().observe(this) {
             if (it != null && it.isNotEmpty()) {
@@ -168,13 +168,13 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 // startTime. A result of zero or below is reported as "1".
                 val diff = DateUtils.nowMills() - startTime
                 startTime = diff
-                PayTrackAgent.track(
+                EventReporter.report(
                     "Alipay-cashout",
                     "1",
                     if (diff <= 0L) "1" else diff.toString()
                 )
             } else {
-                PayTrackAgent.track("Alipay-cashout", "0")
+                EventReporter.report("Alipay-cashout", "0")
                 ToastUtils2.show("支付宝绑定失败")
             }
         }
@@ -278,7 +278,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1000) {
-            YiDunSDKUtils.getInstance().requestPermissions { s: String, s2: String ->
+            YiDunHelper.getInstance().getPhoneToken { s: String, s2: String ->
                 val items: MutableList<String> = ArrayList()
                 if (s.isNotEmpty() && s2.isNotEmpty()) {
                     items.add(s)
@@ -326,7 +326,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         val popup: BasePopupView = PayBindDialog(
             activity!!,
             payType,
-            { startTime = DateUtils.nowMills() },
+            { startTime = DateUtils.nowMills(); mViewModel.bindAccount(it) },
             { }
         )
         builder.asCustom(popup)

@@ -152,7 +152,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
         if (TextUtils.equals(redMoney, "0")) {
             redMoney = "0.00"
         }
-        val moneyStr = "$redMoney元"
+        val moneyStr = "${redMoney}元"
         val span = SpannableString(moneyStr)
         val len = moneyStr.length
         // Only the last character, "元", gets the 20dp size. For "8.88元", the length is 5, so the

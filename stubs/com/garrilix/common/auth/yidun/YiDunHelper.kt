@@ -1,0 +1,30 @@
+// Stand-in for the app's YiDun (NetEase) wrapper of the one-click phone check and the captcha, whose
+// SDKs can't be had: the phone check passes at once and hands back a token and an access code
+// (made from the setting `phone_number`, default 13800000000); the captcha passes at once and
+// hands back a validate string. The server stand-in checks both (verifyPhone, verifyCaptcha).
+package com.garrilix.common.auth.yidun
+
+import android.app.Activity
+import java.util.UUID
+import unnamed.SpUtils
+
+class YiDunHelper private constructor() {
+
+    /** The one-click phone check: [callback] gets the token and the access code ("" and "" when it fails). */
+    fun getPhoneToken(callback: (String, String) -> Unit) {
+        val phone = SpUtils.getString("phone_number", "13800000000")
+        callback("yd-" + UUID.randomUUID().toString().replace("-", ""), "ac-" + UUID.nameUUIDFromBytes(phone.toByteArray()))
+    }
+
+    /** The captcha over [activity]: [callback] gets the validate string of the passed check. */
+    fun verifyCaptcha(activity: Activity, callback: (String) -> Unit) {
+        if (!activity.isFinishing) callback("validate-" + UUID.randomUUID().toString().replace("-", ""))
+    }
+
+    companion object {
+        private val instance = YiDunHelper()
+
+        @JvmStatic
+        fun getInstance(): YiDunHelper = instance
+    }
+}
