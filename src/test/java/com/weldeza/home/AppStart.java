@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,11 +18,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.garrilix.common.app.AppKT;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.weldeza.home.health.activity.AgreementActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
@@ -29,14 +35,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import standin.server.AppServer;
+import unnamed.SpUtils;
 
 /**
  * The start command (mvn -q -Pstart test): runs the app in Robolectric as its host, with the stand-in
  * for its server on this machine (the app's server setting points at it). It launches
  * the launcher activity (or the one named by -Dstart.activity), follows each activity the app
  * starts, prints the texts each screen shows and writes a PNG of it to target/. On the agreement
- * screen it taps "同意" as a user would; on the main screen it visits each tab.
+ * screen it taps "同意" as a user would; on the main screen it visits each tab. -Dstart.tap names, comma
+ * separated, the texts (or descriptions) of views to tap in turn, each once it is shown;
+ * -Dstart.agreed=true starts as a user who accepted the agreement before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,11 +54,16 @@ public class AppStart {
 
     private int screens;
     private boolean toured;
+    private final Deque<String> taps = new ArrayDeque<>(List.of(System.getProperty("start.tap", "").split(",")));
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("server stand-in: " + AppServer.startAndPointApp(app).getUrl());
+        if (Boolean.getBoolean("start.agreed")) {
+            SpUtils.putBoolean(AgreementActivity.KEY_AGREEMENT_ACCEPTED, true);
+            ((AppKT) app).initSdk();
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = System.getProperty("start.activity");
         if (name != null && !name.isEmpty()) {
@@ -93,6 +108,24 @@ public class AppStart {
      * of a bottom navigation once. False when there is nothing left to do.
      */
     private boolean act(Activity activity) throws Exception {
+        while (!taps.isEmpty() && taps.peek().isEmpty()) {
+            taps.pop();
+        }
+        ArrayList<View> found = new ArrayList<>();
+        for (View root : new View[] {dialogView(activity), activity.getWindow().getDecorView()}) {
+            if (root != null && !taps.isEmpty()) {
+                root.findViewsWithText(found, taps.peek(), View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            }
+        }
+        for (View view : found) {
+            if (view.isShown()) {
+                System.out.println("-> tap: " + taps.pop());
+                view.performClick();
+                idle();
+                show(activity);
+                return true;
+            }
+        }
         View agree = activity.findViewById(R.id.tvAgree);
         if (agree != null && agree.isShown()) {
             System.out.println("-> tap: " + ((TextView) agree).getText());
@@ -130,6 +163,12 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName());
         printTexts(root);
+        View dialog = dialogView(activity);
+        if (dialog != null) {
+            System.out.println("   [dialog]");
+            printTexts(dialog);
+        }
+        root = dialog != null ? dialog : root;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/start-" + (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
@@ -137,6 +176,21 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("   png: " + out.getPath());
+    }
+
+    /** The content of the last shown dialog of [activity] that is still showing. */
+    private View dialogView(Activity activity) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && context == activity) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     private void printTexts(View view) {

@@ -36,9 +36,9 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         statusBarHeight = height
     }
 
-    /** Closes the dialog, also after the host's state was saved. */
+    /** Closes the dialog if it is shown, also after the host's state was saved. */
     fun dismissFragment() {
-        dismissAllowingStateLoss()
+        if (isAdded) dismissAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
