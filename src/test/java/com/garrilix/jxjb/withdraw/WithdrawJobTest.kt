@@ -10,6 +10,7 @@ import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.event.WithdrawEvent
 import com.garrilix.common.network.ApiClient
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.walk.R
@@ -49,6 +50,7 @@ class WithdrawJobTest {
     @Before
     fun user() {
         AppServer.startAndPointApp(app)
+        ClickUtils.resetClickState()
         var ready = false
         ApiClient.request(null).login("alipay-test-" + System.nanoTime(), CallbackPair<LoginBean>({ user ->
             ApiClient.request(null).bindAlipay(user!!.uid, "", "auth", object : ApiRequest.RequestCallback<BaseRequestModel> {

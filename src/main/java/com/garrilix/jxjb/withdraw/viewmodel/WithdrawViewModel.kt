@@ -105,10 +105,8 @@ class WithdrawViewModel : BaseViewModel(), WechatBindCallback {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
-    /** Loads the reward video ahead. */
-    fun loadData(context: Context) {
-        (context as? Activity)?.let { RewardAdPresenter.preloadAd(it) }
-    }
+    /** The page's first load; the user and the rules come from [loadUserInfo] and [loadWithdrawRules], and the videos load when shown. */
+    fun loadData(context: Context) {}
 
     fun loadUserInfo(uid: String, type: String, refreshType: String) {
         api.withdrawUserInfo(type, refreshType, CallbackPair({ userInfo.value = it }, { payResult.value = it }))
