@@ -6,8 +6,11 @@
 // menus link to). Answers are computed from the request and the in-memory state: config, menus and
 // tables from data.json; users (by uid, else by device id), records saved/listed in pages/deleted
 // by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
-// doubled gold rewards. VIP/paid: never (there is no purchase); version check: data.json's latest
-// version, which the setting `latest_version` can raise.
+// doubled gold rewards, the reward home's tasks (cooldown, daily limit) and 7-day sign-in paying
+// gold; WeChat binding, the wallet (balance = gold) and withdrawals (paid only when the balance
+// covers them, after the rule's videos and checks; listed as records). VIP/paid: never (there is
+// no purchase); version check: data.json's latest version, which the setting `latest_version` can
+// raise.
 // Served packages read the uploaded picture's text (Tesseract, Debian's tesseract-ocr with
 // tesseract-ocr-chi-sim, run as a command) and QR code (ZXing). Plain rules (Rules.kt) stand in
 // for what no package can do:
@@ -57,6 +60,23 @@ class AppServer {
 
     private class Free(var start: Long, var freeNum: Int, var isNew: Boolean, var status: Int)
 
+    /** Gold paid to [owner] that may be doubled once (its id is the answer's did). */
+    private class GoldDraw(val owner: String, val gold: Int, var doubled: Boolean = false)
+    /** A user's withdraw state; the counts of [day] start again the next day. */
+    private class Wallet(var day: String) {
+        val taskVideos = HashMap<Int, Int>()
+        var coinVideos = 0
+        var extraDone = 0
+        var extraPaid = false
+        var randomFen = 0
+        var randomSigned = false
+        var captcha = false
+        var phone = false
+        val paidOnce = HashSet<Int>()
+    }
+
+    private class Withdrawal(val owner: String, val fen: Int, val payType: Int, val ruleId: Int, val time: Long)
+
     private val gson = GsonBuilder().serializeNulls().create()
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -79,6 +99,13 @@ class AppServer {
     private val gold = HashMap<String, Int>()
     private val doubled = HashSet<String>()
     private val objects = HashMap<String, ByteArray>()
+    private val taskTimes = HashMap<String, MutableList<Long>>()
+    private val signDays = HashMap<String, MutableList<String>>()
+    private val goldDraws = HashMap<String, GoldDraw>()
+    private val newUserPaid = HashMap<String, Int>()
+    private val wechatBound = HashMap<String, String>()
+    private val wallets = HashMap<String, Wallet>()
+    private val withdrawals = ArrayList<Withdrawal>()
 
     /** Binds a free port on 127.0.0.1, reads data.json and starts serving; one thread serves every request. */
     fun start(): AppServer {
@@ -164,6 +191,26 @@ class AppServer {
             "requestNewVersion" -> ok(latestVersion())
             "requestClearUser" -> clearUser(owner, p("uid"))
             "addGoldDouble" -> addGoldDouble(owner, did, p("taskId"))
+            "homeUser" -> homeUser(owner)
+            "homeTasks" -> homeTasks(owner)
+            "headTasks" -> ok(arr(listOf(obj("type" to "signed", "title" to "签到", "sign_data" to signState(owner), "times" to 0))))
+            "taskReward" -> taskReward(owner, p("taskId"))
+            "signInData" -> signInData(owner)
+            "signIn" -> signIn(owner, p("day"))
+            "baiYuanList" -> ok(reward["bai_yuan"].deepCopy())
+            "newUserRedPacket" -> newUserRedPacket(owner, p("way"), p("double") == "1")
+            "bindWechat" -> bindWechat(owner, p("code"))
+            "withdrawUserInfo" -> withdrawUserInfo(owner, p("refreshType"))
+            "withdrawRules" -> ok(arr(listOf(extraRule(owner))))
+            "withdrawTaskVideo" -> withdrawTaskVideo(owner, p("withdrawId"))
+            "withdrawExtraVideo" -> { walletOf(owner).extraDone++; ok(extraRule(owner)) }
+            "withdrawGold" -> withdrawGold(owner)
+            "unlockRandom" -> unlockRandom(owner)
+            "signRandom" -> { walletOf(owner).randomSigned = true; ok(null) }
+            "verifyCaptcha" -> if (p("validate").isEmpty()) fail(400, "验证失败") else { walletOf(owner).captcha = true; ok(obj("validate" to p("validate"))) }
+            "verifyPhone" -> if (p("token").isEmpty() || p("accessCode").isEmpty()) fail(400, "本机号码校验失败") else { walletOf(owner).phone = true; ok(null) }
+            "submitWithdraw" -> submitWithdraw(owner, p("money"), p("withdrawId"), p("payState"), p("payType"))
+            "withdrawRecords" -> withdrawRecords(owner, p("page"))
             else -> Reply(404, "no such operation: $name", null)
         }
         sendJson(ex, obj("code" to reply.code, "msg" to reply.msg, "result" to reply.result))
@@ -258,11 +305,8 @@ class AppServer {
         freeOf(owner).let { it.freeNum = maxOf(0, it.freeNum - 1) }
     }
 
-    /** The 7-day new-user sign-in: day N since the user was first seen; finished after 7 days. */
-    private fun signList(owner: String): Reply {
-        val days = ((System.currentTimeMillis() - firstSeen.getValue(owner)) / 86_400_000L + 1).toInt()
-        return ok(obj("sign_data" to obj("signed_finish" to (days > 7), "today_finish" to false, "sign_day" to days)))
-    }
+    /** The 7-day new-user sign-in (see signState). */
+    private fun signList(owner: String): Reply = ok(obj("sign_data" to signState(owner)))
 
     private fun newRecord(owner: String, aiType: Int, name: String, imgUrl: String, aiRes: JsonObject, detail: JsonObject, saved: Boolean = false): Record {
         val record = Record(nextId++, owner, aiType, name, imgUrl, aiRes, detail, System.currentTimeMillis(), saved)
@@ -493,6 +537,9 @@ class AppServer {
         draws.values.removeAll { it.owner == owner }
         free.remove(owner); faceUses.remove(owner); firstSeen.remove(owner)
         alipayBound.remove(owner); gold.remove(owner)
+        taskTimes.keys.removeAll { it.startsWith("$owner|") }; signDays.remove(owner); goldDraws.values.removeAll { it.owner == owner }
+        newUserPaid.remove(owner)
+        wechatBound.remove(owner); wallets.remove(owner); withdrawals.removeAll { it.owner == owner }
         doubled.removeAll { it.startsWith("$owner|") }
         if (uid.isNotEmpty()) logins.values.removeAll { it == uid }
         return ok(null)
@@ -500,6 +547,11 @@ class AppServer {
 
     /** Doubles a task's gold reward once per task: the user gets data.json's gold again (code 201 when already doubled). */
     private fun addGoldDouble(owner: String, did: String, taskId: String): Reply {
+        goldDraws[did]?.let { draw ->
+            if (draw.doubled) return fail(201, "该奖励已翻倍")
+            draw.doubled = true
+            return ok(goldAnswer(draw.owner, draw.gold, "", data["gold_double"].asJsonObject["fanbei_text"].asString))
+        }
         if (taskId.isEmpty()) return fail(400, "任务无效")
         val cfg = data["gold_double"].asJsonObject
         val perYuan = cfg["gold_per_yuan"].asDouble
@@ -513,6 +565,259 @@ class AppServer {
             "user_money" to total / perYuan, "is_last_one" to false, "tx_tips" to cfg["tx_tips"], "fanbei_text" to cfg["fanbei_text"]
         )
         return Reply(if (first) 200 else 201, msg, bean)
+    }
+
+    // ---- the reward home ----------------------------------------------------------------------
+
+    private val reward get() = data["reward_home"].asJsonObject
+
+    private val perYuan get() = data["gold_double"].asJsonObject["gold_per_yuan"].asDouble
+
+    private fun yuan(gold: Int) = String.format(Locale.US, "%.2f", gold / perYuan)
+
+    /** Adds [add] gold to [owner]: a GoldBean with the new balances; [did] names a doubling of it ("" for none). */
+    private fun goldAnswer(owner: String, add: Int, did: String, msg: String): JsonObject {
+        val total = (gold[owner] ?: 0) + add
+        gold[owner] = total
+        val cfg = data["gold_double"].asJsonObject
+        return obj(
+            "msg" to msg, "did" to did, "gold" to add, "hongbao" to add, "money" to yuan(add), "user_hongbao" to total,
+            "user_money" to total / perYuan, "is_last_one" to false, "tx_tips" to cfg["tx_tips"], "fanbei_text" to cfg["fanbei_text"]
+        )
+    }
+
+    /** The home's tasks and its floating red packet ("lmk"), by id. */
+    private fun rewardTask(id: String): JsonObject? =
+        (reward["tasks"].asJsonArray.map { it.asJsonObject } + reward["red_packet"].asJsonObject).firstOrNull { it["id"].asString == id }
+
+    /** Seconds until [owner] may do [task] again: its cooldown after the last time, or to midnight once today's limit is used. */
+    private fun taskWait(owner: String, task: JsonObject): Long {
+        val now = System.currentTimeMillis()
+        val times = taskTimes["$owner|${task["id"].asString}"].orEmpty()
+        if (times.count { day(it) == today } >= task["daily_limit"].asInt) {
+            val midnight = java.util.Calendar.getInstance().apply {
+                add(java.util.Calendar.DAY_OF_YEAR, 1)
+                set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
+                set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+            }.timeInMillis
+            return (midnight - now) / 1000
+        }
+        val last = times.lastOrNull() ?: return 0
+        return maxOf(0L, task["cooldown_seconds"].asLong - (now - last) / 1000)
+    }
+
+    /** The header: the user's gold; the floating red packet's icon only while it can be opened. */
+    private fun homeUser(owner: String): Reply {
+        val total = gold[owner] ?: 0
+        val icon = if (taskWait(owner, reward["red_packet"].asJsonObject) == 0L) reward["float_icon"].asString else ""
+        return ok(obj("data" to obj(
+            "gold" to total, "money" to yuan(total), "pfhb_icon" to icon, "cgpfrk_icon" to "",
+            "yundong_red_time" to 0, "isBaiyuan_guide" to reward["baiyuan_guide"].asBoolean
+        )))
+    }
+
+    private fun homeTasks(owner: String): Reply {
+        val list = reward["tasks"].asJsonArray.map { it.asJsonObject }.map {
+            obj("id" to it["id"], "title" to it["title"], "desc" to it["desc"], "gold" to it["gold"], "countdown" to taskWait(owner, it))
+        }
+        return ok(obj("data" to obj("title" to reward["task_title"], "list" to arr(list))))
+    }
+
+    /** Pays a task's (or the red packet's) gold, unless it is cooling down or today's limit is used. */
+    private fun taskReward(owner: String, taskId: String): Reply {
+        val task = rewardTask(taskId) ?: return fail(404, "任务不存在")
+        if (taskWait(owner, task) > 0) return fail(403, "任务冷却中，请稍后再来")
+        taskTimes.getOrPut("$owner|$taskId") { ArrayList() }.add(System.currentTimeMillis())
+        val add = task["gold"].asInt
+        val did = "gold${nextId++}"
+        goldDraws[did] = GoldDraw(owner, add)
+        return ok(goldAnswer(owner, add, did, "恭喜获得${add}金币"))
+    }
+
+    /**
+     * The 7-day sign-in: signed_finish once 7 days are signed, today_finish once today is; today is
+     * the day after the last signed one (days need not follow each other).
+     */
+    private fun signState(owner: String): JsonObject {
+        val signed = signDays[owner].orEmpty()
+        val days = reward["sign_in"].asJsonArray.size()
+        val todayDone = today in signed
+        return obj("signed_finish" to (signed.size >= days), "today_finish" to todayDone,
+            "sign_day" to if (todayDone) signed.size else signed.size + 1)
+    }
+
+    private fun signInData(owner: String): Reply {
+        val signed = signDays[owner].orEmpty()
+        val todayDay = signState(owner)["sign_day"].asInt
+        val list = reward["sign_in"].asJsonArray.map { it.asJsonObject }.map {
+            val day = it["day"].asInt
+            obj("day" to day, "money" to it["money"], "signed" to (day <= signed.size), "is_today" to (day == todayDay), "jlsp_num" to it["jlsp_num"])
+        }
+        return ok(obj("daily_gold" to arr(list)))
+    }
+
+    /** Signs today (it must be the calendar's [day]) and pays the day's money as gold. */
+    private fun signIn(owner: String, day: String): Reply {
+        val state = signState(owner)
+        if (state["today_finish"].asBoolean) return fail(403, "今日已签到")
+        if (state["signed_finish"].asBoolean) return fail(403, "签到已全部完成")
+        if (day.toIntOrNull() != state["sign_day"].asInt) return fail(400, "只能签到今天")
+        val money = reward["sign_in"].asJsonArray[day.toInt() - 1].asJsonObject["money"].asString
+        signDays.getOrPut(owner) { ArrayList() }.add(today)
+        val answer = goldAnswer(owner, Math.round(money.toDouble() * perYuan).toInt(), "", "签到成功")
+        answer.addProperty("money", money)
+        return ok(answer)
+    }
+
+    /**
+     * Pays the new user's red packet (config userData.nuser_red_money) to the way chosen at login (1
+     * WeChat, 2 Alipay): once, then once more as its double.
+     */
+    private fun newUserRedPacket(owner: String, way: String, double: Boolean): Reply {
+        val paid = newUserPaid[owner] ?: 0
+        if (way != "1" && way != "2") return fail(400, "请选择提现方式")
+        if (paid != (if (double) 1 else 0)) return fail(403, if (paid >= 2 || !double) "新人红包已领取" else "请先领取新人红包")
+        newUserPaid[owner] = paid + 1
+        val money = data["config"].asJsonObject["userData"].asJsonObject["nuser_red_money"].asString
+        return ok(obj("payType" to way.toInt(), "money" to money, "isShowCalendarRemind" to true))
+    }
+
+    // ---- wallet and withdraw ----------------------------------------------------------------
+
+    /** Binds the WeChat account of a sign-in code to the user; its nickname is made from the code. */
+    private fun bindWechat(owner: String, code: String): Reply {
+        if (code.isEmpty()) return fail(400, "微信授权失败")
+        val nickname = "微信用户" + code.takeLast(4)
+        wechatBound[owner] = nickname
+        return ok(obj("nickname" to nickname))
+    }
+
+    private val withdraw get() = data["withdraw"].asJsonObject
+
+    private fun walletOf(owner: String): Wallet {
+        val wallet = wallets.getOrPut(owner) { Wallet(today) }
+        if (wallet.day != today) {
+            wallet.day = today
+            wallet.taskVideos.clear(); wallet.coinVideos = 0; wallet.extraDone = 0; wallet.extraPaid = false
+        }
+        return wallet
+    }
+
+    private val goldPerFen get() = data["gold_double"].asJsonObject["gold_per_yuan"].asInt / 100
+
+    private fun balanceFen(owner: String) = (gold[owner] ?: 0) / goldPerFen
+
+    private fun fenToYuan(fen: Int) = fen / 100.0
+
+    private fun fen(money: JsonElement?) = Math.round((money?.asDouble ?: 0.0) * 100).toInt()
+
+    private fun ruleJson(owner: String, rule: JsonObject): JsonObject {
+        val w = walletOf(owner)
+        val id = rule["withdrawId"].asInt
+        val random = rule["type"].asString == "random"
+        val money = if (random) w.randomFen else fen(rule["money"])
+        return obj(
+            "withdrawId" to id, "type" to rule["type"].asString, "money" to fenToYuan(money), "isSelect" to false,
+            "needVideo" to rule["need_video"].asInt, "dayVideo" to (w.taskVideos[id] ?: 0), "payType" to rule["pay_type"].asInt,
+            "jhjiesuo" to (random && w.randomFen == 0), "qdjiesuo" to (random && w.randomFen > 0 && !w.randomSigned),
+            "isVerifyCaptcha" to (rule["verify_captcha"]?.asBoolean == true && !w.captcha), "isBig" to (rule["is_big"]?.asBoolean == true),
+            "isVerifyPhone" to if (rule["verify_phone"]?.asBoolean == true && !w.phone) 1 else 0
+        )
+    }
+
+    private fun rules(owner: String) = withdraw["rules"].asJsonArray.map { it.asJsonObject }
+        .filter { !(it["once"]?.asBoolean == true && it["withdrawId"].asInt in walletOf(owner).paidOnce) }
+
+    private fun extraRule(owner: String): JsonObject {
+        val extra = withdraw["extra"].asJsonObject
+        val w = walletOf(owner)
+        return obj("withdrawId" to extra["withdrawId"].asInt, "type" to "extra", "money" to extra["money"].asDouble,
+            "needNum" to extra["need_num"].asInt, "finishNum" to if (w.extraPaid) 0 else w.extraDone)
+    }
+
+    /** The balance (yuan), bindings, the rules open to the user and the coin videos left today. */
+    private fun withdrawUserInfo(owner: String, refreshType: String): Reply = ok(obj(
+        "money" to fenToYuan(balanceFen(owner)), "refreshType" to refreshType, "uname" to wechatBound[owner],
+        "bindWx" to (owner in wechatBound), "bindZfb" to (owner in alipayBound), "status" to "1", "captchaVerifyOut" to false,
+        "captchaVerifyOutText" to withdraw["captcha_out_text"].asString,
+        "yundong_red_remain" to maxOf(0, withdraw["coin_videos_per_day"].asInt - walletOf(owner).coinVideos),
+        "qdConfig" to obj("adId" to withdraw["sign_ad_id"].asString), "txguizeUrl" to withdraw["rules_url"].asString,
+        "withdrawNoteRules" to arr(rules(owner).map { ruleJson(owner, it) })
+    ))
+
+    private fun withdrawTaskVideo(owner: String, withdrawId: String): Reply {
+        val rule = rules(owner).firstOrNull { it["withdrawId"].asString == withdrawId } ?: return fail(404, "提现档位不存在")
+        val w = walletOf(owner)
+        val id = rule["withdrawId"].asInt
+        w.taskVideos[id] = minOf(rule["need_video"].asInt, (w.taskVideos[id] ?: 0) + 1)
+        return ok(ruleJson(owner, rule))
+    }
+
+    /** A coin video: coin_gold more gold, while coin videos are left today. */
+    private fun withdrawGold(owner: String): Reply {
+        val w = walletOf(owner)
+        if (w.coinVideos >= withdraw["coin_videos_per_day"].asInt) return fail(403, "今日金币奖励已领完")
+        w.coinVideos++
+        val add = withdraw["coin_gold"].asInt
+        gold[owner] = (gold[owner] ?: 0) + add
+        return ok(obj("gold" to add, "money" to fenToYuan(balanceFen(owner))))
+    }
+
+    private fun unlockRandom(owner: String): Reply {
+        val w = walletOf(owner)
+        if (w.randomFen == 0) {
+            val range = withdraw["random_fen"].asJsonArray
+            w.randomFen = (range[0].asInt..range[1].asInt).random()
+        }
+        return ok(obj("money" to fenToYuan(w.randomFen)))
+    }
+
+    /**
+     * Pays [money] of the rule [withdrawId] to WeChat (payType 1) or Alipay (2): the account must be
+     * bound and the rule's videos and checks done; the balance must cover it (the extra reward is paid
+     * from its finished task instead). A big rule's first request (payState "1") is only checked and
+     * answered prepay "1"; the second ("2") pays.
+     */
+    private fun submitWithdraw(owner: String, money: String, withdrawId: String, payState: String, payType: String): Reply {
+        val w = walletOf(owner)
+        val extra = withdraw["extra"].asJsonObject
+        val isExtra = withdrawId == extra["withdrawId"].asString
+        val rule = if (isExtra) null else rules(owner).firstOrNull { it["withdrawId"].asString == withdrawId } ?: return fail(404, "提现档位不存在")
+        val fen = if (rule == null) fen(extra["money"]) else ruleJson(owner, rule)["money"].let(::fen)
+        if (fen <= 0 || Math.round((money.toDoubleOrNull() ?: -1.0) * 100).toInt() != fen) return fail(400, "提现金额有误")
+        when {
+            payType == "1" && owner !in wechatBound -> return fail(401, "请先绑定微信")
+            payType == "2" && owner !in alipayBound -> return fail(401, "请先绑定支付宝")
+            payType != "1" && payType != "2" -> return fail(400, "提现方式有误")
+        }
+        if (rule == null) {
+            if (w.extraPaid || w.extraDone < extra["need_num"].asInt) return fail(403, "额外任务未完成")
+        } else {
+            val state = ruleJson(owner, rule)
+            when {
+                state["jhjiesuo"].asBoolean || state["qdjiesuo"].asBoolean -> return fail(403, "提现金额未解锁")
+                state["dayVideo"].asInt < state["needVideo"].asInt -> return fail(403, "请先完成今日视频任务")
+                state["isVerifyCaptcha"].asBoolean -> return fail(403, "请先完成安全验证")
+                state["isVerifyPhone"].asInt != 0 -> return fail(403, "请先完成本机号码校验")
+                balanceFen(owner) < fen -> return fail(402, "余额不足")
+            }
+        }
+        if (payState == "1" && rule?.get("is_big")?.asBoolean == true) return ok(obj("prepay" to "1", "money" to fenToYuan(fen), "payType" to payType.toInt()))
+        if (rule == null) w.extraPaid = true else {
+            gold[owner] = (gold[owner] ?: 0) - fen * goldPerFen
+            if (rule["once"]?.asBoolean == true) w.paidOnce.add(rule["withdrawId"].asInt)
+        }
+        withdrawals.add(Withdrawal(owner, fen, payType.toInt(), withdrawId.toInt(), System.currentTimeMillis()))
+        return ok(obj("prepay" to "0", "money" to fenToYuan(fen), "payType" to payType.toInt()))
+    }
+
+    /** The user's payouts, newest first (page 1 = the first). */
+    private fun withdrawRecords(owner: String, page: String): Reply {
+        val mine = withdrawals.filter { it.owner == owner }.reversed()
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+        return ok(obj("list" to arr(page(mine, (page.toIntOrNull() ?: 1) - 1).map {
+            obj("money" to fenToYuan(it.fen), "payType" to it.payType, "time" to time.format(Date(it.time)), "status" to "已到账")
+        }), "last_page" to lastPage(mine.size)))
     }
 
     // ---- OSS, images, pages ------------------------------------------------------------------
@@ -576,7 +881,7 @@ class AppServer {
     }
 
     private fun web(ex: HttpExchange, name: String) {
-        val page = data["web"].asJsonObject[name]?.asJsonObject
+        val page = data["web"].asJsonObject[name]?.asJsonObject ?: data["withdraw"].asJsonObject["pages"].asJsonObject[name]?.asJsonObject
         if (page == null) { send(ex, 404, "text/plain", "no such page".toByteArray()); return }
         val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${page["title"].asString}</title></head>" +
             "<body><h1>${page["title"].asString}</h1><p>${page["body"].asString}</p></body></html>"
