@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -142,9 +144,9 @@ public class AppStart {
         // The dialogs over the screen, each drawn in its own PNG.
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View window = dialog.getWindow().getDecorView();
-            if (!dialog.isShowing() || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != activity) continue;
+            if (!dialog.isShowing() || !window.isShown() || ownerOf(dialog) != activity) continue;
             System.out.println("   [dialog]");
-            printTexts(window);
+            printShownTexts(window);
             Bitmap shot = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(shot));
             File file = new File(out.getPath().replace(".png", "-dialog" + ShadowDialog.getShownDialogs().indexOf(dialog) + ".png"));
@@ -152,6 +154,30 @@ public class AppStart {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             System.out.println("   png: " + file.getPath());
+        }
+    }
+
+    /** The activity a dialog was made for. */
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : dialog.getOwnerActivity();
+    }
+
+    /** The texts of a dialog's shown views (Robolectric gives a dialog over a restarted screen no visible rect). */
+    private void printShownTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printShownTexts(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
