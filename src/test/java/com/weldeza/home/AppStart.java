@@ -215,9 +215,9 @@ public class AppStart {
         // The dialogs over the screen, each drawn in its own PNG.
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View window = dialog.getWindow().getDecorView();
-            if (!dialog.isShowing() || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != activity) continue;
+            if (!dialog.isShowing() || !window.isShown() || ownerOf(dialog) != activity) continue;
             System.out.println("   [dialog]");
-            printTexts(window);
+            printShownTexts(window);
             Bitmap shot = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(shot));
             File file = new File(out.getPath().replace(".png", "-dialog" + ShadowDialog.getShownDialogs().indexOf(dialog) + ".png"));
@@ -232,15 +232,35 @@ public class AppStart {
     private View dialogView(Activity activity) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Context context = shown.get(i).getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (shown.get(i).isShowing() && context == activity) {
+            if (shown.get(i).isShowing() && ownerOf(shown.get(i)) == activity) {
                 return shown.get(i).getWindow().getDecorView();
             }
         }
         return null;
+    }
+
+    /** The activity a dialog was made for. */
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : dialog.getOwnerActivity();
+    }
+
+    /** The texts of a dialog's shown views (Robolectric gives a dialog over a restarted screen no visible rect). */
+    private void printShownTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printShownTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private void printTexts(View view) {
