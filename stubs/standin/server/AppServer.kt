@@ -8,7 +8,9 @@
 // by id, free-use periods and unlocks, AI-draw tasks, face-swap and drawing quotas, Alipay binding,
 // doubled gold rewards, the reward home's tasks (cooldown, daily limit) and 7-day sign-in paying
 // gold; WeChat binding, the wallet (balance = gold) and withdrawals (paid only when the balance
-// covers them, after the rule's videos and checks; listed as records). VIP/paid: never (there is
+// covers them, after the rule's videos and checks; listed as records); the red-envelope rain (joining,
+// rounds whose tapped gold is paid up to the round's maximum, the collected yuan, each round's
+// withdrawal reward once, from the balance). VIP/paid: never (there is
 // no purchase); version check: data.json's latest version, which the setting `latest_version` can
 // raise.
 // Served packages read the uploaded picture's text (Tesseract, Debian's tesseract-ocr with
@@ -77,6 +79,21 @@ class AppServer {
 
     private class Withdrawal(val owner: String, val fen: Int, val payType: Int, val ruleId: Int, val time: Long)
 
+    /**
+     * A user's red-envelope rain: joined (how often: bmNum), the gold of the rounds since joining,
+     * today's rounds ([day]), the guide step reached, the last round's gold and whether its
+     * withdrawal reward was paid.
+     */
+    private class Rain(var day: String = "") {
+        var joined = false
+        var bmNum = 0
+        var gold = 0
+        var today = 0
+        var step = 0
+        var last = 0
+        var lastPaid = true
+    }
+
     private val gson = GsonBuilder().serializeNulls().create()
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -106,6 +123,7 @@ class AppServer {
     private val wechatBound = HashMap<String, String>()
     private val wallets = HashMap<String, Wallet>()
     private val withdrawals = ArrayList<Withdrawal>()
+    private val rains = HashMap<String, Rain>()
 
     /** Binds a free port on 127.0.0.1, reads data.json and starts serving; one thread serves every request. */
     fun start(): AppServer {
@@ -211,6 +229,11 @@ class AppServer {
             "verifyPhone" -> if (p("token").isEmpty() || p("accessCode").isEmpty()) fail(400, "本机号码校验失败") else { walletOf(owner).phone = true; ok(null) }
             "submitWithdraw" -> submitWithdraw(owner, p("money"), p("withdrawId"), p("payState"), p("payType"))
             "withdrawRecords" -> withdrawRecords(owner, p("page"))
+            "redRainHome" -> ok(redRainHome(owner))
+            "redRainSignIn" -> redRainSignIn(owner, p("payType"))
+            "redFallInfo" -> redFallInfo(owner)
+            "redFallSubmit" -> redFallSubmit(owner, p("gold"))
+            "redRainUpdate" -> redRainUpdate(owner, p("step"))
             else -> Reply(404, "no such operation: $name", null)
         }
         sendJson(ex, obj("code" to reply.code, "msg" to reply.msg, "result" to reply.result))
@@ -540,6 +563,7 @@ class AppServer {
         taskTimes.keys.removeAll { it.startsWith("$owner|") }; signDays.remove(owner); goldDraws.values.removeAll { it.owner == owner }
         newUserPaid.remove(owner)
         wechatBound.remove(owner); wallets.remove(owner); withdrawals.removeAll { it.owner == owner }
+        rains.remove(owner)
         doubled.removeAll { it.startsWith("$owner|") }
         if (uid.isNotEmpty()) logins.values.removeAll { it == uid }
         return ok(null)
@@ -689,7 +713,7 @@ class AppServer {
         if (code.isEmpty()) return fail(400, "微信授权失败")
         val nickname = "微信用户" + code.takeLast(4)
         wechatBound[owner] = nickname
-        return ok(obj("nickname" to nickname))
+        return ok(obj("nickname" to nickname, "headimgurl" to wechatPicture(owner)))
     }
 
     private val withdraw get() = data["withdraw"].asJsonObject
@@ -782,6 +806,7 @@ class AppServer {
         val w = walletOf(owner)
         val extra = withdraw["extra"].asJsonObject
         val isExtra = withdrawId == extra["withdrawId"].asString
+        if (withdrawId == rainTx["tid"].asString) return rainWithdraw(owner, money, payType)
         val rule = if (isExtra) null else rules(owner).firstOrNull { it["withdrawId"].asString == withdrawId } ?: return fail(404, "提现档位不存在")
         val fen = if (rule == null) fen(extra["money"]) else ruleJson(owner, rule)["money"].let(::fen)
         if (fen <= 0 || Math.round((money.toDoubleOrNull() ?: -1.0) * 100).toInt() != fen) return fail(400, "提现金额有误")
@@ -818,6 +843,124 @@ class AppServer {
         return ok(obj("list" to arr(page(mine, (page.toIntOrNull() ?: 1) - 1).map {
             obj("money" to fenToYuan(it.fen), "payType" to it.payType, "time" to time.format(Date(it.time)), "status" to "已到账")
         }), "last_page" to lastPage(mine.size)))
+    }
+
+    // ---- the red-envelope rain ----------------------------------------------------------------
+
+    private val rain get() = data["red_rain"].asJsonObject
+
+    private val rainTx get() = rain["tx"].asJsonObject
+
+    /** The picture of a bound WeChat account: a WeChat-green square. */
+    private fun wechatPicture(owner: String) = if (owner in wechatBound) "${url}img/07C160.png?w=96&h=96" else null
+
+    private fun rainOf(owner: String): Rain {
+        val r = rains.getOrPut(owner) { Rain() }
+        if (r.day != today) {
+            r.day = today
+            r.today = 0
+        }
+        return r
+    }
+
+    /** The yuan a joined user has collected: the sign-up's and the rounds' gold, at most the target. */
+    private fun rainYuan(r: Rain) = if (r.joined) minOf(rain["target_yuan"].asDouble, rain["sign_yuan"].asDouble + r.gold / perYuan) else 0.0
+
+    private fun roundsLeft(r: Rain) = maxOf(0, rain["rounds_per_day"].asInt - r.today)
+
+    /** Yuan as the rain shows them: at most two decimals, no trailing zeros ("99", "0.97"). */
+    private fun yuanText(yuan: Double) = java.math.BigDecimal(yuan).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+    /** firstEnter: 0 before joining, 1 once the target is collected, else 2. */
+    private fun redRainHome(owner: String): JsonObject {
+        val r = rainOf(owner)
+        val yuan = rainYuan(r)
+        val target = rain["target_yuan"].asDouble
+        return obj(
+            "firstEnter" to when { !r.joined -> 0; yuan >= target -> 1; else -> 2 }, "bmNum" to r.bmNum,
+            "isZf" to (owner in alipayBound), "isWx" to (owner in wechatBound), "user_name" to wechatBound[owner],
+            "user_pic" to wechatPicture(owner), "u_gold" to yuanText(yuan), "chaYuan" to yuanText(target - yuan), "gold_yu_shu" to roundsLeft(r)
+        )
+    }
+
+    /**
+     * Joins the rain, which needs an account bound to be paid out to ([payType] 1 WeChat, 2 Alipay,
+     * else either): sign_yuan at once. A joined user is answered what they have; one who collected
+     * the target joins anew.
+     */
+    private fun redRainSignIn(owner: String, payType: String): Reply {
+        val bound = when (payType) {
+            "1" -> owner in wechatBound
+            "2" -> owner in alipayBound
+            else -> owner in wechatBound || owner in alipayBound
+        }
+        if (!bound) return fail(401, "请先绑定提现账户")
+        val r = rainOf(owner)
+        if (!r.joined || rainYuan(r) >= rain["target_yuan"].asDouble) {
+            r.joined = true
+            r.gold = 0
+            r.bmNum++
+        }
+        return ok(obj("uGold" to yuanText(rainYuan(r))))
+    }
+
+    /** A round: isType 1 (the new user's rain) until the guide's step 1 is reached; its withdrawal reward. */
+    private fun fallInfo(owner: String, r: Rain) = obj(
+        "maximumAvailable" to rain["maximum_available"].asInt, "oneGolds" to rain["one_golds"].asInt,
+        "isType" to if (r.step == 0) 1 else 0, "time" to rain["rain_seconds"].asInt,
+        "txInfo" to obj(
+            "money" to rainTx["money"].asString, "tid" to rainTx["tid"].asString, "type" to rainTx["type"].asString,
+            "isZf" to (owner in alipayBound), "isWx" to (owner in wechatBound), "isVerifyCaptcha" to false, "isVerifyPhone" to false
+        )
+    )
+
+    private fun redFallInfo(owner: String): Reply {
+        val r = rainOf(owner)
+        return if (roundsLeft(r) == 0) fail(403, "今日红包雨已结束，明天再来") else ok(fallInfo(owner, r))
+    }
+
+    /** Ends a round: the gold its taps scored, at most maximum_available, is paid (and counts towards the target once joined). */
+    private fun redFallSubmit(owner: String, score: String): Reply {
+        val r = rainOf(owner)
+        if (roundsLeft(r) == 0) return fail(403, "今日红包雨已结束，明天再来")
+        val paid = (score.toIntOrNull() ?: return fail(400, "金币数有误")).coerceIn(0, rain["maximum_available"].asInt)
+        gold[owner] = (gold[owner] ?: 0) + paid
+        if (r.joined) r.gold += paid
+        r.today++
+        r.last = paid
+        r.lastPaid = false
+        return ok(fallInfo(owner, r))
+    }
+
+    /** Records the guide [step] reached; answers where the last round leaves the user. */
+    private fun redRainUpdate(owner: String, step: String): Reply {
+        val r = rainOf(owner)
+        r.step = maxOf(r.step, step.toIntOrNull() ?: return fail(400, "步骤有误"))
+        val yuan = rainYuan(r)
+        val missing = maxOf(0.0, rain["target_yuan"].asDouble - yuan)
+        return ok(obj(
+            "result_gold" to r.last.toString(), "goldYuan" to yuanText(r.last / perYuan), "u_gold" to yuanText(yuan),
+            "chaYuan" to yuanText(missing), "chaGold" to Math.round(missing * perYuan).toString(),
+            "is_type" to if (r.joined) 2 else 1, "gold_yu_shu" to roundsLeft(r)
+        ))
+    }
+
+    /** The last round's withdrawal reward (red_rain.tx): once a round, to a bound account, out of the balance. */
+    private fun rainWithdraw(owner: String, money: String, payType: String): Reply {
+        val r = rainOf(owner)
+        val fen = fen(rainTx["money"])
+        when {
+            Math.round((money.toDoubleOrNull() ?: -1.0) * 100).toInt() != fen -> return fail(400, "提现金额有误")
+            payType == "1" && owner !in wechatBound -> return fail(401, "请先绑定微信")
+            payType == "2" && owner !in alipayBound -> return fail(401, "请先绑定支付宝")
+            payType != "1" && payType != "2" -> return fail(400, "提现方式有误")
+            r.lastPaid -> return fail(403, "本场红包雨的提现奖励已领取")
+            balanceFen(owner) < fen -> return fail(402, "余额不足")
+        }
+        r.lastPaid = true
+        gold[owner] = (gold[owner] ?: 0) - fen * goldPerFen
+        withdrawals.add(Withdrawal(owner, fen, payType.toInt(), rainTx["tid"].asInt, System.currentTimeMillis()))
+        return ok(obj("prepay" to "0", "money" to fenToYuan(fen), "payType" to payType.toInt()))
     }
 
     // ---- OSS, images, pages ------------------------------------------------------------------

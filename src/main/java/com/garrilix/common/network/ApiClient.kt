@@ -9,6 +9,10 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.FirstEnterInfoBean
+import com.garrilix.common.bean.RedFallInfoBean
+import com.garrilix.common.bean.RedSignInfoBean
+import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.bean.HomeInfoBean
 import com.garrilix.common.bean.LoginBean
 import com.garrilix.common.bean.RequestFailModel
@@ -274,6 +278,21 @@ class ApiClient private constructor(private val owner: ViewModel?) {
 
     /** One page (from 1) of the user's payouts. */
     fun withdrawRecords(page: String, callback: CallbackPair<WithdrawRecordBean>) = post("withdrawRecords", callback, "page" to page)
+
+    /** The red-envelope rain page's user: joined or not, bindings, the yuan collected, the rounds left today. */
+    fun redRainHome(callback: CallbackPair<FirstEnterInfoBean>) = post("redRainHome", callback)
+
+    /** Joins the red-envelope rain (or answers how much the joined user has), paid out by [payType] (1 WeChat, 2 Alipay, 0 either). */
+    fun redRainSignIn(payType: String, callback: CallbackPair<RedSignInfoBean>) = post("redRainSignIn", callback, "payType" to payType)
+
+    /** The next red-envelope rain round. */
+    fun redFallInfo(callback: CallbackPair<RedFallInfoBean>) = post("redFallInfo", callback)
+
+    /** Ends a round that scored [gold]; the server pays it, up to the round's maximum. */
+    fun redFallSubmit(gold: String, callback: CallbackPair<RedFallInfoBean>) = post("redFallSubmit", callback, "gold" to gold)
+
+    /** Where the last round leaves the user, after the rain's guide [step] (1: the new user's round is done). */
+    fun redRainUpdate(step: String, callback: CallbackPair<RedUpdateInfoBean>) = post("redRainUpdate", callback, "step" to step)
 
     private inline fun <reified T> post(name: String, callback: ApiCallback<T>, vararg fields: Pair<String, String?>) =
         send(name, object : TypeToken<T>() {}.type, callback, fields)
