@@ -19,6 +19,11 @@ import com.garrilix.walk.databinding.FragmentWithdrawBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawExtraBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawTaskBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawTopBindingImpl;
+import com.garrilix.walk.databinding.DialogRedAdResultBindingImpl;
+import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
+import com.garrilix.walk.databinding.FragmentRedEnvelopRainBindingImpl;
+import com.garrilix.walk.databinding.FragmentRedEnvelopRainSignBindingImpl;
+import com.garrilix.walk.databinding.FragmentRedEnvelopRainFallingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,6 +55,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTWITHDRAWTOP = 105;
 
+  private static final int LAYOUT_DIALOGREDADRESULT = 201;
+
+  private static final int LAYOUT_DIALOGREDADWITHDRAWRESULT = 202;
+
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAIN = 203;
+
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 204;
+
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAINFALLING = 205;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
@@ -64,6 +79,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_extra, LAYOUT_LAYOUTWITHDRAWEXTRA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_task, LAYOUT_LAYOUTWITHDRAWTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_top, LAYOUT_LAYOUTWITHDRAWTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_ad_result, LAYOUT_DIALOGREDADRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_ad_withdraw_result, LAYOUT_DIALOGREDADWITHDRAWRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_falling, LAYOUT_FRAGMENTREDENVELOPRAINFALLING);
   }
 
   @Override
@@ -141,6 +161,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_withdraw_top is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGREDADRESULT: {
+          if ("layout/dialog_red_ad_result_0".equals(tag)) {
+            return new DialogRedAdResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_ad_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGREDADWITHDRAWRESULT: {
+          if ("layout/dialog_red_ad_withdraw_result_0".equals(tag)) {
+            return new DialogRedAdWithdrawResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_ad_withdraw_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREDENVELOPRAIN: {
+          if ("layout/fragment_red_envelop_rain_0".equals(tag)) {
+            return new FragmentRedEnvelopRainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREDENVELOPRAINSIGN: {
+          if ("layout/fragment_red_envelop_rain_sign_0".equals(tag)) {
+            return new FragmentRedEnvelopRainSignBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_sign is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREDENVELOPRAINFALLING: {
+          if ("layout/fragment_red_envelop_rain_falling_0".equals(tag)) {
+            return new FragmentRedEnvelopRainFallingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_falling is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -216,6 +266,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_withdraw_extra_0", R.layout.layout_withdraw_extra);
       sKeys.put("layout/layout_withdraw_task_0", R.layout.layout_withdraw_task);
       sKeys.put("layout/layout_withdraw_top_0", R.layout.layout_withdraw_top);
+      sKeys.put("layout/dialog_red_ad_result_0", R.layout.dialog_red_ad_result);
+      sKeys.put("layout/dialog_red_ad_withdraw_result_0", R.layout.dialog_red_ad_withdraw_result);
+      sKeys.put("layout/fragment_red_envelop_rain_0", R.layout.fragment_red_envelop_rain);
+      sKeys.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
+      sKeys.put("layout/fragment_red_envelop_rain_falling_0", R.layout.fragment_red_envelop_rain_falling);
     }
   }
 }

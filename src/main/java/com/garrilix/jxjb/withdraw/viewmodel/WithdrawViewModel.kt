@@ -40,7 +40,7 @@ import unnamed.WechatHelper
  * extra-reward task, the videos that unlock, count or reward (their WithdrawEvent comes back by
  * position), binding WeChat or Alipay, the captcha and phone checks, and the withdrawal itself.
  */
-class WithdrawViewModel : BaseViewModel(), WechatBindCallback {
+open class WithdrawViewModel : BaseViewModel(), WechatBindCallback {
 
     private val userInfo = MutableLiveData<WithdrawUserInfo?>()
     private val selectedRule = MutableLiveData<WithdrawNoteRuleBean?>()

@@ -18,6 +18,7 @@ import com.garrilix.common.network.ApiClient
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.jxjb.home.fragment.HomeFragment
+import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.initFragments
@@ -56,7 +57,8 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
      * rain is HomeViewPageEvent.HOME_HBY_PAGE).
      */
     private val pages = listOf(
-        Page(R.string.home_tab_home, R.drawable.ic_tab_home) { HomeFragment() }
+        Page(R.string.home_tab_home, R.drawable.ic_tab_home) { HomeFragment() },
+        Page(R.string.home_tab_rain, R.drawable.ic_tab_rain) { RedEnvelopRainFragment() }
     )
 
     private lateinit var presenter: HomePresenter

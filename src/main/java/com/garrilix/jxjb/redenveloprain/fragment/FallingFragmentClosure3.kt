@@ -11,7 +11,7 @@ import unnamed.JoinPointClosure
 class FallingFragmentClosure3(os: Array<Any?>) : JoinPointClosure(os) {
 	override fun invoke(os: Array<Any?>): Any? {
 		val args = this.args
-		RedEnvelopRainFallingFragment.showWaitWithdrawDialog(args[0] as RedEnvelopRainFallingFragment, ArgConversions.toInt(args[1]), args[2] as JoinPoint);return null
+		(args[0] as RedEnvelopRainFallingFragment).showWaitWithdrawResultDialog(ArgConversions.toInt(args[1]));return null
 
 	}
 }

@@ -5,12 +5,12 @@ import org.aspectj.lang.JoinPoint
 import unnamed.JoinPointClosure
 
 /**
- * Unpacks the fragment at index 0 and the JoinPoint at index 1, then calls showCoinDiffFirstPopup.
+ * Unpacks the fragment at index 0 and the JoinPoint at index 1, then calls its showCoinResultDiffFirstDialog.
  */
 class FallingFragmentClosure1(os: Array<Any?>) : JoinPointClosure(os) {
 	override fun invoke(os: Array<Any?>): Any? {
 		val args = this.args
-		RedEnvelopRainFallingFragment.showCoinDiffFirstPopup(args[0] as RedEnvelopRainFallingFragment, args[1] as JoinPoint);return null
+		(args[0] as RedEnvelopRainFallingFragment).showCoinResultDiffFirstDialog();return null
 
 	}
 }

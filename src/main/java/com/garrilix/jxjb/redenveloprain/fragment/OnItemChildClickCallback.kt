@@ -5,7 +5,7 @@ import unnamed.BitmapCallback
 
 internal class OnItemChildClickCallback(
     private val fragment: RedEnvelopRainFragment
-) : BitmapCallback {
+) : BitmapCallback<Int, Unit> {
     /**
      * p1 is ignored, so every call triggers signIn(0).
      */

@@ -45,7 +45,7 @@ import com.garrilix.walk.databinding.FragmentRedEnvelopRainFallingBinding
 import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnalyticsAgent
-import unnamed.CashoutTracker
+import unnamed.EventReporter
 import unnamed.GsonUtils
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
@@ -67,7 +67,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     override fun layoutId() = R.layout.fragment_red_envelop_rain_falling
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.initVerify(requireActivity())
+        mViewModel.init(requireActivity())
         mViewModel.initRedRain(requireActivity())
         activity?.let {
             StatusBarUtils.setTransparent(it)
@@ -77,7 +77,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         // Closing posts RedRainCloseEvent before finishing. RedRainFinishEvent still follows from
         // onDestroyView.
         mDatabind.ivClose.setOnClickListener {
-            EventBus.getDefault().Ꭶ(RedRainCloseEvent())
+            EventBus.getDefault().post(RedRainCloseEvent())
             finishActivity()
         }
         startNumberAnimation()
@@ -89,24 +89,24 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             YiDunHelper.getInstance().getPhoneToken { token, message ->
                 val list = ArrayList<String>()
                 // Both values must be non-empty. Otherwise an empty list is posted, which falls
-                // back to startPhoneVerify.
+                // back to verifyPhoneManually.
                 if (token.isNotEmpty() && message.isNotEmpty()) {
                     list.add(token)
                     list.add(message)
-                    mViewModel.mPhoneTokenList.value = list
+                    mViewModel.permissionLive().value = list
                 } else {
-                    mViewModel.mPhoneTokenList.value = list
+                    mViewModel.permissionLive().value = list
                 }
             }
         }
     }
 
     private fun observeViewModel() {
-        mViewModel.mWechatBindState.observe(this, ::onWechatBindResult)
-        mViewModel.mAlipayBindState.observe(this, ::onAlipayBindResult)
-        mViewModel.mWithdrawResult.observe(this, ::onWithdrawResult)
-        mViewModel.mPhoneTokenList.observe(this, ::onPhoneTokenResult)
-        mViewModel.mVerifyPhoneState.observe(this, ::onVerifyPhoneResult)
+        mViewModel.resultLive().observe(this, ::onWechatBindResult)
+        mViewModel.alipayBindLive().observe(this, ::onAlipayBindResult)
+        mViewModel.payResultLive().observe(this, ::onWithdrawResult)
+        mViewModel.permissionLive().observe(this, ::onPhoneTokenResult)
+        mViewModel.verifyHandlerLive().observe(this, ::onVerifyPhoneResult)
     }
 
     override fun createObserver() {
@@ -190,18 +190,17 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     private fun onPhoneTokenResult(list: List<String>) {
         if (list.isNotEmpty()) {
-            mViewModel.checkPhoneToken(list[0], list[1])
+            mViewModel.verifyOneClickLogin(list[0], list[1])
         } else {
-            mViewModel.startPhoneVerify(requireActivity())
+            mViewModel.verifyPhoneManually(requireActivity())
         }
     }
 
     override fun onDestroyView() {
-        CashoutTracker.clear()
         super.onDestroyView()
         // shouldPostEvent makes sure RedRainFinishEvent is posted at most once per fragment.
         if (shouldPostEvent) {
-            EventBus.getDefault().Ꭶ(RedRainFinishEvent(hasWithdrawn))
+            EventBus.getDefault().post(RedRainFinishEvent(hasWithdrawn))
             shouldPostEvent = false
         }
         // Detaching the listener stops the count-in chain from restarting the animation on a
@@ -286,7 +285,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 val result = tryVerifyCaptcha()
                 if (!result) {
                     withdrawType = 2
-                    mViewModel.withdraw(
+                    mViewModel.submitWithdraw(
                         redWithdrawInfoBean?.money.toString(),
                         redWithdrawInfoBean?.tid.toString(),
                         redWithdrawInfoBean?.type.toString(),
@@ -297,7 +296,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 val result = tryVerifyCaptcha()
                 if (!result) {
                     withdrawType = 2
-                    mViewModel.withdraw(
+                    mViewModel.submitWithdraw(
                         redWithdrawInfoBean?.money.toString(), redWithdrawInfoBean?.tid.toString(), redWithdrawInfoBean?.type.toString(),
                         "2", withdrawType.toString())
                 }
@@ -340,7 +339,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         // result handler, so both can run in turn before the withdrawal is sent.
         return when {
             result?.isVerifyCaptcha == true -> {
-                mViewModel.verifyCaptcha(requireActivity(), result.captchaId, result.verifyMode)
+                mViewModel.verifyBigCaptcha(requireActivity(), null)
                 true
             }
             result?.isVerifyPhone == true -> {
@@ -363,7 +362,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             } else {
                 mViewModel.mRedFallInfoBean.value?.txInfo
             }
-            mViewModel.withdraw(
+            mViewModel.submitWithdraw(
                 value?.money.toString(), value?.tid.toString(), value?.type.toString(),
                 "2", withdrawType.toString())
         }
@@ -486,7 +485,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     }
 
     @TraceEvent(desc = "old-new", key = "10jinbi-confirm-show", name = "redpacketrain-progress")
-    private fun showWaitWithdrawResultDialog(chaGold: Int) {
+    internal fun showWaitWithdrawResultDialog(chaGold: Int) {
         activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
@@ -497,7 +496,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     }
 
     @TraceEvent(desc = "展示次数", key = "jbjl-popup-show", name = "redpacketrain-rewarding")
-    private fun showCoinFinishResultDialog() {
+    internal fun showCoinFinishResultDialog() {
         activity?.let {
             XPopup.Builder(it).apply {
                 ᕑ(false)
@@ -551,7 +550,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
-                asCustom(RedFallResultAdDialog(it, type) {
+                asCustom(RedFallResultAdDialog(it, type) { _, action ->
+                    if (action == 1 || action == -1) mViewModel.showResultVideo(it, type) else
                     mViewModel.getRedUpdateInfo(0)
                 }).ቔ()
             }
@@ -563,7 +563,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             XPopup.Builder(it).apply {
                 ᕑ(false)
                 ᘸ(false)
-                asCustom(RedFallResultAdWithdrawDialog(it, type) {
+                asCustom(RedFallResultAdWithdrawDialog(it, type) { _, action ->
+                    if (action == 1 || action == -1) mViewModel.showResultVideo(it, type) else
                     mViewModel.getRedUpdateInfo(1)
                 }).ቔ()
             }
@@ -583,9 +584,9 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                                 // startTime is only set for Alipay binds, and onAlipayBindResult
                                 // uses it as the start of the timing.
                                 startTime = DateUtils.nowSeconds()
-                                mViewModel.bindAlipay()
+                                mViewModel.bindAccount(2)
                             } else {
-                                mViewModel.bindWechat(AdActionCodes.WECHAT_BIND)
+                                mViewModel.bindAccount(1)
                             }
                         }, {
                             trackWithdrawPopup("打款失败-关闭")
@@ -638,7 +639,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             // elapsed time: started at 1000 and finished at 4500 gives 3500. A non-positive result
             // is reported as "1".
             startTime = DateUtils.nowSeconds() - startTime // 绑定耗时
-            CashoutTracker.track("Alipay-cashout", "1", if (startTime <= 0) "1" else "$startTime")
+            EventReporter.report("Alipay-cashout", "1", if (startTime <= 0) "1" else "$startTime")
             val redWithdrawInfoBean = if (mViewModel.mIsVipState.value == true) {
                 mViewModel.mRedWithdrawInfoBean.value
             } else {
@@ -650,7 +651,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             ToastUtils2.show("支付宝绑定成功")
             handleWithdraw()
         } else {
-            CashoutTracker.track("Alipay-cashout", "0")
+            EventReporter.report("Alipay-cashout", "0")
             showPayBindDialog()
             ToastUtils2.show("支付宝绑定失败")
         }

@@ -10,7 +10,7 @@ import unnamed.JoinPointClosure
 class RainFragmentClosure1(os: Array<Any?>) : JoinPointClosure(os) {
 	override fun invoke(os: Array<Any?>): Any? {
 		val args = this.args
-		RedEnvelopRainFragment.checkRainReward(args[0] as RedEnvelopRainFragment, args[1] as JoinPoint);return null
+		(args[0] as RedEnvelopRainFragment).checkRainReward();return null
 
 	}
 }
