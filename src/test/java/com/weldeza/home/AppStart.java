@@ -126,8 +126,10 @@ public class AppStart {
             }
         }
         for (View view : found) {
-            if (view.isShown()) {
+            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
                 System.out.println("-> tap: " + taps.pop());
+                // the finger lands on the view or, where it takes no taps, on the nearest parent that does
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 idle();
                 show(activity);
