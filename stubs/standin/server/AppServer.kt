@@ -399,11 +399,10 @@ class AppServer {
         ))
     }
 
-    /** The user's saved records, page 0 = the first, grouped by date. */
+    /** The user's saved records grouped by date, newest first; a page (0 = the first) holds page_size dates. */
     private fun recordsByDate(owner: String, page: String): Reply {
-        val items = page(saved(owner), page.toIntOrNull() ?: 0)
-        val groups = items.groupBy { day(it.time) }.map { (date, list) -> obj("date" to date, "list" to arr(list.map(::recordJson))) }
-        return ok(obj("list" to arr(groups)))
+        val groups = saved(owner).groupBy { day(it.time) }.map { (date, list) -> obj("date" to date, "list" to arr(list.map(::recordJson))) }
+        return ok(obj("list" to arr(page(groups, page.toIntOrNull() ?: 0))))
     }
 
     /** The bytes stored for an image URL of this server's bucket (oss_region + "/" + key). */

@@ -16,4 +16,6 @@ public class BR {
   public static final int rewardCount = 4;
 
   public static final int adapterClick = 5;
+
+  public static final int state = 6;
 }

@@ -19,6 +19,7 @@ import com.garrilix.walk.databinding.FragmentWithdrawBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawExtraBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawTaskBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawTopBindingImpl;
+import com.garrilix.walk.databinding.FragmentScanRecordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTWITHDRAWTOP = 105;
 
+  private static final int LAYOUT_FRAGMENTSCANRECORD = 201;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
@@ -64,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_extra, LAYOUT_LAYOUTWITHDRAWEXTRA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_task, LAYOUT_LAYOUTWITHDRAWTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_top, LAYOUT_LAYOUTWITHDRAWTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_record, LAYOUT_FRAGMENTSCANRECORD);
   }
 
   @Override
@@ -141,6 +145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_withdraw_top is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSCANRECORD: {
+          if ("layout/fragment_scan_record_0".equals(tag)) {
+            return new FragmentScanRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_record is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -198,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "actions");
       sKeys.put(4, "rewardCount");
       sKeys.put(5, "adapterClick");
+      sKeys.put(6, "state");
     }
   }
 
@@ -216,6 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_withdraw_extra_0", R.layout.layout_withdraw_extra);
       sKeys.put("layout/layout_withdraw_task_0", R.layout.layout_withdraw_task);
       sKeys.put("layout/layout_withdraw_top_0", R.layout.layout_withdraw_top);
+      sKeys.put("layout/fragment_scan_record_0", R.layout.fragment_scan_record);
     }
   }
 }

@@ -68,12 +68,12 @@ public class ScanRecordFragment extends BaseDbFragment<ScanRecordModel, com.garr
         } else {
             binding.emptyLayout.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
-            adapter.addData(recordList);
+            adapter.setList(recordList);
 
             // ScanRecordModel assigns hasMore before it sets recordsResult, so this reflects the
             // page behind the current emission.
             if (mViewModel.hasMore) {
-                adapter.getLoadMoreModule().resetLoadMore();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
             } else {
                 adapter.getLoadMoreModule().loadMoreComplete();
@@ -294,10 +294,10 @@ public class ScanRecordFragment extends BaseDbFragment<ScanRecordModel, com.garr
                 break;
             case 106:
                 // Types 106 and 107 share one screen and differ only in the name label passed.
-                startFragment(FeedAnimalResultFragment.Companion.newInstance(recordId, "植物名", scanResultModel, 2));
+                startFragment(FeedAnimalResultFragment.ArgsFactory.newInstance(recordId, "植物名", scanResultModel, 2));
                 break;
             case 107:
-                startFragment(FeedAnimalResultFragment.Companion.newInstance(recordId, "动物名", scanResultModel, 2));
+                startFragment(FeedAnimalResultFragment.ArgsFactory.newInstance(recordId, "动物名", scanResultModel, 2));
                 break;
             case 105:
                 startFragment(FeedLocationResultFragment.Companion.newInstance(recordId, scanResultModel, 2));
