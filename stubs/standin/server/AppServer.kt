@@ -106,6 +106,7 @@ class AppServer {
     private val wechatBound = HashMap<String, String>()
     private val wallets = HashMap<String, Wallet>()
     private val withdrawals = ArrayList<Withdrawal>()
+    private val lotteryTimes = HashMap<String, Long>()
 
     /** Binds a free port on 127.0.0.1, reads data.json and starts serving; one thread serves every request. */
     fun start(): AppServer {
@@ -211,6 +212,9 @@ class AppServer {
             "verifyPhone" -> if (p("token").isEmpty() || p("accessCode").isEmpty()) fail(400, "本机号码校验失败") else { walletOf(owner).phone = true; ok(null) }
             "submitWithdraw" -> submitWithdraw(owner, p("money"), p("withdrawId"), p("payState"), p("payType"))
             "withdrawRecords" -> withdrawRecords(owner, p("page"))
+            "welfare" -> welfare(owner)
+            "lotteryInfo" -> ok(lotteryInfo(owner))
+            "lotteryDraw" -> lotteryDraw(owner)
             else -> Reply(404, "no such operation: $name", null)
         }
         sendJson(ex, obj("code" to reply.code, "msg" to reply.msg, "result" to reply.result))
@@ -539,6 +543,7 @@ class AppServer {
         taskTimes.keys.removeAll { it.startsWith("$owner|") }; signDays.remove(owner); goldDraws.values.removeAll { it.owner == owner }
         newUserPaid.remove(owner)
         wechatBound.remove(owner); wallets.remove(owner); withdrawals.removeAll { it.owner == owner }
+        lotteryTimes.remove(owner)
         doubled.removeAll { it.startsWith("$owner|") }
         if (uid.isNotEmpty()) logins.values.removeAll { it == uid }
         return ok(null)
@@ -819,6 +824,58 @@ class AppServer {
         }), "last_page" to lastPage(mine.size)))
     }
 
+    // ---- the welfare centre -------------------------------------------------------------------
+
+    private val welfareCfg get() = data["welfare"].asJsonObject
+
+    private val lottery get() = welfareCfg["lottery"].asJsonObject
+
+    /**
+     * The welfare centre: the user (WeChat nickname, else "用户" and the id), the bindings, today's
+     * sign-in, the banner and the tasks: sign-in done today ("已完成"), the lottery's cooldown.
+     */
+    private fun welfare(owner: String): Reply {
+        val sign = signState(owner)
+        val signed = sign["today_finish"].asBoolean || sign["signed_finish"].asBoolean
+        val tasks = welfareCfg["tasks"].asJsonArray.map { it.deepCopy().asJsonObject.apply {
+            val url = get("url").asString
+            addProperty("djs_time", if ("choutixian" in url) lotteryWait(owner) else 0)
+            if ("qiandao" in url && signed) addProperty("btn_text", "已完成")
+            addProperty("is_lq", false)
+            addProperty("is_join_hby", true)
+        } }
+        return ok(obj(
+            "user_data" to obj("uid" to owner, "nickname" to (wechatBound[owner] ?: "用户$owner"), "userhead" to welfareCfg["userhead"]),
+            "bind_wx" to (owner in wechatBound), "bind_ali" to (owner in alipayBound),
+            "is_sign" to sign["today_finish"].asBoolean, "sign_data" to sign, "banner_list" to welfareCfg["banner"],
+            "zfb_auto_frame" to welfareCfg["zfb_auto_frame"], "txguize_url" to withdraw["rules_url"], "xsfl_list" to arr(tasks)
+        ))
+    }
+
+    /** Seconds until the user may draw the lottery again. */
+    private fun lotteryWait(owner: String): Int {
+        val last = lotteryTimes[owner] ?: return 0
+        return maxOf(0L, lottery["cooldown_seconds"].asLong - (System.currentTimeMillis() - last) / 1000).toInt()
+    }
+
+    private fun lotteryInfo(owner: String) = obj(
+        "prizes" to arr(lottery["prizes"].asJsonArray.map { it.asJsonObject["name"] }), "djs_time" to lotteryWait(owner)
+    )
+
+    /** Draws a prize by data.json's weights, pays its gold and starts the cooldown; refused while cooling down. */
+    private fun lotteryDraw(owner: String): Reply {
+        if (lotteryWait(owner) > 0) return fail(403, "冷却中,请稍后～～")
+        val prizes = lottery["prizes"].asJsonArray.map { it.asJsonObject }
+        var ticket = (0 until prizes.sumOf { it["weight"].asInt }).random()
+        val index = prizes.indexOfFirst { ticket -= it["weight"].asInt; ticket < 0 }
+        lotteryTimes[owner] = System.currentTimeMillis()
+        gold[owner] = (gold[owner] ?: 0) + prizes[index]["gold"].asInt
+        return ok(lotteryInfo(owner).apply {
+            addProperty("index", index)
+            addProperty("prize", prizes[index]["name"].asString)
+        })
+    }
+
     // ---- OSS, images, pages ------------------------------------------------------------------
 
     /** STS-style credentials that expire an hour (data.json's sts_seconds) from now. */
@@ -881,6 +938,7 @@ class AppServer {
 
     private fun web(ex: HttpExchange, name: String) {
         val page = data["web"].asJsonObject[name]?.asJsonObject ?: data["withdraw"].asJsonObject["pages"].asJsonObject[name]?.asJsonObject
+            ?: welfareCfg["pages"].asJsonObject[name]?.asJsonObject
         if (page == null) { send(ex, 404, "text/plain", "no such page".toByteArray()); return }
         val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${page["title"].asString}</title></head>" +
             "<body><h1>${page["title"].asString}</h1><p>${page["body"].asString}</p></body></html>"

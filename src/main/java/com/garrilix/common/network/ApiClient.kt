@@ -28,6 +28,8 @@ import com.garrilix.common.bean.smdr.ToolIntelligenceMeasureBean
 import com.garrilix.common.bean.smdr.ToolMeFragmentResult
 import com.garrilix.common.bean.smdr.ToolScanRecordBean
 import com.garrilix.common.bean.smzs.ScanRecordBean
+import com.garrilix.common.bean.smzs.TakeWelfareBean
+import com.garrilix.common.bean.walk.NineLotteryBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.tx.WithdrawNoteRuleBean
 import com.garrilix.common.bean.tx.WithdrawRecordBean
@@ -274,6 +276,15 @@ class ApiClient private constructor(private val owner: ViewModel?) {
 
     /** One page (from 1) of the user's payouts. */
     fun withdrawRecords(page: String, callback: CallbackPair<WithdrawRecordBean>) = post("withdrawRecords", callback, "page" to page)
+
+    /** The welfare centre: the user, bindings, today's sign-in, the banner and the limited-time tasks. */
+    fun welfare(callback: ApiRequest.RequestCallback<TakeWelfareBean>) = post("welfare", callback)
+
+    /** The nine-grid lottery's prizes and the user's cooldown. */
+    fun lotteryInfo(callback: CallbackPair<NineLotteryBean>) = post("lotteryInfo", callback)
+
+    /** Draws the lottery: the prize, paid into the balance, and the new cooldown. */
+    fun lotteryDraw(callback: CallbackPair<NineLotteryBean>) = post("lotteryDraw", callback)
 
     private inline fun <reified T> post(name: String, callback: ApiCallback<T>, vararg fields: Pair<String, String?>) =
         send(name, object : TypeToken<T>() {}.type, callback, fields)

@@ -59,6 +59,11 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
         Page(R.string.home_tab_home, R.drawable.ic_tab_home) { HomeFragment() }
     )
 
+    private val pageFragments by lazy { pages.map { it.create() } }
+
+    /** The page on screen. */
+    private var shownPage = 0
+
     private lateinit var presenter: HomePresenter
     private lateinit var stepView: NewHomeStepView
 
@@ -72,10 +77,16 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
         // Pages change only through the tabs (and HomeViewPageEvent).
         mDatabind.viewPager.isUserInputEnabled = false
         mDatabind.viewPager.offscreenPageLimit = pages.size
-        mDatabind.viewPager.initFragments(this, pages.map { it.create() })
+        mDatabind.viewPager.initFragments(this, pageFragments)
         mDatabind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 mDatabind.stepContainer.visibility = if (position == 0) View.VISIBLE else View.GONE
+                // The pages hear that they are shown or left, as in a pager of visibility hints.
+                if (position != shownPage && pageFragments[position].isAdded) {
+                    pageFragments[shownPage].userVisibleHint = false
+                    pageFragments[position].userVisibleHint = true
+                    shownPage = position
+                }
             }
         })
 
