@@ -10,7 +10,9 @@
 // gold; WeChat binding, the wallet (balance = gold) and withdrawals (paid only when the balance
 // covers them, after the rule's videos and checks; listed as records); the red-envelope rain (joining,
 // rounds whose tapped gold is paid up to the round's maximum, the collected yuan, each round's
-// withdrawal reward once, from the balance). VIP/paid: never (there is
+// withdrawal reward once, from the balance); the welfare centre (its tasks with today's sign-in, the
+// rain's state and the nine-grid lottery, whose weighted prize is paid as gold, then a cooldown).
+// VIP/paid: never (there is
 // no purchase); version check: data.json's latest version, which the setting `latest_version` can
 // raise.
 // Served packages read the uploaded picture's text (Tesseract, Debian's tesseract-ocr with
@@ -857,17 +859,19 @@ class AppServer {
 
     /**
      * The welfare centre: the user (WeChat nickname, else "用户" and the id), the bindings, today's
-     * sign-in, the banner and the tasks: sign-in done today ("已完成"), the lottery's cooldown.
+     * sign-in, the banner and the tasks: sign-in done today ("已完成"), the lottery's cooldown, the
+     * red-envelope rain joined (is_join_hby) and today's rounds used up (is_lq).
      */
     private fun welfare(owner: String): Reply {
         val sign = signState(owner)
+        val r = rainOf(owner)
         val signed = sign["today_finish"].asBoolean || sign["signed_finish"].asBoolean
         val tasks = welfareCfg["tasks"].asJsonArray.map { it.deepCopy().asJsonObject.apply {
             val url = get("url").asString
             addProperty("djs_time", if ("choutixian" in url) lotteryWait(owner) else 0)
             if ("qiandao" in url && signed) addProperty("btn_text", "已完成")
-            addProperty("is_lq", false)
-            addProperty("is_join_hby", true)
+            addProperty("is_lq", roundsLeft(r) == 0)
+            addProperty("is_join_hby", r.joined)
         } }
         return ok(obj(
             "user_data" to obj("uid" to owner, "nickname" to (wechatBound[owner] ?: "用户$owner"), "userhead" to welfareCfg["userhead"]),

@@ -18,4 +18,12 @@ public class BR {
   public static final int adapterClick = 5;
 
   public static final int state = 6;
+
+  public static final int pageState = 7;
+
+  public static final int fragment = 8;
+
+  public static final int viewModel = 9;
+
+  public static final int controller = 10;
 }

@@ -25,6 +25,8 @@ import com.garrilix.walk.databinding.FragmentRedEnvelopRainBindingImpl;
 import com.garrilix.walk.databinding.FragmentRedEnvelopRainSignBindingImpl;
 import com.garrilix.walk.databinding.FragmentRedEnvelopRainFallingBindingImpl;
 import com.garrilix.walk.databinding.FragmentScanRecordBindingImpl;
+import com.garrilix.walk.databinding.FragmentTakeWelfareBindingImpl;
+import com.garrilix.walk.databinding.LayoutWelfareTopBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,6 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSCANRECORD = 301;
 
+  private static final int LAYOUT_FRAGMENTTAKEWELFARE = 302;
+
+  private static final int LAYOUT_LAYOUTWELFARETOP = 303;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
@@ -88,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_falling, LAYOUT_FRAGMENTREDENVELOPRAINFALLING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_record, LAYOUT_FRAGMENTSCANRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_take_welfare, LAYOUT_FRAGMENTTAKEWELFARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_welfare_top, LAYOUT_LAYOUTWELFARETOP);
   }
 
   @Override
@@ -201,6 +209,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_scan_record is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTTAKEWELFARE: {
+          if ("layout/fragment_take_welfare_0".equals(tag)) {
+            return new FragmentTakeWelfareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_take_welfare is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWELFARETOP: {
+          if ("layout/layout_welfare_top_0".equals(tag)) {
+            return new LayoutWelfareTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_welfare_top is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -259,6 +279,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(4, "rewardCount");
       sKeys.put(5, "adapterClick");
       sKeys.put(6, "state");
+      sKeys.put(7, "pageState");
+      sKeys.put(8, "fragment");
+      sKeys.put(9, "viewModel");
+      sKeys.put(10, "controller");
     }
   }
 
@@ -283,6 +307,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
       sKeys.put("layout/fragment_red_envelop_rain_falling_0", R.layout.fragment_red_envelop_rain_falling);
       sKeys.put("layout/fragment_scan_record_0", R.layout.fragment_scan_record);
+      sKeys.put("layout/fragment_take_welfare_0", R.layout.fragment_take_welfare);
+      sKeys.put("layout/layout_welfare_top_0", R.layout.layout_welfare_top);
     }
   }
 }

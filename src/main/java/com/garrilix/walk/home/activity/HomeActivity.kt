@@ -20,6 +20,7 @@ import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.jxjb.home.fragment.HomeFragment
 import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog
+import com.garrilix.scan_smzs.ui.fragment.TakeWelfareFragment
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.initFragments
 import com.garrilix.mvvm.ext.interceptLongClick
@@ -58,7 +59,8 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
      */
     private val pages = listOf(
         Page(R.string.home_tab_home, R.drawable.ic_tab_home) { HomeFragment() },
-        Page(R.string.home_tab_rain, R.drawable.ic_tab_rain) { RedEnvelopRainFragment() }
+        Page(R.string.home_tab_rain, R.drawable.ic_tab_rain) { RedEnvelopRainFragment() },
+        Page(R.string.home_tab_welfare, R.drawable.ic_tab_welfare) { TakeWelfareFragment() }
     )
 
     private val pageFragments by lazy { pages.map { it.create() } }

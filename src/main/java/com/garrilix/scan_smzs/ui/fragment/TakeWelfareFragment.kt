@@ -34,6 +34,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.scan_smzs.ui.adapter.LimitedWelfareAdapter
 import com.garrilix.scan_smzs.ui.dialog.SelectLoginWayDialog
 import com.garrilix.scan_smzs.viewmodel.TakeWelfareViewModel
+import com.garrilix.smdr.ui.fragment.ToolSettingFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentTakeWelfareBinding
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
@@ -41,15 +42,14 @@ import com.garrilix.common.app.AppConstants
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
-import unnamed.AliLoginHelper
-import unnamed.AliLoginListener
+import unnamed.AlipayHelper
+import unnamed.LoginResultListener
 import unnamed.AnalyticsAgent
 import unnamed.AppLogger
 import unnamed.CloseDialogEvent
 import unnamed.StatusBarUtils
 import unnamed.SpUtils
-import unnamed.WechatLoginHelper
-import unnamed.WechatLoginListener
+import unnamed.WechatHelper
 import unnamed.dp
 import unnamed.dpToPxF
 
@@ -57,16 +57,15 @@ import unnamed.dpToPxF
  * 领福利
  */
 class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWelfareBinding>(), LoadState,
-    AliLoginListener,
-    WechatLoginListener {
+    LoginResultListener {
 
     private val limitedWelfareAdapter by lazy {
         LimitedWelfareAdapter()
     }
     private val signInHelper: SignInHelper by lazy { SignInHelper.getInstance() }
 
-    private var wechatLoginHelper: WechatLoginHelper? = null
-    private var aliLoginHelper: AliLoginHelper? = null
+    private var wechatLoginHelper: WechatHelper? = null
+    private var aliLoginHelper: AlipayHelper? = null
 
     private var welfareBean: TakeWelfareBean? = null
     private var needRefresh = false
@@ -85,8 +84,8 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             EventBus.getDefault().register(this)
         }
         mDatabind.includeTop.root.setBackgroundColor(Color.WHITE)
-        wechatLoginHelper = WechatLoginHelper(this.activity, this)
-        aliLoginHelper = AliLoginHelper(this.activity, this)
+        wechatLoginHelper = WechatHelper(this.activity, this)
+        aliLoginHelper = AlipayHelper(this.activity, this)
         initRecyclerView()
         initAdapter()
         setStatusBar()
@@ -447,7 +446,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                         welfareBean?.user_data?.userhead
                     updateUserInfo()
                     //限时福利列表
-                    limitedWelfareAdapter.ڥ(welfareBean?.xsfl_list)
+                    limitedWelfareAdapter.setList(welfareBean?.xsfl_list)
                     //限时福利倒计时
                     val dataList = mutableListOf<Any>()
                     // Assumes every adapter item is a Xsfl_list. Any other type makes this cast
@@ -513,7 +512,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
             if (event != null && !TextUtils.isEmpty(event.code) &&
                 TextUtils.equals(event.position, "${AdActionCodes.TAKE_WELFARE}")
             ) {
-                it.loginByCode(event.code)
+                it.onCodeReceived(event.code)
             }
         }
     }
@@ -581,7 +580,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
         }
     }
 
-    override fun onAliLoginSuccess() {
+    override fun onAlipayLoginSuccess() {
         if (isInvalid()) {
             return
         }
@@ -592,14 +591,14 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
         requestData()
     }
 
-    override fun onWechatLoginFailed(error: String) {
+    override fun onWechatLoginFailed(error: String?) {
         if (isInvalid()) {
             return
         }
         ToastUtils2.show("登录失败")
     }
 
-    override fun onAliLoginFailed(error: String) {
+    override fun onAlipayLoginFailed(error: String?) {
         if (isInvalid()) {
             return
         }
@@ -662,7 +661,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                 return
             }
             BaseReplaceFragmentActivity.start(
-                SettingFragment(), activity
+                ToolSettingFragment(), activity
             )
         }
 
@@ -705,7 +704,7 @@ class TakeWelfareFragment : BaseDbFragment<TakeWelfareViewModel, FragmentTakeWel
                 if (it == 1) {
                     aliLoginHelper?.login()
                 } else {
-                    wechatLoginHelper?.login("${AdActionCodes.TAKE_WELFARE}")
+                    wechatLoginHelper?.requestLogin("${AdActionCodes.TAKE_WELFARE}")
                 }
             }
         }
