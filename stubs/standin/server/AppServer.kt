@@ -10,7 +10,9 @@
 // gold; WeChat binding, the wallet (balance = gold) and withdrawals (paid only when the balance
 // covers them, after the rule's videos and checks; listed as records); the red-envelope rain (joining,
 // rounds whose tapped gold is paid up to the round's maximum, the collected yuan, each round's
-// withdrawal reward once, from the balance). VIP/paid: never (there is
+// withdrawal reward once, from the balance); the welfare centre (its tasks with today's sign-in, the
+// rain's state and the nine-grid lottery, whose weighted prize is paid as gold, then a cooldown).
+// VIP/paid: never (there is
 // no purchase); version check: data.json's latest version, which the setting `latest_version` can
 // raise.
 // Served packages read the uploaded picture's text (Tesseract, Debian's tesseract-ocr with
@@ -123,6 +125,7 @@ class AppServer {
     private val wechatBound = HashMap<String, String>()
     private val wallets = HashMap<String, Wallet>()
     private val withdrawals = ArrayList<Withdrawal>()
+    private val lotteryTimes = HashMap<String, Long>()
     private val rains = HashMap<String, Rain>()
 
     /** Binds a free port on 127.0.0.1, reads data.json and starts serving; one thread serves every request. */
@@ -229,6 +232,9 @@ class AppServer {
             "verifyPhone" -> if (p("token").isEmpty() || p("accessCode").isEmpty()) fail(400, "本机号码校验失败") else { walletOf(owner).phone = true; ok(null) }
             "submitWithdraw" -> submitWithdraw(owner, p("money"), p("withdrawId"), p("payState"), p("payType"))
             "withdrawRecords" -> withdrawRecords(owner, p("page"))
+            "welfare" -> welfare(owner)
+            "lotteryInfo" -> ok(lotteryInfo(owner))
+            "lotteryDraw" -> lotteryDraw(owner)
             "redRainHome" -> ok(redRainHome(owner))
             "redRainSignIn" -> redRainSignIn(owner, p("payType"))
             "redFallInfo" -> redFallInfo(owner)
@@ -422,11 +428,10 @@ class AppServer {
         ))
     }
 
-    /** The user's saved records, page 0 = the first, grouped by date. */
+    /** The user's saved records grouped by date, newest first; a page (0 = the first) holds page_size dates. */
     private fun recordsByDate(owner: String, page: String): Reply {
-        val items = page(saved(owner), page.toIntOrNull() ?: 0)
-        val groups = items.groupBy { day(it.time) }.map { (date, list) -> obj("date" to date, "list" to arr(list.map(::recordJson))) }
-        return ok(obj("list" to arr(groups)))
+        val groups = saved(owner).groupBy { day(it.time) }.map { (date, list) -> obj("date" to date, "list" to arr(list.map(::recordJson))) }
+        return ok(obj("list" to arr(page(groups, page.toIntOrNull() ?: 0))))
     }
 
     /** The bytes stored for an image URL of this server's bucket (oss_region + "/" + key). */
@@ -563,6 +568,7 @@ class AppServer {
         taskTimes.keys.removeAll { it.startsWith("$owner|") }; signDays.remove(owner); goldDraws.values.removeAll { it.owner == owner }
         newUserPaid.remove(owner)
         wechatBound.remove(owner); wallets.remove(owner); withdrawals.removeAll { it.owner == owner }
+        lotteryTimes.remove(owner)
         rains.remove(owner)
         doubled.removeAll { it.startsWith("$owner|") }
         if (uid.isNotEmpty()) logins.values.removeAll { it == uid }
@@ -845,6 +851,60 @@ class AppServer {
         }), "last_page" to lastPage(mine.size)))
     }
 
+    // ---- the welfare centre -------------------------------------------------------------------
+
+    private val welfareCfg get() = data["welfare"].asJsonObject
+
+    private val lottery get() = welfareCfg["lottery"].asJsonObject
+
+    /**
+     * The welfare centre: the user (WeChat nickname, else "用户" and the id), the bindings, today's
+     * sign-in, the banner and the tasks: sign-in done today ("已完成"), the lottery's cooldown, the
+     * red-envelope rain joined (is_join_hby) and today's rounds used up (is_lq).
+     */
+    private fun welfare(owner: String): Reply {
+        val sign = signState(owner)
+        val r = rainOf(owner)
+        val signed = sign["today_finish"].asBoolean || sign["signed_finish"].asBoolean
+        val tasks = welfareCfg["tasks"].asJsonArray.map { it.deepCopy().asJsonObject.apply {
+            val url = get("url").asString
+            addProperty("djs_time", if ("choutixian" in url) lotteryWait(owner) else 0)
+            if ("qiandao" in url && signed) addProperty("btn_text", "已完成")
+            addProperty("is_lq", roundsLeft(r) == 0)
+            addProperty("is_join_hby", r.joined)
+        } }
+        return ok(obj(
+            "user_data" to obj("uid" to owner, "nickname" to (wechatBound[owner] ?: "用户$owner"), "userhead" to welfareCfg["userhead"]),
+            "bind_wx" to (owner in wechatBound), "bind_ali" to (owner in alipayBound),
+            "is_sign" to sign["today_finish"].asBoolean, "sign_data" to sign, "banner_list" to welfareCfg["banner"],
+            "zfb_auto_frame" to welfareCfg["zfb_auto_frame"], "txguize_url" to withdraw["rules_url"], "xsfl_list" to arr(tasks)
+        ))
+    }
+
+    /** Seconds until the user may draw the lottery again. */
+    private fun lotteryWait(owner: String): Int {
+        val last = lotteryTimes[owner] ?: return 0
+        return maxOf(0L, lottery["cooldown_seconds"].asLong - (System.currentTimeMillis() - last) / 1000).toInt()
+    }
+
+    private fun lotteryInfo(owner: String) = obj(
+        "prizes" to arr(lottery["prizes"].asJsonArray.map { it.asJsonObject["name"] }), "djs_time" to lotteryWait(owner)
+    )
+
+    /** Draws a prize by data.json's weights, pays its gold and starts the cooldown; refused while cooling down. */
+    private fun lotteryDraw(owner: String): Reply {
+        if (lotteryWait(owner) > 0) return fail(403, "冷却中,请稍后～～")
+        val prizes = lottery["prizes"].asJsonArray.map { it.asJsonObject }
+        var ticket = (0 until prizes.sumOf { it["weight"].asInt }).random()
+        val index = prizes.indexOfFirst { ticket -= it["weight"].asInt; ticket < 0 }
+        lotteryTimes[owner] = System.currentTimeMillis()
+        gold[owner] = (gold[owner] ?: 0) + prizes[index]["gold"].asInt
+        return ok(lotteryInfo(owner).apply {
+            addProperty("index", index)
+            addProperty("prize", prizes[index]["name"].asString)
+        })
+    }
+
     // ---- the red-envelope rain ----------------------------------------------------------------
 
     private val rain get() = data["red_rain"].asJsonObject
@@ -1025,6 +1085,7 @@ class AppServer {
 
     private fun web(ex: HttpExchange, name: String) {
         val page = data["web"].asJsonObject[name]?.asJsonObject ?: data["withdraw"].asJsonObject["pages"].asJsonObject[name]?.asJsonObject
+            ?: welfareCfg["pages"].asJsonObject[name]?.asJsonObject
         if (page == null) { send(ex, 404, "text/plain", "no such page".toByteArray()); return }
         val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${page["title"].asString}</title></head>" +
             "<body><h1>${page["title"].asString}</h1><p>${page["body"].asString}</p></body></html>"

@@ -16,4 +16,14 @@ public class BR {
   public static final int rewardCount = 4;
 
   public static final int adapterClick = 5;
+
+  public static final int state = 6;
+
+  public static final int pageState = 7;
+
+  public static final int fragment = 8;
+
+  public static final int viewModel = 9;
+
+  public static final int controller = 10;
 }

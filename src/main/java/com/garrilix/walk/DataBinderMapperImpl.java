@@ -24,6 +24,9 @@ import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
 import com.garrilix.walk.databinding.FragmentRedEnvelopRainBindingImpl;
 import com.garrilix.walk.databinding.FragmentRedEnvelopRainSignBindingImpl;
 import com.garrilix.walk.databinding.FragmentRedEnvelopRainFallingBindingImpl;
+import com.garrilix.walk.databinding.FragmentScanRecordBindingImpl;
+import com.garrilix.walk.databinding.FragmentTakeWelfareBindingImpl;
+import com.garrilix.walk.databinding.LayoutWelfareTopBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTREDENVELOPRAINFALLING = 205;
 
+  private static final int LAYOUT_FRAGMENTSCANRECORD = 301;
+
+  private static final int LAYOUT_FRAGMENTTAKEWELFARE = 302;
+
+  private static final int LAYOUT_LAYOUTWELFARETOP = 303;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
@@ -84,6 +93,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_falling, LAYOUT_FRAGMENTREDENVELOPRAINFALLING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_record, LAYOUT_FRAGMENTSCANRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_take_welfare, LAYOUT_FRAGMENTTAKEWELFARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_welfare_top, LAYOUT_LAYOUTWELFARETOP);
   }
 
   @Override
@@ -191,6 +203,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_falling is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSCANRECORD: {
+          if ("layout/fragment_scan_record_0".equals(tag)) {
+            return new FragmentScanRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTAKEWELFARE: {
+          if ("layout/fragment_take_welfare_0".equals(tag)) {
+            return new FragmentTakeWelfareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_take_welfare is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWELFARETOP: {
+          if ("layout/layout_welfare_top_0".equals(tag)) {
+            return new LayoutWelfareTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_welfare_top is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -248,6 +278,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "actions");
       sKeys.put(4, "rewardCount");
       sKeys.put(5, "adapterClick");
+      sKeys.put(6, "state");
+      sKeys.put(7, "pageState");
+      sKeys.put(8, "fragment");
+      sKeys.put(9, "viewModel");
+      sKeys.put(10, "controller");
     }
   }
 
@@ -271,6 +306,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_red_envelop_rain_0", R.layout.fragment_red_envelop_rain);
       sKeys.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
       sKeys.put("layout/fragment_red_envelop_rain_falling_0", R.layout.fragment_red_envelop_rain_falling);
+      sKeys.put("layout/fragment_scan_record_0", R.layout.fragment_scan_record);
+      sKeys.put("layout/fragment_take_welfare_0", R.layout.fragment_take_welfare);
+      sKeys.put("layout/layout_welfare_top_0", R.layout.layout_welfare_top);
     }
   }
 }

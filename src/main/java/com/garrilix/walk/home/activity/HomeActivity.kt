@@ -20,6 +20,7 @@ import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.jxjb.home.fragment.HomeFragment
 import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog
+import com.garrilix.scan_smzs.ui.fragment.TakeWelfareFragment
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.initFragments
 import com.garrilix.mvvm.ext.interceptLongClick
@@ -58,8 +59,14 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
      */
     private val pages = listOf(
         Page(R.string.home_tab_home, R.drawable.ic_tab_home) { HomeFragment() },
-        Page(R.string.home_tab_rain, R.drawable.ic_tab_rain) { RedEnvelopRainFragment() }
+        Page(R.string.home_tab_rain, R.drawable.ic_tab_rain) { RedEnvelopRainFragment() },
+        Page(R.string.home_tab_welfare, R.drawable.ic_tab_welfare) { TakeWelfareFragment() }
     )
+
+    private val pageFragments by lazy { pages.map { it.create() } }
+
+    /** The page on screen. */
+    private var shownPage = 0
 
     private lateinit var presenter: HomePresenter
     private lateinit var stepView: NewHomeStepView
@@ -74,10 +81,16 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
         // Pages change only through the tabs (and HomeViewPageEvent).
         mDatabind.viewPager.isUserInputEnabled = false
         mDatabind.viewPager.offscreenPageLimit = pages.size
-        mDatabind.viewPager.initFragments(this, pages.map { it.create() })
+        mDatabind.viewPager.initFragments(this, pageFragments)
         mDatabind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 mDatabind.stepContainer.visibility = if (position == 0) View.VISIBLE else View.GONE
+                // The pages hear that they are shown or left, as in a pager of visibility hints.
+                if (position != shownPage && pageFragments[position].isAdded) {
+                    pageFragments[shownPage].userVisibleHint = false
+                    pageFragments[position].userVisibleHint = true
+                    shownPage = position
+                }
             }
         })
 
