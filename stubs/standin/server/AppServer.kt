@@ -10,7 +10,11 @@
 // gold; WeChat binding, the wallet (balance = gold) and withdrawals (paid only when the balance
 // covers them, after the rule's videos and checks; listed as records). VIP/paid: never (there is
 // no purchase); version check: data.json's latest version, which the setting `latest_version` can
-// raise.
+// raise. The idiom quiz: each user's energy (it comes back over time), questions in turn from
+// data.json (the client tells right from wrong characters; the server scores the current question
+// once, for a unit of energy or an ad pass), the 1000-level challenge with its sign-up and deadline,
+// sign-in, fast passes, draws, red packets every few questions and tasks (paid into the wallet), and
+// withdrawals unlocked by levels (paid from the balance, after the checks they ask for).
 // Served packages read the uploaded picture's text (Tesseract, Debian's tesseract-ocr with
 // tesseract-ocr-chi-sim, run as a command) and QR code (ZXing). Plain rules (Rules.kt) stand in
 // for what no package can do:
@@ -207,10 +211,14 @@ class AppServer {
             "withdrawGold" -> withdrawGold(owner)
             "unlockRandom" -> unlockRandom(owner)
             "signRandom" -> { walletOf(owner).randomSigned = true; ok(null) }
-            "verifyCaptcha" -> if (p("validate").isEmpty()) fail(400, "验证失败") else { walletOf(owner).captcha = true; ok(obj("validate" to p("validate"))) }
+            "verifyCaptcha" -> if (p("validate").isEmpty()) fail(400, "验证失败") else { walletOf(owner).captcha = true; ok(obj("validate" to p("validate"), "result" to true)) }
             "verifyPhone" -> if (p("token").isEmpty() || p("accessCode").isEmpty()) fail(400, "本机号码校验失败") else { walletOf(owner).phone = true; ok(null) }
             "submitWithdraw" -> submitWithdraw(owner, p("money"), p("withdrawId"), p("payState"), p("payType"))
             "withdrawRecords" -> withdrawRecords(owner, p("page"))
+            "answerQuestion", "answerSubmit", "answerFastPass", "answerRedPackage", "answerSignInfo", "answerSignIn",
+            "answerDailyTask", "answerTaskWithdraw", "answerBack", "answerUserInfo", "answerAddLive", "answerLottery", "winHome",
+            "winRolling", "winSignUp", "takeLives", "winResult", "winFinalFail", "winPrize", "answerWallet", "levelWithdraw",
+            "answerTasks", "answerTakeTask" -> quizOp(name, owner, p)
             else -> Reply(404, "no such operation: $name", null)
         }
         sendJson(ex, obj("code" to reply.code, "msg" to reply.msg, "result" to reply.result))
@@ -611,7 +619,7 @@ class AppServer {
         val total = gold[owner] ?: 0
         val icon = if (taskWait(owner, reward["red_packet"].asJsonObject) == 0L) reward["float_icon"].asString else ""
         return ok(obj("data" to obj(
-            "gold" to total, "money" to yuan(total), "pfhb_icon" to icon, "cgpfrk_icon" to "",
+            "gold" to total, "money" to yuan(total), "pfhb_icon" to icon, "cgpfrk_icon" to quiz["icon"],
             "yundong_red_time" to 0, "isBaiyuan_guide" to reward["baiyuan_guide"].asBoolean
         )))
     }
@@ -819,6 +827,314 @@ class AppServer {
             obj("money" to fenToYuan(it.fen), "payType" to it.payType, "time" to time.format(Date(it.time)), "status" to "已到账")
         }), "last_page" to lastPage(mine.size)))
     }
+
+    // ---- idiom quiz and its 1000-level challenge -------------------------------------------
+
+    /**
+     * A user's quiz: energy ([lives]; below max_lives one comes back every life_seconds, [lifeAt]
+     * is when), the questions passed, the challenge ([status] 1 not signed up, 2 playing until
+     * [end], 3 ended short, 4 passed; its levels count from [cgStart]), the level withdrawals and
+     * red packets paid, the sign-in days, the tasks taken ("day:id" for daily ones) and today's counts.
+     */
+    private class Quiz(var day: String) {
+        var lives = 0
+        var lifeAt = 0L
+        var passed = 0
+        var status = 1
+        var signUps = 0
+        var end = 0L
+        var cgStart = 0
+        var resultShown = false
+        var prizePaid = false
+        val levelsPaid = HashSet<Int>()
+        val redOpened = HashSet<Int>()
+        val signDays = ArrayList<String>()
+        val tasksTaken = HashSet<String>()
+        var answered = 0
+        var fastUsed = 0
+        var adPassUsed = 0
+        var draws = 0
+        var drawAt = 0L
+        var livesTaken = false
+        var taskPaid = false
+    }
+
+    private val quizzes = HashMap<String, Quiz>()
+    private val quiz get() = data["answer"].asJsonObject
+    private fun qi(key: String) = quiz[key].asInt
+
+    private fun quizOp(name: String, owner: String, p: (String) -> String): Reply {
+        val q = quizOf(owner)
+        return when (name) {
+            "answerQuestion" -> ok(progress(q, obj("questions" to question(q.passed), "cgInfo" to cgInfo(q), "live" to live(q))))
+            "answerSubmit" -> answerSubmit(q, p("questionId"), p("questionNum"), p("isAd"))
+            "answerFastPass" -> if (q.status != 2 || q.fastUsed >= qi("fast_per_day")) fail(403, "快速通关次数已用完") else { q.fastUsed++; ok(null) }
+            "answerRedPackage" -> redPackage(owner, q, p("questionNum").toIntOrNull() ?: 0)
+            "answerSignInfo" -> ok(obj("signed_finish" to (today in q.signDays || q.signDays.size >= quiz["sign_in"].asJsonArray.size()),
+                "daily_gold" to arr(quiz["sign_in"].asJsonArray.mapIndexed { i, gold ->
+                    obj("day" to i + 1, "gold" to gold, "is_sign" to (i < q.signDays.size), "is_today" to (i == q.signDays.size - if (today in q.signDays) 1 else 0))
+                })))
+            "answerSignIn" -> when {
+                today in q.signDays -> fail(403, "今日已签到")
+                p("day").toIntOrNull() != q.signDays.size + 1 || q.signDays.size >= quiz["sign_in"].asJsonArray.size() -> fail(400, "只能签到今天")
+                else -> { q.signDays.add(today); val add = quiz["sign_in"].asJsonArray[q.signDays.size - 1].asInt; q.lives += add; ok(obj("gold" to add)) }
+            }
+            "answerDailyTask" -> ok(obj("cgrwtx" to obj("finish_num" to minOf(q.answered, qi("task_questions")), "need_num" to qi("task_questions"),
+                "is_tx" to q.taskPaid, "money" to quiz["task_money"].asString)))
+            "answerTaskWithdraw" -> if (p("date") != today || q.answered < qi("task_questions") || q.taskPaid) fail(403, "提现任务未完成") else {
+                q.taskPaid = true
+                pay(owner, fen(quiz["task_money"]), "恭喜获得${quiz["task_money"].asString}元")
+            }
+            "answerBack" -> ok(obj("outres" to back(q)))
+            "answerUserInfo" -> ok(obj("live" to live(q)))
+            "answerAddLive" -> { q.lives += qi("video_lives"); ok(obj("live" to live(q))) }
+            "answerLottery" -> lottery(q)
+            "winHome" -> ok(winHome(owner, q))
+            "winRolling" -> ok(obj("list" to arr(levels().mapIndexed { i, level -> levelItem(owner, q, i, level, true) }), "lb_list" to quiz["rolling"]))
+            "winSignUp" -> when {
+                q.status == 2 -> ok(obj("status" to "1"))
+                q.signUps >= qi("sign_ups") -> fail(403, "报名次数已用完")
+                else -> {
+                    q.status = 2; q.signUps++; q.cgStart = q.passed; q.resultShown = false
+                    q.end = System.currentTimeMillis() + qi("challenge_days") * 86_400_000L
+                    ok(obj("status" to "1"))
+                }
+            }
+            "takeLives" -> if (q.livesTaken) fail(403, "今日已领取") else { q.livesTaken = true; q.lives += qi("free_lives"); ok(obj("add" to qi("free_lives"), "lives" to q.lives)) }
+            "winResult" -> ok(obj("bm_cg_status" to when { q.status == 4 && !q.prizePaid -> 2; q.status == 3 && !q.resultShown -> 5; else -> 0 },
+                "bm_surplus_count" to qi("sign_ups") - q.signUps, "cgNum" to cgNum(q), "money" to quiz["challenge_money"]))
+            "winFinalFail" -> { q.resultShown = true; ok(null) }
+            "winPrize" -> prize(owner, q, p("payType"))
+            "answerWallet" -> ok(obj("money" to fenToYuan(balanceFen(owner)).toString(), "bind_wx" to (owner in wechatBound),
+                "bind_zfb" to (owner in alipayBound), "bmCgStatus" to q.status, "lives" to q.lives, "ctivity_rules_link" to quiz["rules_url"],
+                "level_withdraw" to obj("title" to "闯关提现", "desc" to "已闯${q.passed}关，闯关越多可提现越多",
+                    "rule_list" to arr(levels().mapIndexed { i, level -> levelItem(owner, q, i, level, false) }))))
+            "levelWithdraw" -> levelWithdraw(owner, q, p("type"), p("withdrawId").toIntOrNull() ?: 0, p("payType"))
+            "answerTasks" -> ok(obj("taskList" to arr(tasks().filter { it["tab"].asString == p("type") }.map { task ->
+                val (done, status) = taskState(owner, q, task)
+                obj("id" to task["id"], "type" to task["type"], "title" to task["title"], "red" to task["red"], "finish_num" to done,
+                    "need_num" to task["need"], "status" to status)
+            })))
+            "answerTakeTask" -> {
+                val task = tasks().firstOrNull { it["id"].asString == p("id") } ?: return fail(404, "任务不存在")
+                if (taskState(owner, q, task).second != 1) return fail(403, "任务未完成")
+                q.tasksTaken.add(taskKey(task))
+                pay(owner, fen(task["red"]), "").also { it.result?.asJsonObject?.addProperty("red", task["red"].asString) }
+            }
+            else -> fail(404, "no such operation: $name")
+        }
+    }
+
+    /** [owner]'s quiz with today's counts, the energy that came back and a challenge past its end closed. */
+    private fun quizOf(owner: String): Quiz {
+        val now = System.currentTimeMillis()
+        val q = quizzes.getOrPut(owner) { Quiz(today).apply { lives = qi("max_lives") } }
+        if (q.day != today) {
+            q.day = today
+            q.answered = 0; q.fastUsed = 0; q.adPassUsed = 0; q.draws = 0; q.livesTaken = false; q.taskPaid = false
+        }
+        while (q.lifeAt in 1..now && q.lives < qi("max_lives")) {
+            q.lives++
+            q.lifeAt += qi("life_seconds") * 1000L
+        }
+        if (q.lives >= qi("max_lives")) q.lifeAt = 0
+        if (q.status == 2 && (now >= q.end || cgNum(q) >= qi("challenge_levels"))) q.status = if (cgNum(q) >= qi("challenge_levels")) 4 else 3
+        return q
+    }
+
+    private fun cgNum(q: Quiz) = if (q.status == 1) 0 else q.passed - q.cgStart
+
+    private fun live(q: Quiz) = obj("lives" to q.lives,
+        "next_live_time" to if (q.lifeAt > 0) ((q.lifeAt - System.currentTimeMillis() + 999) / 1000).toInt() else 0)
+
+    private fun levels() = quiz["levels"].asJsonArray.map { it.asJsonObject }
+
+    private fun tasks() = quiz["tasks"].asJsonArray.map { it.asJsonObject }
+
+    /** The question after [passed] ones: data.json's idioms in turn; a bracketed character is a space to fill, the first one selected. */
+    private fun question(passed: Int): JsonObject {
+        val list = quiz["questions"].asJsonArray
+        val index = passed % list.size()
+        val words = ArrayList<String>()
+        var id = 0
+        val idioms = list[index].asJsonArray.map { idiom ->
+            val text = idiom.asString
+            val grids = ArrayList<JsonElement>()
+            var i = 0
+            while (i < text.length) {
+                val space = text[i] == '['
+                val word = text.substring(if (space) i + 1 else i, if (space) i + 2 else i + 1)
+                i += if (space) 3 else 1
+                if (space) words.add(word)
+                grids.add(obj("id" to ++id, "word" to word, "idiom" to if (space) "" else word, "isSpace" to space, "isSelect" to (space && words.size == 1)))
+            }
+            obj("grids" to arr(grids))
+        }
+        val keys = quiz["keys"].asString
+        val others = (0 until qi("other_keys")).map { keys[(index * 3 + it * 5) % keys.length].toString() }.filter { it !in words }
+        return obj("id" to index + 1, "question_num" to passed + 1, "idiom" to arr(idioms), "answer_str" to words + others)
+    }
+
+    /** Progress to the next red packet (every red_every questions; start = end once one is due) and to the next withdraw level. */
+    private fun progress(q: Quiz, into: JsonObject): JsonObject {
+        val every = qi("red_every")
+        val step = qi("withdraw_every")
+        val due = q.passed > 0 && q.passed % every == 0
+        into.addProperty("level_rate_start", if (due) every else q.passed % every)
+        into.addProperty("level_rate_end", every)
+        into.addProperty("isQuestion_red_record", q.passed in q.redOpened)
+        into.addProperty("level_video_switch", qi("red_video"))
+        into.addProperty("withdraw_rate_start", q.passed)
+        into.addProperty("withdraw_rate_end", maxOf(step, (q.passed + step - 1) / step * step))
+        return into
+    }
+
+    /** The running challenge as the quiz shows it; none (null) unless the user is playing it. */
+    private fun cgInfo(q: Quiz): JsonObject? {
+        if (q.status != 2) return null
+        val now = System.currentTimeMillis()
+        val next = levels().firstOrNull { q.passed < it["gk"].asInt }
+        return obj("cgNum" to cgNum(q), "distanceGk" to qi("challenge_levels") - cgNum(q), "cashMoney" to quiz["challenge_money"],
+            "remainingTime" to (q.end - now) / 1000, "fastNum" to qi("fast_per_day") - q.fastUsed,
+            "isSign" to if (today in q.signDays) 1 else 0, "cj_surplus_count" to qi("draws_per_day") - q.draws,
+            "cj_cd_time" to maxOf(0L, (q.drawAt - now) / 1000),
+            "adReward" to obj("gqNum" to 1, "cgLookSkipDayNum" to qi("ad_pass_per_day") - q.adPassUsed, "cgLookSkipCd" to 0),
+            "gkList" to arr(levels().map {
+                val gk = it["gk"].asInt
+                obj("gkNum" to gk, "gkStatus" to when { q.passed >= gk -> 1; it == next -> 2; else -> 3 },
+                    "withdraMsg" to "闯过${gk}关可提现${it["money"].asString}元")
+            }))
+    }
+
+    /** Scores the current question once: a user's answer costs a unit of energy, an ad pass ([isAd] "1") one of today's ad passes. */
+    private fun answerSubmit(q: Quiz, questionId: String, num: String, isAd: String): Reply {
+        val questions = quiz["questions"].asJsonArray.size()
+        if (questionId != (q.passed % questions + 1).toString() || num != (q.passed + 1).toString()) return fail(409, "题目已更新")
+        if (isAd == "1") {
+            if (q.adPassUsed >= qi("ad_pass_per_day")) return fail(403, "今日机会已用完")
+            q.adPassUsed++
+        } else {
+            if (q.lives <= 0) return fail(403, "能量值不足")
+            if (q.lives >= qi("max_lives")) q.lifeAt = System.currentTimeMillis() + qi("life_seconds") * 1000L
+            q.lives--
+        }
+        q.passed++
+        q.answered++
+        if (q.status == 2 && cgNum(q) >= qi("challenge_levels")) q.status = 4
+        return ok(progress(q, obj("isFinishCg" to (q.status == 4))))
+    }
+
+    /** The red packet of the question [num] (every red_every questions), once, into the wallet. */
+    private fun redPackage(owner: String, q: Quiz, num: Int): Reply {
+        if (num <= 0 || num % qi("red_every") != 0 || num > q.passed) return fail(403, "红包未解锁")
+        if (!q.redOpened.add(num)) return fail(403, "红包已领取")
+        return pay(owner, fen(quiz["red_money"]), "")
+    }
+
+    /** Pays [fen] into [owner]'s wallet (balance = gold). */
+    private fun pay(owner: String, fen: Int, msg: String): Reply {
+        gold[owner] = (gold[owner] ?: 0) + fen * goldPerFen
+        return Reply(200, msg.ifEmpty { "ok" }, obj("money" to fenToYuan(fen).toString(), "balance" to fenToYuan(balanceFen(owner)).toString()))
+    }
+
+    /** What leaving the quiz offers: today's sign-in, the finished task's money, a draw, an ad pass; nothing once all are used. */
+    private fun back(q: Quiz): JsonObject {
+        val (action, content, button) = when {
+            today !in q.signDays && q.signDays.size < quiz["sign_in"].asJsonArray.size() -> Triple("qqd", "今日签到可领能量，确定要离开吗？", "去签到")
+            q.answered >= qi("task_questions") && !q.taskPaid -> Triple("txw", "今日提现任务已完成，可提现${quiz["task_money"].asString}元", "去提现")
+            q.status == 2 && q.draws < qi("draws_per_day") -> Triple("qcj", "还有抽奖机会没用，抽能量继续闯关吧", "去抽奖")
+            q.status == 2 && q.adPassUsed < qi("ad_pass_per_day") -> Triple("ksp", "看视频可直接通过本关，确定要离开吗？", "看视频过关")
+            else -> Triple("", "", "")
+        }
+        return obj("is_show" to if (action.isEmpty()) 0 else 1, "title" to "再坚持一下", "content" to content, "btn_text" to button,
+            "action" to action, "tip_obj" to obj("date" to today))
+    }
+
+    /** A draw: while draws are left and the cooldown is over; some units of energy (draw_lives). */
+    private fun lottery(q: Quiz): Reply {
+        val now = System.currentTimeMillis()
+        if (q.status != 2 || q.draws >= qi("draws_per_day")) return fail(403, "今日抽奖次数已用完")
+        if (q.drawAt > now) return fail(403, "抽奖冷却中")
+        q.draws++
+        q.drawAt = now + qi("draw_seconds") * 1000L
+        val prizes = quiz["draw_lives"].asJsonArray
+        val add = prizes[(now % prizes.size()).toInt()].asInt
+        q.lives += add
+        return ok(obj("add" to add, "lives" to q.lives))
+    }
+
+    private fun winHome(owner: String, q: Quiz): JsonObject {
+        val next = levels().firstOrNull { q.passed < it["gk"].asInt }
+        return obj("bmCgStatus" to q.status, "bm_count" to q.signUps, "live" to live(q),
+            "cgingInfo" to obj("cgNum" to cgNum(q), "remainingTime" to if (q.status == 2) ((q.end - System.currentTimeMillis()) / 1000).toInt() else 0),
+            "drawRule" to obj("num" to (next?.get("gk")?.asInt ?: q.passed) - q.passed, "money" to (next?.get("money")?.asString ?: "0"),
+                "routine_money" to quiz["routine_money"]),
+            "bind_phone" to walletOf(owner).phone, "bind_wx" to (owner in wechatBound), "bind_ali" to (owner in alipayBound),
+            "ctivity_rules_link" to quiz["rules_url"])
+    }
+
+    /** A level withdrawal ([i]) as the challenge home ([home]) or the wallet lists it: 1 levels to pass, 2 ready, 3 paid. */
+    private fun levelItem(owner: String, q: Quiz, i: Int, level: JsonObject, home: Boolean): JsonObject {
+        val w = walletOf(owner)
+        val gk = level["gk"].asInt
+        val status = when { i in q.levelsPaid -> 3; q.passed >= gk -> 2; else -> 1 }
+        return obj("withdraw_id" to i + 1, "money" to level["money"].asString.let { if (home) it else it.toFloat() },
+            "title" to "闯过${gk}关可提现", "desc" to if (status == 1) "还差${gk - q.passed}关" else "", (if (home) "status" else "withdraw_status") to status,
+            "place" to 1, "txfs" to 1, "jlsp_num" to if (level["video"]?.asBoolean == true) 1 else 0,
+            "is_verify_phone" to if (level["verify_phone"]?.asBoolean == true && !w.phone) 1 else 0,
+            "is_verify_captcha" to (level["verify_captcha"]?.asBoolean == true && !w.captcha), "captcha_id" to "answer-level-${i + 1}",
+            "verify_mode" to "MODE_INTELLIGENT_NO_SENSE")
+    }
+
+    /**
+     * A level withdrawal ([type] "1" checks, "2" pays): its levels passed, not paid before, the phone
+     * check (and, to pay, the captcha) done that it asks for, a bound way ([payType], else the first
+     * bound) and a balance that covers it; paid from the balance and listed with the withdraw records.
+     */
+    private fun levelWithdraw(owner: String, q: Quiz, type: String, withdrawId: Int, payType: String): Reply {
+        val w = walletOf(owner)
+        val level = levels().getOrNull(withdrawId - 1) ?: return fail(404, "提现档位不存在")
+        val fen = fen(level["money"])
+        val way = if (payType == "1" || payType == "2") payType.toInt() else if (owner in wechatBound) 1 else 2
+        when {
+            way == 1 && owner !in wechatBound -> return fail(401, "请先绑定微信")
+            way == 2 && owner !in alipayBound -> return fail(401, "请先绑定支付宝")
+            q.passed < level["gk"].asInt -> return fail(403, "再闯${level["gk"].asInt - q.passed}关即可提现")
+            withdrawId - 1 in q.levelsPaid -> return fail(403, "该档位已提现")
+            level["verify_phone"]?.asBoolean == true && !w.phone -> return fail(403, "请先完成本机号码校验")
+            type == "2" && level["verify_captcha"]?.asBoolean == true && !w.captcha -> return fail(403, "请先完成安全验证")
+            balanceFen(owner) < fen -> return fail(402, "余额不足")
+        }
+        val result = obj("money" to fenToYuan(fen).toString(), "withdraw_tips_title" to "提现成功", "withdraw_tips" to "${fenToYuan(fen)}元预计1-3个工作日到账")
+        if (type != "2") return ok(result)
+        q.levelsPaid.add(withdrawId - 1)
+        gold[owner] = (gold[owner] ?: 0) - fen * goldPerFen
+        withdrawals.add(Withdrawal(owner, fen, way, 1000 + withdrawId, System.currentTimeMillis()))
+        return ok(result)
+    }
+
+    /** The passed challenge's prize, once, to a bound way ([payType] 1 WeChat, 2 Alipay). */
+    private fun prize(owner: String, q: Quiz, payType: String): Reply {
+        if (q.status != 4 || q.prizePaid) return fail(403, "暂无可提现的闯关奖励")
+        if ((payType == "1" && owner !in wechatBound) || (payType == "2" && owner !in alipayBound) || payType !in listOf("1", "2")) return fail(401, "请先绑定提现账户")
+        q.prizePaid = true
+        withdrawals.add(Withdrawal(owner, fen(quiz["challenge_money"]), payType.toInt(), 2000, System.currentTimeMillis()))
+        return ok(null)
+    }
+
+    /** A task's progress and status (0 in progress, 1 to take, 2 taken): sign-in, a withdrawal today, challenge levels or today's questions. */
+    private fun taskState(owner: String, q: Quiz, task: JsonObject): Pair<Int, Int> {
+        val done = when (task["type"].asInt) {
+            1 -> if (today in q.signDays) 1 else 0
+            8 -> withdrawals.count { it.owner == owner && day(it.time) == today }
+            7 -> cgNum(q)
+            else -> q.answered
+        }
+        val status = if (taskKey(task) in q.tasksTaken) 2 else if (done >= task["need"].asInt) 1 else 0
+        return minOf(done, task["need"].asInt) to status
+    }
+
+    private fun taskKey(task: JsonObject) = if (task["tab"].asInt == 1) "$today:${task["id"]}" else task["id"].asString
 
     // ---- OSS, images, pages ------------------------------------------------------------------
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's YiDun (NetEase) wrapper of the one-click phone check and the captcha, whose
 // SDKs can't be had: the phone check passes at once and hands back a token and an access code
 // (made from the setting `phone_number`, default 13800000000); the captcha passes at once and
-// hands back a validate string. The server stand-in checks both (verifyPhone, verifyCaptcha).
+// hands back a validate string; the SIM's iccid and imsi (for the phone check by SIM) are made from
+// the same setting. The server stand-in checks them (verifyPhone, verifyCaptcha).
 package com.garrilix.common.auth.yidun
 
 import android.app.Activity
@@ -14,6 +15,15 @@ class YiDunHelper private constructor() {
     fun getPhoneToken(callback: (String, String) -> Unit) {
         val phone = SpUtils.getString("phone_number", "13800000000")
         callback("yd-" + UUID.randomUUID().toString().replace("-", ""), "ac-" + UUID.nameUUIDFromBytes(phone.toByteArray()))
+    }
+
+    /** Prepares the one-click check over [activity]; [onUnavailable] runs when this phone can't use it (never here). */
+    fun prepare(activity: Activity, onUnavailable: () -> Unit) {}
+
+    /** The SIM's [callback] (iccid, imsi) once the phone-state permission was asked for. */
+    fun setPermissionCallback(callback: (String, String) -> Unit) {
+        val phone = SpUtils.getString("phone_number", "13800000000")
+        callback("8986" + phone.padStart(16, '0'), "46000" + phone.takeLast(10))
     }
 
     /** The captcha over [activity]: [callback] gets the validate string of the passed check. */

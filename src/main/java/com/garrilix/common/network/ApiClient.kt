@@ -33,6 +33,22 @@ import com.garrilix.common.bean.tx.WithdrawNoteRuleBean
 import com.garrilix.common.bean.tx.WithdrawRecordBean
 import com.garrilix.common.bean.tx.WithdrawUserInfo
 import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.ccy.AnswerResultBean
+import com.garrilix.common.bean.ccy.AnswerUserInfoBean
+import com.garrilix.common.bean.ccy.QuestionIdiomBean
+import com.garrilix.common.bean.ccy.RedPackageBean
+import com.garrilix.common.bean.qcjb.AnswerBackBean
+import com.garrilix.common.bean.qcjb.AnswerQYResultBean
+import com.garrilix.common.bean.qcjb.AnswerSignInBean
+import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
+import com.garrilix.common.bean.qcjb.DailyTaskResultBean
+import com.garrilix.common.bean.qcjb.GameTaskBean
+import com.garrilix.common.bean.qcjb.GameTaskResultBean
+import com.garrilix.common.bean.qcjb.SignInResultBean
+import com.garrilix.common.bean.qcjb.TakeLivesBean
+import com.garrilix.common.bean.qcjb.WithdrawResultBean
+import com.garrilix.common.bean.xyjb.AnswerWinHomeBean
+import com.garrilix.common.bean.xyjb.WithdrawInfoBean
 import com.garrilix.common.model.scan.AiDrawResultBean
 import com.garrilix.common.model.scan.ToolAIPaintingRecordBean
 import com.garrilix.common.model.scan.ToolCarScanResultModel
@@ -274,6 +290,75 @@ class ApiClient private constructor(private val owner: ViewModel?) {
 
     /** One page (from 1) of the user's payouts. */
     fun withdrawRecords(page: String, callback: CallbackPair<WithdrawRecordBean>) = post("withdrawRecords", callback, "page" to page)
+
+    /** The idiom quiz: the current question, the running challenge (none unless signed up) and the energy. */
+    fun answerQuestion(callback: CallbackPair<QuestionIdiomBean>) = post("answerQuestion", callback)
+
+    /** Scores the question [questionId] ([questionNum]) as answered ([isAd] "1": passed by an ad). */
+    fun answerSubmit(questionId: String, questionNum: String, isAd: String, callback: CallbackPair<AnswerResultBean>) =
+        post("answerSubmit", callback, "questionId" to questionId, "questionNum" to questionNum, "isAd" to isAd)
+
+    /** Spends one of today's fast passes (a space filled). */
+    fun answerFastPass(callback: CallbackPair<BaseRequestModel>) = post("answerFastPass", callback)
+
+    /** Opens the red packet of question [questionNum] into the wallet. */
+    fun answerRedPackage(questionNum: String, callback: CallbackPair<RedPackageBean>) =
+        post("answerRedPackage", callback, "questionNum" to questionNum)
+
+    fun answerSignInfo(callback: CallbackPair<AnswerSignInBean.Result>) = post("answerSignInfo", callback)
+
+    /** Signs today, the sign-in's [day], for its energy ([type] 1). */
+    fun answerSignIn(type: String, day: String, callback: CallbackPair<SignInResultBean.Result>) =
+        post("answerSignIn", callback, "type" to type, "day" to day)
+
+    fun answerDailyTask(callback: CallbackPair<DailyTaskResultBean.Result>) = post("answerDailyTask", callback)
+
+    /** Pays the finished task of [date] into the wallet. */
+    fun answerTaskWithdraw(date: String, callback: CallbackPair<RedPackageBean>) = post("answerTaskWithdraw", callback, "date" to date)
+
+    /** What leaving the quiz offers. */
+    fun answerBack(callback: CallbackPair<AnswerBackBean>) = post("answerBack", callback)
+
+    fun answerUserInfo(callback: CallbackPair<AnswerUserInfoBean>) = post("answerUserInfo", callback)
+
+    /** The energy of a watched video. */
+    fun answerAddLive(callback: CallbackPair<AnswerUserInfoBean>) = post("answerAddLive", callback)
+
+    /** A draw of the challenge's lottery: energy. */
+    fun answerLottery(callback: CallbackPair<TakeLivesBean.Result>) = post("answerLottery", callback)
+
+    /** The challenge home. */
+    fun winHome(callback: CallbackPair<AnswerWinHomeBean>) = post("winHome", callback)
+
+    /** The challenge home's withdrawals and the latest of other users. */
+    fun winRolling(callback: CallbackPair<WithdrawInfoBean>) = post("winRolling", callback)
+
+    /** Signs up for the challenge. */
+    fun winSignUp(callback: CallbackPair<BaseRequestModel>) = post("winSignUp", callback)
+
+    /** Today's free energy. */
+    fun takeLives(callback: CallbackPair<TakeLivesBean.Result>) = post("takeLives", callback)
+
+    /** How the last challenge ended. */
+    fun winResult(callback: CallbackPair<AnswerQYResultBean.Result>) = post("winResult", callback)
+
+    /** The user saw that the last challenge failed for good. */
+    fun winFinalFail(callback: CallbackPair<BaseRequestModel>) = post("winFinalFail", callback)
+
+    /** Withdraws the passed challenge's prize to [payType] (1 WeChat, 2 Alipay). */
+    fun winPrize(payType: String, callback: CallbackPair<BaseRequestModel>) = post("winPrize", callback, "payType" to payType)
+
+    /** The quiz's wallet: balance, ways bound, challenge and the level withdrawals. */
+    fun answerWallet(callback: CallbackPair<AnswerWithdrawBean.Result>) = post("answerWallet", callback)
+
+    /** Checks ([type] "1") or pays ("2") the level withdrawal [withdrawId] to [payType] (1 WeChat, 2 Alipay, else the bound one). */
+    fun levelWithdraw(type: String, withdrawId: String, payType: String, callback: CallbackPair<WithdrawResultBean.Result>) =
+        post("levelWithdraw", callback, "type" to type, "withdrawId" to withdrawId, "payType" to payType)
+
+    /** The quiz's tasks of the tab [type] (1 daily, 2 challenge). */
+    fun answerTasks(type: String, callback: CallbackPair<GameTaskBean.Result>) = post("answerTasks", callback, "type" to type)
+
+    fun answerTakeTask(id: String, callback: CallbackPair<GameTaskResultBean.Result>) = post("answerTakeTask", callback, "id" to id)
 
     private inline fun <reified T> post(name: String, callback: ApiCallback<T>, vararg fields: Pair<String, String?>) =
         send(name, object : TypeToken<T>() {}.type, callback, fields)

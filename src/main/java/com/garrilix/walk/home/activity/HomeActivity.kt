@@ -7,6 +7,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.ad.msdk.presenter.RewardSinglePresenter
+import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
 import com.garrilix.common.SignInHelper
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
@@ -14,6 +16,7 @@ import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
 import com.garrilix.common.event.AdActionCodes
 import com.garrilix.common.event.NewbieGiftEvent
+import com.garrilix.common.event.TabChangeEvent
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.utils.ToastUtils2
@@ -22,6 +25,7 @@ import com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.initFragments
 import com.garrilix.mvvm.ext.interceptLongClick
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ActivityHomeBinding
 import com.garrilix.walk.dialog.NewLmkHongbaoDialogFragment
@@ -179,8 +183,16 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
         )
     }
 
-    /** The idiom challenge's icon shows only once the server names it; nothing opens from it yet. */
-    override fun onThousandsIconClick() {}
+    /** The idiom challenge's icon (shown once the server names it) opens the challenge home. */
+    override fun onThousandsIconClick() {
+        BaseReplaceFragmentActivity.start(AnswerWinHomeFragment(), this)
+    }
+
+    /** The challenge home leaves for the answer tab: the idiom quiz outside the challenge. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTabChange(event: TabChangeEvent) {
+        if (event.to.id == ANSWER_TAB) BaseReplaceFragmentActivity.start(AnswerIdiomThousandFragment(), this)
+    }
 
     override fun retry() {
         presenter.loadHome()
@@ -195,6 +207,9 @@ class HomeActivity : BaseDbActivity<BaseViewModel, ActivityHomeBinding>(),
     companion object {
         /** 0 once loading the reward home failed. */
         var loadState = 0
+
+        /** The id of the answer tab that TabChangeEvent names. */
+        private const val ANSWER_TAB = 21
 
         /** The server's task id of the floating red packet. */
         private const val RED_PACKET_TASK = "lmk"
