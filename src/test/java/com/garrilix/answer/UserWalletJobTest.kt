@@ -1,0 +1,84 @@
+package com.garrilix.answer
+
+import android.os.Looper
+import android.widget.TextView
+import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.LoginBean
+import com.garrilix.common.bean.ccy.QuestionIdiomBean
+import com.garrilix.common.network.ApiClient
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.AppServer
+import unnamed.ApiRequest
+import unnamed.CallbackPair
+
+@RunWith(RobolectricTestRunner::class)
+class UserWalletJobTest {
+
+    private val api get() = ApiClient.request(null)
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** A signed-in user with Alipay bound, 0.30 yuan (a coin video) and the first level passed. */
+    private fun user() {
+        AppServer.startAndPointApp(RuntimeEnvironment.getApplication())
+        ClickUtils.resetClickState()
+        var ready = false
+        api.login("wallet-" + System.nanoTime(), CallbackPair<LoginBean>({ user ->
+            api.bindAlipay(user!!.uid, "", "auth", object : ApiRequest.RequestCallback<BaseRequestModel> {
+                override fun onSuccess(data: BaseRequestModel?, code: Int, msg: String?) {
+                    api.withdrawGold(CallbackPair({
+                        api.answerQuestion(CallbackPair<QuestionIdiomBean>({ page ->
+                            val question = page!!.questions!!
+                            api.answerSubmit(question.id.toString(), question.question_num.toString(), "0", CallbackPair({ ready = true }, {}))
+                        }, {}))
+                    }, {}))
+                }
+
+                override fun onFailed(isFromCache: Boolean, code: Int, msg: String?) {}
+            })
+        }, {}))
+        idleUntil { ready }
+    }
+
+    @Test
+    fun theWalletShowsTheServersBalanceAndAWithdrawalWithinItGoesThrough() {
+        user()
+        val intent = BaseReplaceFragmentActivity.createIntent(UserWalletFragment(), RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+        val wallet = activity.supportFragmentManager.fragments.first() as UserWalletFragment
+        val money = wallet.mDatabind.tvMoney
+        idleUntil { wallet.mDatabind.recyclerView.childCount > 0 }
+        assertEquals("0.3", money.text.toString())
+
+        val first = wallet.mDatabind.recyclerView.getChildAt(0).findViewById<TextView>(R.id.stv_status_btn)
+        assertEquals("提现", first.text.toString())
+        first.performClick()
+        idleUntil { money.text.toString() == "0.0" }
+        assertEquals("0.0", money.text.toString())
+        val paid = ShadowDialog.getShownDialogs().last().window!!.decorView.findViewById<TextView>(R.id.tvDialogMessage)
+        assertTrue(paid.text.startsWith("0.3 元已打款至支付宝"))
+
+        var records = 0
+        api.withdrawRecords("1", CallbackPair({ records = it?.list?.size ?: 0 }, {}))
+        idleUntil { records > 0 }
+        assertEquals(1, records)
+    }
+}
