@@ -1,8 +1,8 @@
-// Stand-in for the app's YiDun (NetEase) wrapper of the one-click phone check and the captcha, whose
-// SDKs can't be had: the phone check passes at once and hands back a token and an access code
-// (made from the setting `phone_number`, default 13800000000); the captcha passes at once and
-// hands back a validate string; the SIM's iccid and imsi (for the phone check by SIM) are made from
-// the same setting. The server stand-in checks them (verifyPhone, verifyCaptcha).
+// Stand-in for the app's YiDun (NetEase) wrapper of the one-click phone check, whose SDK can't be had
+// (the captcha is the com.netease.nis.captcha stand-in): the phone check passes at once and hands
+// back a token and an access code (made from the setting `phone_number`, default 13800000000); the
+// SIM's iccid and imsi (for the phone check by SIM) are made from the same setting. The server
+// stand-in checks them (verifyPhone).
 package com.garrilix.common.auth.yidun
 
 import android.app.Activity
@@ -24,11 +24,6 @@ class YiDunHelper private constructor() {
     fun setPermissionCallback(callback: (String, String) -> Unit) {
         val phone = SpUtils.getString("phone_number", "13800000000")
         callback("8986" + phone.padStart(16, '0'), "46000" + phone.takeLast(10))
-    }
-
-    /** The captcha over [activity]: [callback] gets the validate string of the passed check. */
-    fun verifyCaptcha(activity: Activity, callback: (String) -> Unit) {
-        if (!activity.isFinishing) callback("validate-" + UUID.randomUUID().toString().replace("-", ""))
     }
 
     companion object {

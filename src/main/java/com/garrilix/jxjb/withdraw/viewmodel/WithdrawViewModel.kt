@@ -24,6 +24,9 @@ import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.utils.ali.AliAuthHelper
 import com.garrilix.walk.R
+import com.netease.nis.captcha.Captcha
+import com.netease.nis.captcha.CaptchaConfiguration
+import com.netease.nis.captcha.CaptchaListener
 import java.lang.ref.WeakReference
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
@@ -178,9 +181,17 @@ class WithdrawViewModel : BaseViewModel(), WechatBindCallback {
 
     /** The captcha of [rule]; a passed one comes back as a YiDunVerifyBean in payResultLive. */
     fun verifyBigCaptcha(activity: Activity, rule: WithdrawNoteRuleBean?) {
-        YiDunHelper.getInstance().verifyCaptcha(activity) { validate ->
-            api.verifyCaptcha(validate, CallbackPair({ payResult.value = it ?: YiDunVerifyBean(validate) }, { payResult.value = it }))
-        }
+        Captcha.getInstance().init(CaptchaConfiguration.Builder().captchaId("withdraw-${rule?.withdrawId}").listener(object : CaptchaListener {
+            override fun onValidate(result: String, validate: String, msg: String) {
+                if (validate.isNotEmpty()) api.verifyCaptcha(validate, CallbackPair({ payResult.value = it ?: YiDunVerifyBean(validate) }, { payResult.value = it }))
+            }
+
+            override fun onReady() {}
+
+            override fun onClose(closeType: Captcha.CloseType) {}
+
+            override fun onError(code: Int, msg: String) {}
+        }).build(activity)).validate()
     }
 
     /** The one-click phone check; without the phone-state permission it is asked for (request 1000) first. */
