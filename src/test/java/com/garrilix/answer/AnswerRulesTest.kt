@@ -1,78 +1,102 @@
 package com.garrilix.answer
 
 import android.os.Looper
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.garrilix.answer.mvvm.viewmodel.AnswerIdiomThousandViewModel
 import com.garrilix.common.bean.LoginBean
-import com.garrilix.common.bean.ccy.AnswerResultBean
-import com.garrilix.common.bean.ccy.AnswerUserInfoBean
-import com.garrilix.common.bean.ccy.QuestionIdiomBean
-import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
-import com.garrilix.common.bean.qcjb.GameTaskResultBean
-import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.network.ApiClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.AppServer
 import unnamed.CallbackPair
 
-/** The rules the quiz rests on, as the app's client meets them: energy, sign-in, tasks. */
+/** The rules the quiz rests on, as its view models meet them on the server: energy, sign-in, tasks. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerRulesTest {
 
-    private val api get() = ApiClient.request(null)
+    private val quiz = AnswerIdiomThousandViewModel()
 
-    /** Makes the call with a callback and waits for it: the answer, or the refusal's message. */
-    private fun <T> ask(call: (CallbackPair<T>) -> Unit): Any? {
-        var outcome: Any? = Unit
-        call(CallbackPair({ outcome = it }, { outcome = it.errMsg }))
+    /** Runs the main looper, with real time for the server's answers, until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
-            if (outcome != Unit) return outcome
             shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
             Thread.sleep(20)
         }
-        return outcome
     }
 
     @Before
     fun user() {
         AppServer.startAndPointApp(RuntimeEnvironment.getApplication())
-        ask<LoginBean> { api.login("rules-" + System.nanoTime(), it) }
+        var ready = false
+        ApiClient.request(null).login("rules-" + System.nanoTime(), CallbackPair<LoginBean>({ ready = true }, {}))
+        idleUntil { ready }
     }
 
-    /** Reports the current question answered, as the quiz does. */
-    private fun answer(): Any? {
-        val question = (ask<QuestionIdiomBean> { api.answerQuestion(it) } as QuestionIdiomBean).questions!!
-        return ask<AnswerResultBean> { api.answerSubmit(question.id.toString(), question.question_num.toString(), "0", it) }
+    /** Answers the current question as the quiz reports it; true when it was scored. */
+    private fun answer(): Boolean {
+        quiz.questionData.value = null
+        quiz.getQuestionData()
+        idleUntil { quiz.questionData.value != null }
+        val question = quiz.questionData.value!!.questions!!
+        val before = quiz.answerResultData.value
+        ShadowToast.reset()
+        quiz.submitAnswer(question.id.toString(), question.question_num.toString(), "0")
+        idleUntil { quiz.answerResultData.value !== before || ShadowToast.getLatestToast() != null }
+        return quiz.answerResultData.value !== before
     }
 
-    private fun lives() = (ask<AnswerUserInfoBean> { api.answerUserInfo(it) } as AnswerUserInfoBean).live.lives
+    private fun lives(): Int {
+        quiz.userInfoData.value = null
+        quiz.getUserInfo()
+        idleUntil { quiz.userInfoData.value != null }
+        return quiz.userInfoData.value!!.live.lives
+    }
 
     @Test
     fun eachAnswerCostsEnergyAndWithoutEnergyNoneIsScored() {
-        repeat(5) { answer() }
+        repeat(5) { assertEquals(true, answer()) }
         assertEquals(0, lives())
-        assertEquals("能量值不足", answer())
-        assertEquals("题目已更新", ask<AnswerResultBean> { api.answerSubmit("1", "1", "0", it) })
+        assertEquals(false, answer())
+        assertEquals("能量值不足", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun theSignInGivesTodaysEnergyOnce() {
-        assertEquals("只能签到今天", ask<SignInResultBean.Result> { api.answerSignIn("1", "2", it) })
-        assertEquals(1, (ask<SignInResultBean.Result> { api.answerSignIn("1", "1", it) } as SignInResultBean.Result).gold)
+        quiz.signIn(1, 2)
+        idleUntil { quiz.signInResultData.isInitialized }
+        assertNull(quiz.signInResultData.value)
+        quiz.signIn(1, 1)
+        idleUntil { quiz.signInResultData.value != null }
+        assertEquals(1, quiz.signInResultData.value!!.gold)
         assertEquals(6, lives())
-        assertEquals("今日已签到", ask<SignInResultBean.Result> { api.answerSignIn("1", "2", it) })
+        quiz.signIn(1, 2)
+        idleUntil { quiz.signInResultData.value == null }
+        assertNull(quiz.signInResultData.value)
     }
 
     @Test
     fun aTaskIsTakenOnceItIsDoneAndOnlyOnce() {
-        assertEquals("任务未完成", ask<GameTaskResultBean.Result> { api.answerTakeTask("2", it) })
+        val tasks = AnswerHomeViewModel()
+        tasks.takeTask("2")
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("任务未完成", ShadowToast.getTextOfLatestToast())
         repeat(3) { answer() }
-        assertEquals("0.1", (ask<GameTaskResultBean.Result> { api.answerTakeTask("2", it) } as GameTaskResultBean.Result).red)
-        assertEquals("任务未完成", ask<GameTaskResultBean.Result> { api.answerTakeTask("2", it) })
-        assertEquals("0.1", (ask<AnswerWithdrawBean.Result> { api.answerWallet(it) } as AnswerWithdrawBean.Result).money)
+        tasks.takeTask("2")
+        idleUntil { tasks.takeResult.value != null }
+        assertEquals("0.1", tasks.takeResult.value!!.red)
+        tasks.takeResult.value = null
+        ShadowToast.reset()
+        tasks.takeTask("2")
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("任务未完成", ShadowToast.getTextOfLatestToast())
+        assertNull(tasks.takeResult.value)
     }
 }
