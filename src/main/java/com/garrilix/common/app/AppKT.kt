@@ -2,13 +2,12 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
-import com.garrilix.ad.msdk.MSdkInitializer
 import com.weldeza.home.health.activity.AgreementActivity
 import unnamed.SpUtils
 
 /**
- * The application base: keeps the context and starts the SDKs once the user has accepted the
- * agreement.
+ * The application base of the app class (com.pelletia.app.App): keeps the context and its state,
+ * and has the SDKs started once the user has accepted the agreement.
  */
 open class AppKT : Application() {
 
@@ -52,13 +51,9 @@ open class AppKT : Application() {
         }
     }
 
-    /** Starts the SDKs; runs once the agreement is accepted. The app adds its own here. */
-    open fun initSdk() {
-        if (!AppSettings.settings.isSdkInitialized) initMSdkModule()
-    }
+    /** Starts the SDKs; runs once the agreement is accepted. The app class starts its own here. */
+    open fun initSdk() {}
 
-    /** Starts the ad SDK. */
-    open fun initMSdkModule() {
-        MSdkInitializer.init(this, isDebug)
-    }
+    /** Starts the ad SDK; the app class does it. */
+    open fun initMSdkModule() {}
 }

@@ -34,7 +34,6 @@ import com.garrilix.common.app.AppSettings;
 import com.garrilix.common.model.AppConfigModel;
 import com.garrilix.smzs.ui.fragment.FeedScanFragment;
 import com.garrilix.smzs.ui.fragment.FeedThermometryFragment;
-import com.garrilix.walk.guide.GuideHomeHelper;
 import com.garrilix.walk.guide.GuideMainUtils;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.home.activity.WeChatSignInActivity;
@@ -89,7 +88,7 @@ public class App extends AppKT {
             return;
         }
 
-        if (GuideMainUtils.isGuideShowing() || GuideHomeHelper.INSTANCE.isGuideShown()) {
+        if (GuideMainUtils.isGuideShowing()) {
             return;
         }
 
