@@ -183,6 +183,7 @@ class RedEnvelopRainJobTest {
         assertEquals("99", signPage.mDatabind.moneyTv.text.toString())
 
         val rainPage = home.supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().single()
+        idleUntil { rainPage.mDatabind.tvMoney.text.toString() == "已集 99 元" }
         assertEquals("已集 99 元", rainPage.mDatabind.tvMoney.text.toString())
         assertEquals("开始抢红包", rainPage.mDatabind.tvAction.text.toString())
     }

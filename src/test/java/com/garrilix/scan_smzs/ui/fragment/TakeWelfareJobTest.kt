@@ -15,6 +15,7 @@ import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.model.AppConfigModel
+import com.garrilix.common.utils.DateUtils2
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.jxjb.ui.activity.ScanRecordActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -150,6 +151,8 @@ class TakeWelfareJobTest {
 
     @Test
     fun theSignInTaskSignsTodayAndIsThenDone() {
+        // The home's own calendar (it opens by itself once a day) was seen today, so the calendar signed is the page's.
+        SpUtils.putString("sign_in_auto_shown", DateUtils2.getCurrentDate())
         openWelfare()
         button("每日签到").performClick()
         dialog("每日签到领现金").findViewById<View>(R.id.signInBtn).performClick()
