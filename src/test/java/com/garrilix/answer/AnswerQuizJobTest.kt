@@ -1,5 +1,6 @@
 package com.garrilix.answer
 
+import com.weldeza.home.idleUntil
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -27,13 +28,7 @@ import unnamed.CallbackPair
 class AnswerQuizJobTest {
 
     /** Runs the main looper (its clock too, for the page's delays) and real time for the server, until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(60, 200, 50, done)
 
     /** A new signed-in user, signed up for the challenge. */
     @Before

@@ -1,5 +1,6 @@
 package com.garrilix.answer
 
+import com.weldeza.home.idleUntil
 import android.os.Looper
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.answer.mvvm.viewmodel.AnswerIdiomThousandViewModel
@@ -24,13 +25,7 @@ class AnswerRulesTest {
     private val quiz = AnswerIdiomThousandViewModel()
 
     /** Runs the main looper, with real time for the server's answers, until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(100, 0, 20, done)
 
     @Before
     fun user() {

@@ -1,5 +1,6 @@
 package com.garrilix.answer
 
+import com.weldeza.home.idleUntil
 import android.os.Looper
 import android.widget.TextView
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
@@ -28,13 +29,7 @@ class UserWalletJobTest {
 
     private val api get() = ApiClient.request(null)
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(60, 200, 50, done)
 
     /** A signed-in user with Alipay bound, 0.30 yuan (a coin video) and the first level passed. */
     private fun user() {

@@ -1,5 +1,6 @@
 package com.pelletia.app
 
+import com.weldeza.home.texts
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -55,12 +56,6 @@ class AppLifecycleJobTest {
 
     private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     @Test
     fun aScreenResumedPastTheCooldownShowsTheInterstitial() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup()
@@ -110,7 +105,7 @@ class AppLifecycleJobTest {
         val laid = ArrayList<String>()
         video.get().findViewById<ViewGroup>(android.R.id.content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View, child: View) {
-                laid += child.texts()
+                laid += texts(child)
             }
 
             override fun onChildViewRemoved(parent: View, child: View) {}

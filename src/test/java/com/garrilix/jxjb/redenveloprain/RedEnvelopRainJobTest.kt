@@ -1,5 +1,8 @@
 package com.garrilix.jxjb.redenveloprain
 
+import com.weldeza.home.idleUntil
+import com.weldeza.home.texts
+import com.weldeza.home.shownDialog
 import android.app.Dialog
 import android.os.Looper
 import android.os.SystemClock
@@ -71,24 +74,11 @@ class RedEnvelopRainJobTest {
         page?.destroy()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(200, 100, 20, done)
 
     private fun dialog(text: String): Dialog {
-        val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains(text) } } }
-        idleUntil { find() != null }
-        return find()!!
+        idleUntil { shownDialog(text) != null }
+        return shownDialog(text)!!
     }
 
     private fun balance(): Double {

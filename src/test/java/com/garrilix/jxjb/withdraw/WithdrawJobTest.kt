@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.withdraw
 
+import com.weldeza.home.idleUntil
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -38,13 +39,7 @@ class WithdrawJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper, with real time for the server's answers, until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(50, 0, 100, done)
 
     /** A signed-in user with Alipay bound, as the app's client makes them. */
     @Before

@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.ui.fragment
 
+import com.weldeza.home.idleUntil
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -55,13 +56,7 @@ class ScanRecordJobTest {
         if (::screen.isInitialized) screen.pause().stop().destroy()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(100, 100, 50, done)
 
     private fun <T> LiveData<T>.await(): T? {
         idleUntil { value != null }

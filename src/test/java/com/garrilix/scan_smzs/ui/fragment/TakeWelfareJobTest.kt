@@ -1,5 +1,8 @@
 package com.garrilix.scan_smzs.ui.fragment
 
+import com.weldeza.home.idleUntil
+import com.weldeza.home.texts
+import com.weldeza.home.shownDialog
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -65,24 +68,11 @@ class TakeWelfareJobTest {
         screen?.pause()?.stop()?.destroy()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(60, 100, 50, done)
 
     private fun dialog(text: String): Dialog {
-        val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains(text) } } }
-        idleUntil { find() != null }
-        return find()!!
+        idleUntil { shownDialog(text) != null }
+        return shownDialog(text)!!
     }
 
     private fun nextStarted(): Intent {

@@ -1,5 +1,6 @@
 package com.garrilix.smdr.ui.fragment
 
+import com.weldeza.home.idleUntil
 import android.Manifest
 import android.content.Context
 import android.hardware.Sensor
@@ -29,13 +30,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class IntelligenceMeasureJobTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(50, 0, 100, done)
 
     /** A user's tap, a moment after the last one. */
     private fun tap(view: View) {

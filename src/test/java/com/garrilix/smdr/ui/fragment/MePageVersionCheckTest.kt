@@ -1,5 +1,7 @@
 package com.garrilix.smdr.ui.fragment
 
+import com.weldeza.home.idleUntil
+import com.weldeza.home.texts
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,19 +27,7 @@ import unnamed.SpUtils
 @RunWith(RobolectricTestRunner::class)
 class MePageVersionCheckTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> children.flatMap { it.texts() }.toList()
-        else -> emptyList()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(50, 0, 100, done)
 
     @Test
     fun checkVersionShowsTheLatestOrOffersTheUpdate() {
@@ -51,7 +41,7 @@ class MePageVersionCheckTest {
         idleUntil { binding.rvUser.childCount > 0 }
         assertTrue(binding.idTv.text.toString(), binding.idTv.text.matches(Regex("ID：\\d+")))
 
-        val check = binding.rvUser.children.single { it.texts().contains("检查版本") }
+        val check = binding.rvUser.children.single { texts(it).contains("检查版本") }
 
         // the server's latest is this version: a toast, and no page opens
         check.performClick()

@@ -1,5 +1,7 @@
 package com.garrilix.smzs.ui.fragment
 
+import com.weldeza.home.idleUntil
+import com.weldeza.home.texts
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -53,19 +55,7 @@ class FeedScanJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(150, 0, 100, done)
 
     private fun picture(width: Int, height: Int, draw: (java.awt.Graphics2D) -> Unit): File {
         val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
@@ -112,7 +102,7 @@ class FeedScanJobTest {
 
         val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, resultPage).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return model to page.findViewById<View>(android.R.id.content).texts()
+        return model to texts(page.findViewById<View>(android.R.id.content))
     }
 
     @Test

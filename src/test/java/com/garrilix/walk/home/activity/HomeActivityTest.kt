@@ -1,5 +1,8 @@
 package com.garrilix.walk.home.activity
 
+import com.weldeza.home.idleUntil
+import com.weldeza.home.texts
+import com.weldeza.home.shownDialog
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -54,25 +57,12 @@ class HomeActivityTest {
         screen.pause().stop().destroy()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(50, 100, 50, done)
 
     /** The dialog on screen that shows [text]. */
     private fun dialog(text: String): Dialog {
-        val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains(text) } } }
-        idleUntil { find() != null }
-        return find()!!
+        idleUntil { shownDialog(text) != null }
+        return shownDialog(text)!!
     }
 
     /** Plays the reward video the last tap opened to its end. */

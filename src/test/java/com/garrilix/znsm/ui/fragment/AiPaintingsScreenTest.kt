@@ -1,5 +1,6 @@
 package com.garrilix.znsm.ui.fragment
 
+import com.weldeza.home.idleUntil
 import android.os.Looper
 import android.view.View
 import com.garrilix.common.model.scan.ToolScanMainModel
@@ -18,13 +19,7 @@ import standin.server.AppServer
 @RunWith(RobolectricTestRunner::class)
 class AiPaintingsScreenTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(100, 0, 100, done)
 
     @Test
     fun emptyPageOffersToDrawAndTheDrawingIsListedOnReturn() {

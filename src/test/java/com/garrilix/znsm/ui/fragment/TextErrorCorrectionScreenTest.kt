@@ -1,5 +1,6 @@
 package com.garrilix.znsm.ui.fragment
 
+import com.weldeza.home.idleUntil
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -34,13 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TextErrorCorrectionScreenTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(50, 0, 100, done)
 
     private fun <T> LiveData<T>.await(): T? {
         idleUntil { value != null }

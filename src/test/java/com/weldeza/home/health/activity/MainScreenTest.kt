@@ -1,5 +1,7 @@
 package com.weldeza.home.health.activity
 
+import com.weldeza.home.idleUntil
+import com.weldeza.home.texts
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -28,19 +30,7 @@ import unnamed.SpUtils
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
-    private fun texts(view: View): List<String> = when {
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idleFor(seconds: Int, until: () -> Boolean) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun idleFor(seconds: Int, until: () -> Boolean) = idleUntil(seconds * 10, 0, 100, until)
 
     @Test
     fun launcherOpensTheMainScreenWithTheServersToolsAndItsThreePages() {
