@@ -2,10 +2,7 @@ package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.view.View
-import android.widget.TextView
 import com.garrilix.walk.R
-import com.lxj.xpopup.core.CenterPopupView
 
 /**
  * A rain round that completed the rain's 100 yuan: the gold scored; the button closes it and runs
@@ -15,19 +12,8 @@ import com.lxj.xpopup.core.CenterPopupView
 class RedFallResultCoinFinishDialog(
     activity: Activity,
     private val gold: Int,
-    private val onNext: () -> Unit,
-) : CenterPopupView(activity) {
+    onNext: () -> Unit,
+) : RedFallNoticeDialog(activity, R.string.red_fall_coin_title, R.string.red_fall_take, onNext) {
 
-    override fun getImplLayoutId(): Int = R.layout.dialog_common_confirm
-
-    override fun onCreate() {
-        super.onCreate()
-        findViewById<TextView>(R.id.tvDialogTitle).setText(R.string.red_fall_coin_title)
-        findViewById<TextView>(R.id.tvDialogMessage).text = context.getString(R.string.red_fall_coin_finish_message, gold)
-        findViewById<View>(R.id.tvDialogCancel).visibility = View.GONE
-        findViewById<TextView>(R.id.tvDialogConfirm).apply {
-            setText(R.string.red_fall_take)
-            setOnClickListener { dismiss(); onNext() }
-        }
-    }
+    override fun message(): String = context.getString(R.string.red_fall_coin_finish_message, gold)
 }
