@@ -810,6 +810,20 @@ class AppServer {
         return ok(obj("money" to fenToYuan(w.randomFen)))
     }
 
+    /** The refusal when [payType] (1 WeChat, 2 Alipay) names no way, or one the user has not bound; null when it can be paid. */
+    private fun payWayRefusal(owner: String, payType: String): Reply? = when {
+        payType == "1" && owner !in wechatBound -> fail(401, "请先绑定微信")
+        payType == "2" && owner !in alipayBound -> fail(401, "请先绑定支付宝")
+        payType != "1" && payType != "2" -> fail(400, "提现方式有误")
+        else -> null
+    }
+
+    /** Records a payout of [fen] to [payType] by the rule [ruleId], taken out of the balance when [fromBalance]. */
+    private fun payOut(owner: String, fen: Int, payType: Int, ruleId: Int, fromBalance: Boolean = true) {
+        if (fromBalance) gold[owner] = (gold[owner] ?: 0) - fen * goldPerFen
+        withdrawals.add(Withdrawal(owner, fen, payType, ruleId, System.currentTimeMillis()))
+    }
+
     /**
      * Pays [money] of the rule [withdrawId] to WeChat (payType 1) or Alipay (2): the account must be
      * bound and the rule's videos and checks done; the balance must cover it (the extra reward is paid
@@ -824,11 +838,7 @@ class AppServer {
         val rule = if (isExtra) null else rules(owner).firstOrNull { it["withdrawId"].asString == withdrawId } ?: return fail(404, "提现档位不存在")
         val fen = if (rule == null) fen(extra["money"]) else ruleJson(owner, rule)["money"].let(::fen)
         if (fen <= 0 || Math.round((money.toDoubleOrNull() ?: -1.0) * 100).toInt() != fen) return fail(400, "提现金额有误")
-        when {
-            payType == "1" && owner !in wechatBound -> return fail(401, "请先绑定微信")
-            payType == "2" && owner !in alipayBound -> return fail(401, "请先绑定支付宝")
-            payType != "1" && payType != "2" -> return fail(400, "提现方式有误")
-        }
+        payWayRefusal(owner, payType)?.let { return it }
         if (rule == null) {
             if (w.extraPaid || w.extraDone < extra["need_num"].asInt) return fail(403, "额外任务未完成")
         } else {
@@ -842,11 +852,8 @@ class AppServer {
             }
         }
         if (payState == "1" && rule?.get("is_big")?.asBoolean == true) return ok(obj("prepay" to "1", "money" to fenToYuan(fen), "payType" to payType.toInt()))
-        if (rule == null) w.extraPaid = true else {
-            gold[owner] = (gold[owner] ?: 0) - fen * goldPerFen
-            if (rule["once"]?.asBoolean == true) w.paidOnce.add(rule["withdrawId"].asInt)
-        }
-        withdrawals.add(Withdrawal(owner, fen, payType.toInt(), withdrawId.toInt(), System.currentTimeMillis()))
+        if (rule == null) w.extraPaid = true else if (rule["once"]?.asBoolean == true) w.paidOnce.add(rule["withdrawId"].asInt)
+        payOut(owner, fen, payType.toInt(), withdrawId.toInt(), fromBalance = rule != null)
         return ok(obj("prepay" to "0", "money" to fenToYuan(fen), "payType" to payType.toInt()))
     }
 
@@ -1017,17 +1024,14 @@ class AppServer {
     private fun rainWithdraw(owner: String, money: String, payType: String): Reply {
         val r = rainOf(owner)
         val fen = fen(rainTx["money"])
+        if (Math.round((money.toDoubleOrNull() ?: -1.0) * 100).toInt() != fen) return fail(400, "提现金额有误")
+        payWayRefusal(owner, payType)?.let { return it }
         when {
-            Math.round((money.toDoubleOrNull() ?: -1.0) * 100).toInt() != fen -> return fail(400, "提现金额有误")
-            payType == "1" && owner !in wechatBound -> return fail(401, "请先绑定微信")
-            payType == "2" && owner !in alipayBound -> return fail(401, "请先绑定支付宝")
-            payType != "1" && payType != "2" -> return fail(400, "提现方式有误")
             r.lastPaid -> return fail(403, "本场红包雨的提现奖励已领取")
             balanceFen(owner) < fen -> return fail(402, "余额不足")
         }
         r.lastPaid = true
-        gold[owner] = (gold[owner] ?: 0) - fen * goldPerFen
-        withdrawals.add(Withdrawal(owner, fen, payType.toInt(), rainTx["tid"].asInt, System.currentTimeMillis()))
+        payOut(owner, fen, payType.toInt(), rainTx["tid"].asInt)
         return ok(obj("prepay" to "0", "money" to fenToYuan(fen), "payType" to payType.toInt()))
     }
 
@@ -1311,8 +1315,7 @@ class AppServer {
         val result = obj("money" to fenToYuan(fen).toString(), "withdraw_tips_title" to "提现成功", "withdraw_tips" to "${fenToYuan(fen)}元预计1-3个工作日到账")
         if (type != "2") return ok(result)
         q.levelsPaid.add(withdrawId - 1)
-        gold[owner] = (gold[owner] ?: 0) - fen * goldPerFen
-        withdrawals.add(Withdrawal(owner, fen, way, 1000 + withdrawId, System.currentTimeMillis()))
+        payOut(owner, fen, way, 1000 + withdrawId)
         return ok(result)
     }
 
@@ -1321,7 +1324,7 @@ class AppServer {
         if (q.status != 4 || q.prizePaid) return fail(403, "暂无可提现的闯关奖励")
         if ((payType == "1" && owner !in wechatBound) || (payType == "2" && owner !in alipayBound) || payType !in listOf("1", "2")) return fail(401, "请先绑定提现账户")
         q.prizePaid = true
-        withdrawals.add(Withdrawal(owner, fen(quiz["challenge_money"]), payType.toInt(), 2000, System.currentTimeMillis()))
+        payOut(owner, fen(quiz["challenge_money"]), payType.toInt(), 2000, fromBalance = false)
         return ok(null)
     }
 
