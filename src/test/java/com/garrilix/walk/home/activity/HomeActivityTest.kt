@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.garrilix.ad.msdk.MSdkInitializer
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.model.AppConfigModel
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.home.fragment.HomeFragment
 import com.garrilix.walk.R
 import org.junit.Assert.assertEquals
@@ -44,6 +45,8 @@ class HomeActivityTest {
         MSdkInitializer.init(RuntimeEnvironment.getApplication(), true)
         // The config's defaults: reward videos play (other tests may have loaded the server's config).
         AppConfigModel.mAppConfigBean = AppConfigBean()
+        // No tap of an earlier test (on its own, later clock) swallows this test's taps.
+        ClickUtils.resetClickState()
     }
 
     private fun openHome() {
