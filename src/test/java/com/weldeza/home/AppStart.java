@@ -14,7 +14,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,19 +26,26 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garrilix.common.app.AppKT;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.weldeza.home.health.activity.AgreementActivity;
+import com.weldeza.home.health.activity.HomeSplashActivity;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,14 +55,16 @@ import unnamed.SpUtils;
 /**
  * The start command (mvn -q -Pstart test): runs the app in Robolectric as its host, with the stand-in
  * for its server on this machine (the app's server setting points at it). It launches
- * the launcher activity (or the one named by -Dstart.activity), follows each activity the app
+ * the launcher activity (or the one named by -Dstart.activity, after the config the splash loads), follows each activity the app
  * starts, prints the texts each screen and the dialogs over it show and writes a PNG of each to target/. On the agreement
  * screen it taps "同意" as a user would; on the main screen it visits each tab; a permission request
- * it answers with "允许". -Dstart.tap names, comma separated, the texts (or descriptions) of views to
+ * it answers with "允许", as it allows the manifest's permissions in the app's settings; in the gallery
+ * it picks the picture -Dstart.picture names. -Dstart.tap names, comma separated, the texts (or descriptions) of views to
  * tap in turn, each once it is shown; -Dstart.agreed=true starts as a user who accepted the agreement before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class AppStart {
 
     private int screens;
@@ -72,6 +83,13 @@ public class AppStart {
         String name = System.getProperty("start.activity");
         if (name != null && !name.isEmpty()) {
             intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+            // A user comes through the splash, which loads the app's config first.
+            boolean[] loaded = {false};
+            HomeSplashActivity.Companion.loadConfig(() -> { loaded[0] = true; return Unit.INSTANCE; });
+            for (int wait = 0; !loaded[0] && wait < 100; wait++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } else {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
@@ -89,6 +107,10 @@ public class AppStart {
             }
             if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 allow(top, next);
+                continue;
+            }
+            if (next != null && next.getComponent() == null) {
+                system(top, next);
                 continue;
             }
             if (next != null) {
@@ -125,6 +147,9 @@ public class AppStart {
                 root.findViewsWithText(found, taps.peek(), View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             }
         }
+        // A view that reads the text itself goes before one whose text only holds it.
+        String wanted = taps.peek();
+        found.sort(Comparator.comparing(view -> !(view instanceof TextView && wanted.contentEquals(((TextView) view).getText()))));
         for (View view : found) {
             if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
                 System.out.println("-> tap: " + taps.pop());
@@ -189,6 +214,31 @@ public class AppStart {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /**
+     * A system screen that the app opens: in the app's settings the user allows what the manifest
+     * asks for; in the gallery they pick the picture -Dstart.picture names, or go back without one.
+     */
+    private void system(Activity activity, Intent intent) throws Exception {
+        if (Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(intent.getAction())) {
+            String[] declared = activity.getPackageManager()
+                    .getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(activity.getApplication()).grantPermissions(declared);
+            System.out.println("-> settings: 允许 " + String.join(", ", declared));
+            return;
+        }
+        String picture = System.getProperty("start.picture", "");
+        System.out.println("-> " + intent.getAction() + ": " + (picture.isEmpty() ? "back" : "pick " + picture));
+        if (picture.isEmpty()) {
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        // The gallery hands on the picture as its content, as the media store does.
+        byte[] bytes = Files.readAllBytes(Path.of(picture));
+        Uri picked = Uri.parse("content://media/external/images/media/" + (++screens));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(bytes));
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     private Activity launch(Intent intent) throws Exception {

@@ -31,12 +31,7 @@ class HomeSplashActivity : AppCompatActivity() {
         }
     }
 
-    private fun goOn() {
-        ApiClient.request(null).requestConfig(CallbackPair({ config ->
-            config?.let { AppConfigModel.mAppConfigBean = it }
-            openMain()
-        }, { openMain() }))
-    }
+    private fun goOn() = loadConfig { openMain() }
 
     private fun openMain() {
         if (!isDestroyed && RouterUtils.navigate(MAIN_PATH)) {
@@ -46,5 +41,11 @@ class HomeSplashActivity : AppCompatActivity() {
 
     companion object {
         const val MAIN_PATH = "/library_mvvm/FeedMainActivity"
+
+        /** Fetches the app config (keeping the defaults when that fails), then [done]. */
+        fun loadConfig(done: () -> Unit) = ApiClient.request(null).requestConfig(CallbackPair({ config ->
+            config?.let { AppConfigModel.mAppConfigBean = it }
+            done()
+        }, { done() }))
     }
 }
