@@ -23,7 +23,8 @@
 // tesseract-ocr-chi-sim, run as a command) and QR code (ZXing). Plain rules (Rules.kt) stand in
 // for what no package can do:
 // - recognition: the uploaded image's dominant (average) colour picks the nearest plant, animal,
-//   food, fruit, landmark or "anything" of data.json's tables; counting
+//   food, fruit, landmark or "anything" of data.json's tables (multi-subject, 110: each part of the
+//   picture apart from its background, located, by its own colour); counting
 //   (201-203) counts the 8x8-grid cells darker than the image's mean; car: the nearest colour name
 //   and a model picked by the bytes' hash; old photo: luminance mapped to a warm palette;
 //   (bytes that are no image: the colour comes from their SHA-256 instead);

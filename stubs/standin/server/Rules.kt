@@ -71,8 +71,8 @@ internal object Rules {
      * Image recognition by type (the answer's text, list, count and list_image fields):
      * 101/111/601: the text Tesseract reads; 102: the text of the QR code ZXing decodes; 104 food
      * and 112 fruit/vegetables, 105 landmark, 106 plant, 107 animal,
-     * 108/113/114/206 anything: the table entry nearest to the dominant colour (110: the three
-     * nearest); 109: the photo coloured (luminance mapped to a warm palette) as base64 PNG;
+     * 108/113/114/206 anything: the table entry nearest to the dominant colour; 110: each of the
+     * picture's parts (or the whole picture) located and named by the entry nearest to its colour; 109: the photo coloured (luminance mapped to a warm palette) as base64 PNG;
      * 201/202/203: the cells of an 8x8 grid darker than the image's mean, counted and located.
      */
     fun imageScan(type: Int, bytes: ByteArray, rec: JsonObject): JsonObject {
@@ -99,18 +99,23 @@ internal object Rules {
                     cells.forEach { c ->
                         add(JsonObject().apply {
                             addProperty("name", when (type) { 201 -> "豆子"; 202 -> "竹签"; else -> "钢筋" })
-                            add("location", JsonObject().apply {
-                                addProperty("left", c[0]); addProperty("top", c[1])
-                                addProperty("width", c[2]); addProperty("height", c[3])
-                            })
+                            add("location", location(c))
                         })
                     }
                 })
             }
+            110 -> out.add("list", JsonArray().apply {
+                val img = decode(bytes)
+                val found = img?.let { parts(it) }.orEmpty()
+                    .ifEmpty { listOf(intArrayOf(0, 0, img?.width ?: 0, img?.height ?: 0) to dominantColour(bytes)) }
+                found.forEach { (box, rgb) ->
+                    val (e, score) = nearest(rec[table].asJsonArray, rgb).first()
+                    add(item(e, score).apply { if (img != null) add("location", location(box)) })
+                }
+            })
             else -> {
-                val ranked = nearest(rec[table].asJsonArray, dominantColour(bytes))
-                val take = if (type == 110) 3 else 1
-                out.add("list", JsonArray().apply { ranked.take(take).forEach { add(item(it.first, it.second)) } })
+                val (e, score) = nearest(rec[table].asJsonArray, dominantColour(bytes)).first()
+                out.add("list", JsonArray().apply { add(item(e, score)) })
             }
         }
         return out
@@ -130,6 +135,48 @@ internal object Rules {
         val img = decode(bytes) ?: return ""
         val bitmap = BinaryBitmap(HybridBinarizer(BufferedImageLuminanceSource(img)))
         return runCatching { QRCodeReader().decode(bitmap, mapOf(DecodeHintType.TRY_HARDER to true)).text }.getOrDefault("")
+    }
+
+    private fun location(box: IntArray) = JsonObject().apply {
+        addProperty("left", box[0]); addProperty("top", box[1])
+        addProperty("width", box[2]); addProperty("height", box[3])
+    }
+
+    /**
+     * The parts of the picture apart from its background (the commonest colour of its edge), at
+     * most three, largest first: groups of touching pixels of like colour (sampled on a grid of at
+     * most 64x64, a group holding at least 1% of it), each as its bounds (left, top, width, height)
+     * and its mean colour.
+     */
+    private fun parts(img: BufferedImage): List<Pair<IntArray, Int>> {
+        val step = maxOf(1, maxOf(img.width, img.height) / 64)
+        val w = (img.width + step - 1) / step; val h = (img.height + step - 1) / step
+        val px = IntArray(w * h) { img.getRGB(it % w * step, it / w * step) and 0xFFFFFF }
+        val background = px.indices.filter { it % w == 0 || it % w == w - 1 || it / w == 0 || it / w == h - 1 }
+            .groupingBy { px[it] }.eachCount().maxByOrNull { it.value }!!.key
+        val seen = BooleanArray(px.size) { distance(px[it], background) < 60 }
+        val groups = ArrayList<List<Int>>()
+        for (start in px.indices) {
+            if (seen[start]) continue
+            seen[start] = true
+            val group = arrayListOf(start)
+            var next = 0
+            while (next < group.size) {
+                val i = group[next++]
+                for (j in listOf(i - w, i + w, i - 1, i + 1)) {
+                    val beside = j in px.indices && (j / w == i / w || j % w == i % w)
+                    if (beside && !seen[j] && distance(px[j], px[i]) < 60) { seen[j] = true; group.add(j) }
+                }
+            }
+            groups.add(group)
+        }
+        return groups.filter { it.size * 100 >= px.size }.sortedByDescending { it.size }.take(3).map { group ->
+            val left = group.minOf { it % w } * step; val top = group.minOf { it / w } * step
+            val right = minOf(img.width, (group.maxOf { it % w } + 1) * step)
+            val bottom = minOf(img.height, (group.maxOf { it / w } + 1) * step)
+            val mean = (0..2).map { c -> group.sumOf { (px[it] shr (16 - 8 * c)) and 0xFF } / group.size }
+            intArrayOf(left, top, right - left, bottom - top) to ((mean[0] shl 16) or (mean[1] shl 8) or mean[2])
+        }
     }
 
     /** Cells (left, top, width, height) of an 8x8 grid whose mean luminance is under 85% of the image's. */

@@ -75,10 +75,10 @@ class FeedScanJobTest {
 
     /**
      * Picks [photo] on the scan page of [aiType], scans it and opens the result page: what the
-     * server found and the page's texts. Robolectric's default graphics draw no pixels, so a
+     * server found and the page. Robolectric's default graphics draw no pixels, so a
      * [cropped] photo, whose content matters, enters where the crop view hands on its file.
      */
-    private fun scan(aiType: Int, photo: File, cropped: Boolean = false): Pair<ToolScanResultModel, List<String>> {
+    private fun scan(aiType: Int, photo: File, cropped: Boolean = false): Pair<ToolScanResultModel, BaseReplaceFragmentActivity> {
         val item = ToolScanMainModel.Result.Type.MyList(aiType = aiType, name = "识别", insideTabShow = 1, adType = 0)
         val scan = FeedScanFragment.newInstanceWithSelectedItem(aiType, item, ToolScanMainModel.Result.Type(listOf(item)))
         val camera = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(scan, app)).setup().get()
@@ -102,13 +102,16 @@ class FeedScanJobTest {
 
         val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, resultPage).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return model to texts(page.findViewById<View>(android.R.id.content))
+        return model to page
     }
+
+    private fun shown(page: Activity) = texts(page.findViewById<View>(android.R.id.content))
 
     @Test
     fun printedWordsAreReadAndShownOnTheTextResultPage() {
         val photo = picture(480, 200) { it.font = Font(Font.SANS_SERIF, Font.PLAIN, 40); it.drawString("HELLO SCAN 2024", 40, 115) }
-        val (model, shown) = scan(101, photo, cropped = true)
+        val (model, page) = scan(101, photo, cropped = true)
+        val shown = shown(page)
         assertEquals("HELLO SCAN 2024", model.text)
         assertTrue(shown.toString(), model.text in shown && "识别结果" in shown && "保存" in shown)
     }
@@ -116,16 +119,26 @@ class FeedScanJobTest {
     @Test
     fun qrCodeIsDecodedToItsText() {
         val code = MatrixToImageWriter.toBufferedImage(QRCodeWriter().encode("https://example.com/q?id=42", BarcodeFormat.QR_CODE, 240, 240))
-        val (model, shown) = scan(102, picture(320, 320) { it.drawImage(code, 40, 40, null) }, cropped = true)
+        val (model, page) = scan(102, picture(320, 320) { it.drawImage(code, 40, 40, null) }, cropped = true)
         assertEquals("https://example.com/q?id=42", model.text)
-        assertTrue(shown.toString(), model.text in shown)
+        assertTrue(shown(page).toString(), model.text in shown(page))
     }
 
     @Test
-    fun multiSubjectAndOldPhotoResultPagesOpenWithTheirTitleBars() {
-        val photo = picture(120, 80) { it.color = Color(0x3366CC); it.fillRect(0, 0, 60, 80) }
-        assertTrue("保存记录" in scan(110, photo).second)
-        assertTrue("智能上色结果" in scan(109, photo).second)
+    fun multiSubjectPageCropsEachShapeAndATapNamesItAndOldPhotoPageOpens() {
+        val photo = picture(240, 160) { it.color = Color.RED; it.fillRect(20, 20, 100, 70); it.color = Color(0x1E90FF); it.fillRect(150, 90, 60, 50) }
+        val (model, page) = scan(110, photo, cropped = true)
+        assertEquals(listOf("红色物品", "天空"), model.list!!.map { it.name })
+        assertTrue("保存记录" in shown(page))
+        // The whole picture, then a crop for each shape; a tapped crop shows its name.
+        val list = page.supportFragmentManager.fragments.filterIsInstance<FeedMoreBodyResultFragment>().single().mDatabind.recyclerView
+        idleUntil { list.adapter!!.itemCount == 3 }
+        for ((position, name) in listOf(1 to "红色物品", 2 to "天空")) {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(shown(page).toString(), name in shown(page))
+        }
+        assertTrue("智能上色结果" in shown(scan(109, photo).second))
     }
 
     @Test
