@@ -312,7 +312,7 @@ class AppServer {
     /**
      * The free-use privilege: count = seconds left of the free period (it starts at the first ask and
      * again at each unlock), free_num = free uses left (each recognition spends one), is_new = first
-     * answer to this user, status = 1 on the first answer after the period (re)started.
+     * answer to this user, status = 1 (the offer is due) on the first answer to this user only.
      */
     private fun freeInfo(owner: String): Reply {
         val cfg = data["free_use"].asJsonObject
@@ -329,13 +329,13 @@ class AppServer {
         return ok(answer)
     }
 
-    /** After an ad: a new free period starts and unlock_free_num free uses are added. */
+    /** After an ad: a new free period starts and unlock_free_num free uses are added; the offer is not due again. */
     private fun freeUnlock(owner: String): Reply {
         val cfg = data["free_use"].asJsonObject
         val f = freeOf(owner)
         f.start = System.currentTimeMillis()
         f.freeNum += cfg["unlock_free_num"].asInt
-        f.status = 1
+        f.status = 0
         return ok(obj("count" to cfg["period_seconds"].asInt, "free_num" to f.freeNum))
     }
 

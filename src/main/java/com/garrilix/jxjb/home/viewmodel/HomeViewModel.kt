@@ -98,7 +98,7 @@ class HomeViewModel : BaseViewModel() {
         ApiClient.request(this).requestFreeUnlock(ResponseCallback {
             //成功后, 立即请求freeinfo接口
             ApiClient.request(this).requestFreeInfo(ResponseCallback { data ->
-                data?.count.let { it0 ->
+                data?.freeNum.let { it0 ->
                     //展示toast
                     ToastUtils2.show(
                         Html.fromHtml("恭喜获得<font color=\"#EF1526\">$it0</font>次免费使用特权")
@@ -274,7 +274,7 @@ class HomeViewModel : BaseViewModel() {
     //请求免费使用次数
     fun requestHomeFreeInfo() {
         ApiClient.request(this).requestFreeInfo(ResponseCallback { data ->
-            SpUtils.put("new_free_num", data?.count!!)
+            SpUtils.put("new_free_num", data?.freeNum!!)
             freeInfo.value = data
         })
     }

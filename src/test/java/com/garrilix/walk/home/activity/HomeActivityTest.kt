@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.AppServer
 import unnamed.SpUtils
 import java.time.Duration
@@ -91,7 +92,11 @@ class HomeActivityTest {
         watchVideo()
         val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         idleUntil { (fragment.mViewModel.freeInfo.value?.getFreeNum() ?: 0) > 3 }
-        assertTrue(fragment.mViewModel.freeInfo.value!!.getFreeNum() > 3)
+        // The unlock's uses are told and kept; right after it the offer is not due again.
+        assertEquals("恭喜获得6次免费使用特权", ShadowToast.getTextOfLatestToast().toString())
+        assertEquals(6, SpUtils.getInt("new_free_num"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(null, shownDialog("看视频解锁"))
     }
 
     @Test
