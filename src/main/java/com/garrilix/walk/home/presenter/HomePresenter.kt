@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.CallbackPair
 import unnamed.ResponseCallback
 import unnamed.RewardListener
+import unnamed.RouterUtils
 import unnamed.SpUtils
 
 /**
@@ -28,7 +29,7 @@ import unnamed.SpUtils
  * tasks. It claims the rewards of the home's videos: a task video's gold (HomeRewardVideoTaskEvent,
  * told to the view), the floating red packet's (YunDongEvent, shown in the gold dialog) and its
  * doubling (GoldRewardEvent of POSITION_16, through RewardSinglePresenter, shown again). A closed
- * gold dialog (RefreshHomeEvent) reloads the home. The user's gold is kept as KEY_USER_GOLD.
+ * gold dialog (RefreshHomeEvent) reloads the home; its 恭喜提现 opens the withdraw page. The user's gold is kept as KEY_USER_GOLD.
  */
 class HomePresenter(private val activity: FragmentActivity) : RewardListener {
 
@@ -117,6 +118,8 @@ class HomePresenter(private val activity: FragmentActivity) : RewardListener {
         if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return
         NewLmkGoldResultDialogFragment.newInstance().apply {
             setGoldData(gold, RefreshHomeEvent.POSITION_HOME_MAIN, type)
+            // 恭喜提现 (the user holds money) opens the withdraw page.
+            setResultListener { RouterUtils.navigate("/b_walk_feed/NewWithDrawActivity") }
         }.show(activity.supportFragmentManager, "gold")
     }
 

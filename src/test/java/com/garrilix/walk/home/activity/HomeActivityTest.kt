@@ -15,6 +15,7 @@ import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.home.fragment.HomeFragment
+import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.walk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,6 +137,19 @@ class HomeActivityTest {
         idleUntil { header() == "100 金币" }
         assertEquals("100 金币", header())
         assertEquals(View.GONE, home.findViewById<View>(R.id.floatingWidget).visibility)
+    }
+
+    @Test
+    fun theRedPacketOfAUserWithMoneyOffersTheWithdrawPage() {
+        openHome()
+        dialog("每日签到领现金").findViewById<View>(R.id.signInBtn).performClick()
+        dialog("今日签到奖励已到账").dismiss()
+        idleUntil { header() == "3000 金币" }
+        home.findViewById<View>(R.id.floatingWidget).performClick()
+        dialog("零门槛红包").findViewById<View>(R.id.btnLay).performClick()
+        watchVideo()
+        dialog("恭喜提现").findViewById<View>(R.id.doubleBtnIv).performClick()
+        assertEquals(WithdrawActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
     }
 
     @Test
