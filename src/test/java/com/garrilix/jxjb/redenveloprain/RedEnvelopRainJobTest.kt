@@ -155,6 +155,17 @@ class RedEnvelopRainJobTest {
     }
 
     @Test
+    fun closingDuringTheCountInStopsIt() {
+        val fragment = openRain()
+        // Closed between a number's end and the next one's start.
+        idleUntil { fragment.animationCount < 4 }
+        fragment.mDatabind.ivClose.performClick()
+        page!!.pause().stop().destroy()
+        page = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test
     fun joiningFromTheRainPageBindsAPayoutAccountFirstThenShowsTheSignUpsMoney() {
         page = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = page!!.get() as HomeActivity

@@ -203,8 +203,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             EventBus.getDefault().post(RedRainFinishEvent(hasWithdrawn))
             shouldPostEvent = false
         }
-        // Detaching the listener stops the count-in chain from restarting the animation on a
-        // destroyed view.
+        // Detaching the listener and dropping the animation stop the count-in chain: a step
+        // already posted finds no animation to restart on the destroyed view.
         if (numberAnimation != null) {
             numberAnimation?.setAnimationListener(null)
             numberAnimation = null
@@ -620,7 +620,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                     mDatabind.tvCountDownTips.visibility =
                         if (animationCount == 1 || animationCount == 0) View.GONE else View.VISIBLE
                     TaskUtils.postDelayed({
-                        mDatabind.ivNumber.startAnimation(numberAnimation)
+                        numberAnimation?.let { mDatabind.ivNumber.startAnimation(it) }
                     }, 500L)
                 }
             }
