@@ -980,13 +980,15 @@ class AppServer {
         return ok(obj("uGold" to yuanText(rainYuan(r))))
     }
 
-    /** A round: isType 1 (the new user's rain) until the guide's step 1 is reached; its withdrawal reward. */
+    /** A round: isType 1 (the new user's rain) until the guide's step 1 is reached; its withdrawal reward and the checks it still asks for. */
     private fun fallInfo(owner: String, r: Rain) = obj(
         "maximumAvailable" to rain["maximum_available"].asInt, "oneGolds" to rain["one_golds"].asInt,
         "isType" to if (r.step == 0) 1 else 0, "time" to rain["rain_seconds"].asInt,
         "txInfo" to obj(
             "money" to rainTx["money"].asString, "tid" to rainTx["tid"].asString, "type" to rainTx["type"].asString,
-            "isZf" to (owner in alipayBound), "isWx" to (owner in wechatBound), "isVerifyCaptcha" to false, "isVerifyPhone" to false
+            "isZf" to (owner in alipayBound), "isWx" to (owner in wechatBound),
+            "isVerifyCaptcha" to (rainTx["verify_captcha"]?.asBoolean == true && !walletOf(owner).captcha),
+            "isVerifyPhone" to (rainTx["verify_phone"]?.asBoolean == true && !walletOf(owner).phone)
         )
     )
 
@@ -1021,14 +1023,17 @@ class AppServer {
         ))
     }
 
-    /** The last round's withdrawal reward (red_rain.tx): once a round, to a bound account, out of the balance. */
+    /** The last round's withdrawal reward (red_rain.tx): once a round, after its checks, to a bound account, out of the balance. */
     private fun rainWithdraw(owner: String, money: String, payType: String): Reply {
         val r = rainOf(owner)
         val fen = fen(rainTx["money"])
         if (Math.round((money.toDoubleOrNull() ?: -1.0) * 100).toInt() != fen) return fail(400, "提现金额有误")
         payWayRefusal(owner, payType)?.let { return it }
+        val tx = fallInfo(owner, r)["txInfo"].asJsonObject
         when {
             r.lastPaid -> return fail(403, "本场红包雨的提现奖励已领取")
+            tx["isVerifyCaptcha"].asBoolean -> return fail(403, "请先完成安全验证")
+            tx["isVerifyPhone"].asBoolean -> return fail(403, "请先完成本机号码校验")
             balanceFen(owner) < fen -> return fail(402, "余额不足")
         }
         r.lastPaid = true

@@ -3,6 +3,7 @@ package com.garrilix.jxjb.redenveloprain
 import com.weldeza.home.idleUntil
 import com.weldeza.home.texts
 import com.weldeza.home.shownDialog
+import android.Manifest
 import android.app.Dialog
 import android.os.Looper
 import android.os.SystemClock
@@ -147,10 +148,15 @@ class RedEnvelopRainJobTest {
         assertEquals("空", fragment.mDatabind.clickResultView.text.toString())
         assertEquals(0.3, balance(), 1e-9)
 
+        // A user whose phone and captcha were never checked (and who allows the phone's state) passes both before being paid.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val tx = fragment.mViewModel.mRedFallInfoBean.value!!.txInfo!!
+        assertTrue(tx.isVerifyCaptcha == true && tx.isVerifyPhone == true)
         dialog("恭喜获得提现奖励").findViewById<View>(R.id.animation).performClick()
         watchVideo()
         val paid = dialog("打款成功").findViewById<TextView>(R.id.tvDialogMessage).text.toString()
         assertTrue(paid, paid.startsWith("0.3 元已打款至支付宝"))
+        assertTrue(tx.isVerifyCaptcha == false && tx.isVerifyPhone == false)
         assertEquals(0.0, balance(), 1e-9)
     }
 
