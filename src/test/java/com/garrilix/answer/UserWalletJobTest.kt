@@ -10,6 +10,7 @@ import com.garrilix.common.bean.ccy.QuestionIdiomBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.home.activity.WeChatSignInActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,21 +32,22 @@ class UserWalletJobTest {
 
     private fun idleUntil(done: () -> Boolean) = idleUntil(60, 200, 50, done)
 
-    /** A signed-in user with Alipay bound, 0.30 yuan (a coin video) and the first level passed. */
-    private fun user() {
+    /** A signed-in user, with Alipay bound when [alipay], 0.30 yuan (a coin video) and the first level passed. */
+    private fun user(alipay: Boolean) {
         AppServer.startAndPointApp(RuntimeEnvironment.getApplication())
         ClickUtils.resetClickState()
         var ready = false
+        val funded = {
+            api.withdrawGold(CallbackPair({
+                api.answerQuestion(CallbackPair<QuestionIdiomBean>({ page ->
+                    val question = page!!.questions!!
+                    api.answerSubmit(question.id.toString(), question.question_num.toString(), "0", CallbackPair({ ready = true }, {}))
+                }, {}))
+            }, {}))
+        }
         api.login("wallet-" + System.nanoTime(), CallbackPair<LoginBean>({ user ->
-            api.bindAlipay(user!!.uid, "", "auth", object : ApiRequest.RequestCallback<BaseRequestModel> {
-                override fun onSuccess(data: BaseRequestModel?, code: Int, msg: String?) {
-                    api.withdrawGold(CallbackPair({
-                        api.answerQuestion(CallbackPair<QuestionIdiomBean>({ page ->
-                            val question = page!!.questions!!
-                            api.answerSubmit(question.id.toString(), question.question_num.toString(), "0", CallbackPair({ ready = true }, {}))
-                        }, {}))
-                    }, {}))
-                }
+            if (!alipay) funded() else api.bindAlipay(user!!.uid, "", "auth", object : ApiRequest.RequestCallback<BaseRequestModel> {
+                override fun onSuccess(data: BaseRequestModel?, code: Int, msg: String?) { funded() }
 
                 override fun onFailed(isFromCache: Boolean, code: Int, msg: String?) {}
             })
@@ -53,9 +55,8 @@ class UserWalletJobTest {
         idleUntil { ready }
     }
 
-    @Test
-    fun theWalletShowsTheServersBalanceAndAWithdrawalWithinItGoesThrough() {
-        user()
+    /** Withdraws the first level's 0.3 yuan from the wallet page: what the paid dialog says. */
+    private fun withdrawFirstLevel(): String {
         val intent = BaseReplaceFragmentActivity.createIntent(UserWalletFragment(), RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
         val wallet = activity.supportFragmentManager.fragments.first() as UserWalletFragment
@@ -66,14 +67,27 @@ class UserWalletJobTest {
         val first = wallet.mDatabind.recyclerView.getChildAt(0).findViewById<TextView>(R.id.stv_status_btn)
         assertEquals("提现", first.text.toString())
         first.performClick()
+        // Nothing bound: WeChat authorises and comes back through the app's sign-in screen.
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { Robolectric.buildActivity(WeChatSignInActivity::class.java, it).setup() }
         idleUntil { money.text.toString() == "0.0" }
         assertEquals("0.0", money.text.toString())
-        val paid = ShadowDialog.getShownDialogs().last().window!!.decorView.findViewById<TextView>(R.id.tvDialogMessage)
-        assertTrue(paid.text.startsWith("0.3 元已打款至支付宝"))
+        return ShadowDialog.getShownDialogs().last().window!!.decorView.findViewById<TextView>(R.id.tvDialogMessage).text.toString()
+    }
+
+    @Test
+    fun theWalletShowsTheServersBalanceAndAWithdrawalWithinItGoesThrough() {
+        user(alipay = true)
+        assertTrue(withdrawFirstLevel().startsWith("0.3 元已打款至支付宝"))
 
         var records = 0
         api.withdrawRecords("1", CallbackPair({ records = it?.list?.size ?: 0 }, {}))
         idleUntil { records > 0 }
         assertEquals(1, records)
+    }
+
+    @Test
+    fun aUserWithNothingBoundIsPaidToTheWeChatTheyBindAndTheDialogSaysSo() {
+        user(alipay = false)
+        assertTrue(withdrawFirstLevel().startsWith("0.3 元已打款至微信"))
     }
 }

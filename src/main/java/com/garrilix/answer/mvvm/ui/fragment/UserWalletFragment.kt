@@ -303,6 +303,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (ruleMoney < 0.3) {
                 ruleHelper?.show()
             } else {
+                withdrawType = 1
                 mViewModel.bindWxLogin(activity!!)
             }
             return
@@ -687,8 +688,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             showYiDunCaptcha()
         } else {
             // Sends 1 while still in the pre-check phase and 2 once hasWithdrawnOnce is set. The
-            // last argument is the account type chosen in performWithdraw, and it stays -1 if no
-            // branch there set it.
+            // last argument is the account type chosen in performWithdraw.
             val withDrawType = if (!hasWithdrawnOnce) 1 else 2
             mViewModel.submitWithdraw(withDrawType.toString(), "${selectedRule?.withdraw_id}", "$withdrawType")
         }
