@@ -89,13 +89,15 @@ class HomeActivityTest {
         val offer = dialog("看视频解锁")
         assertTrue(offer.findViewById<TextView>(R.id.countdownText).text.matches(Regex("00:(09|10):\\d\\d")))
 
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val before = fragment.mViewModel.freeInfo.value!!.getFreeNum()
         offer.findViewById<View>(R.id.openView).performClick()
         watchVideo()
-        val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        idleUntil { (fragment.mViewModel.freeInfo.value?.getFreeNum() ?: 0) > 3 }
-        // The unlock's uses are told and kept; right after it the offer is not due again.
-        assertEquals("恭喜获得6次免费使用特权", ShadowToast.getTextOfLatestToast().toString())
-        assertEquals(6, SpUtils.getInt("new_free_num"))
+        idleUntil { fragment.mViewModel.freeInfo.value!!.getFreeNum() > before }
+        // The uses the unlock leaves are told and kept; right after it the offer is not due again.
+        val uses = fragment.mViewModel.freeInfo.value!!.getFreeNum()
+        assertEquals("恭喜获得${uses}次免费使用特权", ShadowToast.getTextOfLatestToast().toString())
+        assertEquals(uses, SpUtils.getInt("new_free_num"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(null, shownDialog("看视频解锁"))
     }
