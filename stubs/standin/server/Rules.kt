@@ -72,7 +72,8 @@ internal object Rules {
      * 101/111/601: the text Tesseract reads; 102: the text of the QR code ZXing decodes; 104 food
      * and 112 fruit/vegetables, 105 landmark, 106 plant, 107 animal,
      * 108/113/114/206 anything: the table entry nearest to the dominant colour; 110: each of the
-     * picture's parts (or the whole picture) located and named by the entry nearest to its colour; 109: the photo coloured (luminance mapped to a warm palette) as base64 PNG;
+     * picture's parts (or the whole picture) located and named by the entry nearest to its
+     * colour; 109: the photo coloured (luminance mapped to a warm palette) as base64 PNG;
      * 201/202/203: the cells of an 8x8 grid darker than the image's mean, counted and located.
      */
     fun imageScan(type: Int, bytes: ByteArray, rec: JsonObject): JsonObject {

@@ -55,12 +55,13 @@ import unnamed.SpUtils;
 /**
  * The start command (mvn -q -Pstart test): runs the app in Robolectric as its host, with the stand-in
  * for its server on this machine (the app's server setting points at it). It launches
- * the launcher activity (or the one named by -Dstart.activity, after the config the splash loads), follows each activity the app
- * starts, prints the texts each screen and the dialogs over it show and writes a PNG of each to target/. On the agreement
- * screen it taps "同意" as a user would; on the main screen it visits each tab; a permission request
- * it answers with "允许", as it allows the manifest's permissions in the app's settings; in the gallery
- * it picks the picture -Dstart.picture names. -Dstart.tap names, comma separated, the texts (or descriptions) of views to
- * tap in turn, each once it is shown; -Dstart.agreed=true starts as a user who accepted the agreement before.
+ * the launcher activity (or the one named by -Dstart.activity, after the config the splash loads),
+ * follows each activity the app starts, prints the texts each screen and the dialogs over it show and
+ * writes a PNG of each to target/. On the agreement screen it taps "同意" as a user would; on the main
+ * screen it visits each tab; a permission request it answers with "允许", as it allows the manifest's
+ * permissions in the app's settings; in the gallery it picks the picture -Dstart.picture names.
+ * -Dstart.tap names, comma separated, the texts (or descriptions) of views to tap in turn, each once
+ * it is shown; -Dstart.agreed=true starts as a user who accepted the agreement before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -236,7 +237,7 @@ public class AppStart {
         }
         // The gallery hands on the picture as its content, as the media store does.
         byte[] bytes = Files.readAllBytes(Path.of(picture));
-        Uri picked = Uri.parse("content://media/external/images/media/" + (++screens));
+        Uri picked = Uri.parse("content://media/external/images/media/1");
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(bytes));
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
