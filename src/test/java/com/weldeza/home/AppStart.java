@@ -87,10 +87,7 @@ public class AppStart {
             // A user comes through the splash, which loads the app's config first.
             boolean[] loaded = {false};
             HomeSplashActivity.Companion.loadConfig(() -> { loaded[0] = true; return Unit.INSTANCE; });
-            for (int wait = 0; !loaded[0] && wait < 100; wait++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            ScreensKt.idleUntil(100, 0, 100, () -> loaded[0]);
         } else {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
