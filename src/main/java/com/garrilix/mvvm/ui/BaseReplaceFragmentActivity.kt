@@ -14,7 +14,8 @@ import java.util.UUID
 /**
  * An activity that shows one fragment as its whole page. The fragment instance is handed over
  * through a static map keyed by a token in the intent; the extras given to the start functions
- * are put into the intent, where the fragment reads them from its activity.
+ * are put into the intent, where the fragment reads them from its activity. Permission results are
+ * handed on to the fragment.
  */
 class BaseReplaceFragmentActivity : AppCompatActivity() {
 
@@ -36,6 +37,12 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
     override fun onBackPressed() {
         resetLiveData.value = true
         super.onBackPressed()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
     }
 
     companion object {

@@ -4,7 +4,10 @@ import com.weldeza.home.idleUntil
 import com.weldeza.home.texts
 import com.weldeza.home.shownDialog
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -148,12 +151,20 @@ class RedEnvelopRainJobTest {
         assertEquals("空", fragment.mDatabind.clickResultView.text.toString())
         assertEquals(0.3, balance(), 1e-9)
 
-        // A user whose phone and captcha were never checked (and who allows the phone's state) passes both before being paid.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        // A user whose phone and captcha were never checked passes both before being paid, allowing the phone's state when asked.
         val tx = fragment.mViewModel.mRedFallInfoBean.value!!.txInfo!!
         assertTrue(tx.isVerifyCaptcha == true && tx.isVerifyPhone == true)
         dialog("恭喜获得提现奖励").findViewById<View>(R.id.animation).performClick()
         watchVideo()
+        // The system's permission dialog, answered with 允许.
+        var request: Intent? = null
+        idleUntil { request = shadowOf(app).nextStartedActivity; request?.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+        val names = request!!.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), names.toList())
+        shadowOf(app).grantPermissions(*names)
+        shadowOf(page!!.get()).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
         val paid = dialog("打款成功").findViewById<TextView>(R.id.tvDialogMessage).text.toString()
         assertTrue(paid, paid.startsWith("0.3 元已打款至支付宝"))
         assertTrue(tx.isVerifyCaptcha == false && tx.isVerifyPhone == false)
