@@ -807,7 +807,7 @@ public class LocationUtils {
     public static double calculateDistance(double p1Lon, double p1Lat, double p2Lon, double p2Lat) {
         float[] results = new float[1];
         // distanceBetween writes the result in meters to results[0].
-        Location.distanceBetween(p1Lon, p1Lat, p2Lon, p2Lat, results);
+        Location.distanceBetween(p1Lat, p1Lon, p2Lat, p2Lon, results);
         return results[0];
     }
 
