@@ -580,6 +580,8 @@ class RewardSinglePresenter private constructor(activity: Activity) {
     private fun showRewardAd() {
         if (!ActivityUtils.isActivityAlive(activity)) {
             AppLogger.i(tag, "showRewardAd 设置缓存失效 loadSuccess = false")
+            loadSuccess = false
+            return
         }
         AdStatus.reset()
         AdStatus.playing = true
@@ -675,6 +677,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         rewardVideoAd = null
         if (showRetryCount > 3) {
             AppLogger.i(tag, "---广告加载失败重试次数大于3次---")
+            dismissDialog()
             return
         }
         showRetryCount++
