@@ -87,7 +87,13 @@ class FinalPassFailDialog(
         fun onSkip() {
             // Skip reuses the finish path. That path cancels the running countdown, so it will not
             // fire again.
-            timer?.onFinish()
+            val running = timer
+            if (running != null) {
+                running.onFinish()
+            } else if (!isDismiss) {
+                dismiss()
+                closeListener.invoke()
+            }
         }
     }
 }
