@@ -44,6 +44,7 @@ class GameTaskDialog(
     private var selectedTask: GameTaskBean.Result.TaskItemBean? = null
     private val gameTaskAdapter by lazy { GameTaskAdapter() }
     private var selectedPosition = -1
+    private var selectedType: Int? = null
 
     private var needRefresh = true
 
@@ -128,6 +129,7 @@ class GameTaskDialog(
                         // the claim result arrives.
                         selectedTask = gameTaskAdapter.getItem(position)
                         selectedPosition = position
+                        selectedType = binding?.type
                         AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cgtasklist_dlqbutton_click")
                         viewModel.takeTask(selectedTask?.id.toString())
                     }
@@ -168,9 +170,9 @@ class GameTaskDialog(
         selectedTask?.status = 2
         // Marks the cached copy as claimed too. Otherwise switching tabs and reading from the
         // cache would show the task as claimable again.
-        viewModel.taskMap[binding?.type]?.get(selectedPosition)?.status = 2
+        viewModel.taskMap[selectedType]?.get(selectedPosition)?.status = 2
         // Relies on selectedTask having been set by the claim tap before this result arrives.
-        gameTaskAdapter.setData(selectedPosition, selectedTask!!)
+        if (binding?.type == selectedType) gameTaskAdapter.setData(selectedPosition, selectedTask!!)
         // Clears the result so the same claim is not handled again by a later observer.
         viewModel.takeResult.value = null
         ToastUtils2.show("恭喜您领了${result.red}元")
