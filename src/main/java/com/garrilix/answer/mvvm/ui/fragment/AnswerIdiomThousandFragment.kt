@@ -150,6 +150,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
     private var isFinish = true
 
+    private var isTimeUp = false
+
     private var isLuckAnim = false
 
     private var recoverLifeState = true
@@ -183,7 +185,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                         mViewModel.getAnswerBack()
                     }
                 } else {
-                    OnBackPressedDispatcher()
+                    isEnabled = false
+                    activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
         }
@@ -274,6 +277,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                                 syncGridIdiom(grid)
                                 bean.isHide = true
                                 notifyItemChanged(position)
+                                upKeyAdapter()
                                 answerIdiomAdapter.notifyDataSetChanged()
                                 checkIdiomComplete()
                             }
@@ -773,9 +777,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 if (cgInfo != null) {
                     // When the remaining time reaches zero, the finish-and-back flow runs.
                     if (cgInfo.remainingTime > 0) {
+                        isTimeUp = false
                         mViewModel.countDownText.value = "倒计时:${TimeFormatter.formatSeconds(cgInfo.remainingTime)}"
                         cgInfo.remainingTime = cgInfo.remainingTime - 1
-                    } else {
+                    } else if (!isTimeUp) {
+                        isTimeUp = true
                         showFinishAndBack()
                     }
                     // isDialogShowing is driven by the partTime countdown, not by any dialog.
@@ -1390,10 +1396,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val liveBean = questionBean ?: return
         val live = liveBean.live ?: return
 
+        val oldLives = live.lives
         live.lives = bean.live.lives
         live.next_live_time = bean.live.next_live_time
         updateHeader()
-        if (live.lives - bean.live.lives == 0) {
+        if (oldLives - bean.live.lives == 0) {
             upKeyAdapter()
         }
     }
