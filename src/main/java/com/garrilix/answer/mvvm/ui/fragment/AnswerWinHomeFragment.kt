@@ -704,6 +704,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 }
                 return
             }
+            if (sel.is_verify_captcha == true) { startYiDunCaptcha(); return }
         }
         mViewModel.applyWithdraw(withdrawType.toString(), sel.withdraw_id.toString(), withdrawWay.toString())
     }
@@ -969,6 +970,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     override fun onDestroyView() {
+        cancelCountDownTimer()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
