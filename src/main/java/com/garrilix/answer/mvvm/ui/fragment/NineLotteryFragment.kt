@@ -47,7 +47,11 @@ class NineLotteryFragment : BaseDialogFragment() {
     private fun draw() {
         drawButton.isEnabled = false
         ApiClient.request(null).lotteryDraw(CallbackPair({ won ->
-            if (!isAdded || won == null) return@CallbackPair
+            if (!isAdded) return@CallbackPair
+            if (won == null) {
+                drawButton.isEnabled = true
+                return@CallbackPair
+            }
             drawn = won
             show(won)
             cells.forEachIndexed { i, cell -> cell.isSelected = i == won.index }
