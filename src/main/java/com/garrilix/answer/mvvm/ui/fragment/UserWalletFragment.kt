@@ -301,6 +301,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (bindZfb == false && bindWx == false) {
             AppSettings.settings.isCaptchaShowing = true
             if (ruleMoney < 0.3) {
+                withdrawType = 2
                 ruleHelper?.show()
             } else {
                 withdrawType = 1
