@@ -44,6 +44,12 @@ class LinearSpacingItemDecoration(
         val vertical = isVertical(parent)
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (includeEdge && parent.getChildAdapterPosition(child) == 0) {
+                if (vertical) canvas.drawRect((parent.paddingLeft + margin).toFloat(), child.top - spacing,
+                    (parent.width - parent.paddingRight - margin).toFloat(), child.top.toFloat(), paint)
+                else canvas.drawRect(child.left - spacing, (parent.paddingTop + margin).toFloat(),
+                    child.left.toFloat(), (parent.height - parent.paddingBottom - margin).toFloat(), paint)
+            }
             if (!hasGapAfter(parent.getChildAdapterPosition(child), parent)) continue
             if (vertical) {
                 val top = child.bottom.toFloat()
