@@ -72,6 +72,7 @@ import java.io.Closeable
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Objects
+import java.util.WeakHashMap
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -98,6 +99,7 @@ class ApiClient private constructor(private val owner: ViewModel?) {
         private val http = OkHttpClient()
         private val gson = Gson()
         private val main = Handler(Looper.getMainLooper())
+        private val liveCalls = WeakHashMap<ViewModel, MutableSet<Call>>()
 
         /** A client whose calls live as long as [vm]; null for callers that have no view model. */
         @JvmStatic
@@ -399,7 +401,7 @@ class ApiClient private constructor(private val owner: ViewModel?) {
         fields.forEach { (key, value) -> values[key] = value ?: "" }
         val form = FormBody.Builder().apply { values.forEach { (key, value) -> add(key, value) } }.build()
         val call = http.newCall(Request.Builder().url(baseUrl + "api/" + name).post(form).build())
-        owner?.addCloseable(Closeable { call.cancel() })
+        owner?.let { track(it, call) }
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) =
                 deliver(call) { callback.failed(RequestFailModel(-1, e.message ?: e.toString())) }
@@ -433,6 +435,23 @@ class ApiClient private constructor(private val owner: ViewModel?) {
 
     /** Runs [outcome] on the main thread unless the call was cancelled (its view model cleared). */
     private fun deliver(call: Call, outcome: () -> Unit) {
-        main.post { if (!call.isCanceled()) outcome() }
+        main.post {
+            owner?.let { vm -> synchronized(liveCalls) { liveCalls[vm]?.remove(call) } }
+            if (!call.isCanceled()) outcome()
+        }
+    }
+
+    /** Keeps [call] among [vm]'s live calls, which are cancelled when [vm] is cleared. */
+    private fun track(vm: ViewModel, call: Call) {
+        val first: Boolean
+        synchronized(liveCalls) {
+            val calls = liveCalls[vm]
+            first = calls == null
+            (calls ?: mutableSetOf<Call>().also { liveCalls[vm] = it }).add(call)
+        }
+        if (first) vm.addCloseable(Closeable {
+            val calls = synchronized(liveCalls) { liveCalls.remove(vm) }
+            calls?.forEach { it.cancel() }
+        })
     }
 }
