@@ -72,9 +72,9 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
                     val h = AppConfigModel.mAppConfigBean.home_per_chapin
                     val newCount = SpUtils.getInt("back_from_scan_count", 0) + 1
                     SpUtils.putInt("back_from_scan_count", newCount)
-                    if (h > 0 && newCount == h) {
+                    if (h > 0 && newCount >= h) {
                         SpUtils.putInt("back_from_scan_count", 0)
-                        mViewModel.showInterFullAd(requireActivity(), 10024)
+                        activity?.let { mViewModel.showInterFullAd(it, 10024) }
                     }
                 }
             }, 200L)
@@ -102,6 +102,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
             } else {
                 mDatabind.groupFreeUse.visibility = View.GONE
             }
+            updateSignInVisibility()
         }
         mViewModel.signData.observe(this) {
             updateSignInVisibility()
