@@ -147,8 +147,8 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
         valueAnimator?.interpolator = AccelerateInterpolator()
         valueAnimator?.addUpdateListener { animator ->
             animTv.text = String.format(format, animator.animatedValue)
-            // The animation stops once the text equals the number's own string form.
-            if (number.toString() == animTv.text.toString()) {
+            // The animation stops once the text equals the number formatted the same way.
+            if (String.format(format, number.toFloat()) == animTv.text.toString()) {
                 valueAnimator?.cancel()
                 activity?.finish()
                 BaseReplaceFragmentActivity.start(RedEnvelopRainSignFragment(),activity)
