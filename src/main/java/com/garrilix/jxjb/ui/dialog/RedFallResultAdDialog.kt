@@ -35,6 +35,7 @@ class RedFallResultAdDialog(
     var scaleAnimation: Animation? = null
 
     private fun onCancelClick(view: View) {
+        timer?.cancel()
         callback.invoke(type, 0)
         dismiss()
     }
