@@ -32,6 +32,8 @@ class RedFallResultAdWithdrawDialog(
 
     var scaleAnimation: Animation? = null
 
+    private var dismissed = false
+
     private fun onCancelClick(view: View) {
         callback.invoke(type, 0)
         dismiss()
@@ -57,6 +59,7 @@ class RedFallResultAdWithdrawDialog(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (dismissed) return
                     countDownTv.visibility = View.VISIBLE
                     // auto_jump_time is in seconds. A null config counts as 0, which leaves the
                     // label hidden and starts no timer.
@@ -104,6 +107,7 @@ class RedFallResultAdWithdrawDialog(
 
     override fun onShow() {
         super.onShow()
+        dismissed = false
         val layoutParams = this.popupContentView.layoutParams as ViewGroup.LayoutParams
         layoutParams.height = DimensionUtils.getScreenHeight(AppConstants.appContext) + 100
         this.popupContentView.layoutParams = layoutParams
@@ -123,7 +127,7 @@ class RedFallResultAdWithdrawDialog(
         ) {
             override fun onTick(millisUntilFinished: Long) {
                 // The remaining seconds are rounded up, so 4300 ms left shows "5s".
-                binding?.countDownTv?.text = "${millisUntilFinished / 1000 + 1}s自动领取"
+                binding?.countDownTv?.text = "${(millisUntilFinished + 999) / 1000}s自动领取"
             }
 
             override fun onFinish() {
@@ -149,6 +153,7 @@ class RedFallResultAdWithdrawDialog(
 
     override fun onDismiss() {
         super.onDismiss()
+        dismissed = true
         timer?.cancel()
         animation?.cancel()
         scaleAnimation?.cancel()
