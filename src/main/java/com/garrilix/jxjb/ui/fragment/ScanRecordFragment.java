@@ -128,6 +128,8 @@ public class ScanRecordFragment extends BaseDbFragment<ScanRecordModel, com.garr
                     isEditing = false;
                     binding.manageButton.setText("管理");
                     setEditMode(isEditing);
+                    // A load-more skipped in manage mode left the footer loading.
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     if (isInvalid()) {
                         return;
