@@ -97,6 +97,7 @@ public class ScanRecordModel extends BaseViewModel {
         }
 
         ApiClient request = ApiClient.request(this);
+        final int requestIndex = pageIndex;
         request.getRecords("" + pageIndex, new ApiRequest.RequestCallback<ScanRecordBean>() {
 
             @Override
@@ -112,9 +113,9 @@ public class ScanRecordModel extends BaseViewModel {
                 AppLogger.d(tag, "------> data=" + data.toString());
 
                 List<ScanRecordBean.DateBean> list = data.getList();
-                // pageIndex is read when the response arrives. Page 0 replaces the kept records;
-                // later pages are appended.
-                if (pageIndex == 0) {
+                // The index sent with this request decides the merge. Page 0 replaces the kept
+                // records; later pages are appended.
+                if (requestIndex == 0) {
                     records.clear();
                     records.addAll(list);
                 } else {
@@ -127,7 +128,7 @@ public class ScanRecordModel extends BaseViewModel {
                     hasMore = false;
                 } else {
                     hasMore = true;
-                    pageIndex++;
+                    pageIndex = requestIndex + 1;
                 }
 
                 // The response's list is swapped for the accumulated one.
