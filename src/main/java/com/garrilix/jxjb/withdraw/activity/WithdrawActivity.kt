@@ -19,7 +19,7 @@ class WithdrawActivity : AppCompatActivity() {
         if (savedInstanceState == null) WithdrawFragment.getFragmentInstance().showFragment(supportFragmentManager)
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f is WithdrawFragment && !isFinishing) finish()
+                if (f is WithdrawFragment && !isFinishing && !isChangingConfigurations) finish()
             }
         }, false)
     }
