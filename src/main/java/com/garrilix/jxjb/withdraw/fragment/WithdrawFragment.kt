@@ -156,6 +156,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 userInfo?.uname = it.nickname
                 userInfo?.bindWx = true
                 ToastUtils2.show("微信绑定成功")
+                payType = 1
                 requestWithdraw()
             } else ToastUtils2.show("绑定失败，请稍后再试！")
         }
@@ -389,8 +390,18 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     private fun requestWithdraw() {
         if (shouldBlockSubmit()) return
-        // This overwrites payType with 1 after the checks pass, whatever it held before.
-        payType = 1
+        // A true showPayTypeLive means the pay type was picked for the extra reward.
+        if (mViewModel.showPayTypeLive().value == true) {
+            val ewjlItem = mViewModel.ewjlLive().value?.get(0)
+            submitWithdraw(
+                ewjlItem?.money.toString(),
+                ewjlItem?.withdrawId.toString(),
+                ewjlItem?.type.toString(),
+                mViewModel.payTypeLive().value!!,
+                payType.toString()
+            )
+            return
+        }
         submitWithdraw(
             selectedNoteRule?.money.toString(),
             selectedNoteRule?.withdrawId.toString(),
