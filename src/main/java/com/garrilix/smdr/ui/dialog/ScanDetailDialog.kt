@@ -97,6 +97,7 @@ class ScanDetailDialog(
      */
     override fun dismiss() {
         super.dismiss()
+        if (currentPopup === this) currentPopup = null
         dismissListener()
     }
 
