@@ -25,8 +25,8 @@ class ToolScanRecordViewModel :BaseViewModel(){
     val retryCounter = MutableLiveData<Int>(0)
 
     private fun loadLocalRecords(){
-        // Cleared on every request, so only the latest database read is merged.
-        localItems?.clear()
+        // Rebuilt on every request, so only the latest database read is merged.
+        val items = arrayListOf<ToolScanRecordBean.ScanItemBean>()
         // local scan records are only merged in for type 401
         if(TextUtils.equals(typeCode.value,"401")){
             val localListData  = DatabaseManager.getDatabase().toolScanRecordDao().getAll()
@@ -36,12 +36,13 @@ class ToolScanRecordViewModel :BaseViewModel(){
                     // becomes "5". A null createTime gives the string "null".
                     val item = ToolScanRecordBean.ScanItemBean(it?.id,(it?.createTime?.div(1000)).toString(),0,0,it?.type,it?.imaUrlFace,it?.imaUrlFace,"","","",DateUtils.format(it?.createTime?:0L,"yyyy-MM-dd HH:mm:ss"),"","",1)
                     item.scanRecordEntity = it
-                    localItems?.add(item)
+                    items.add(item)
 
                 }
             }
 
         }
+        localItems = items
     }
     private fun requestToolScanRecord(){
         // A retry (retryCounter above 0) keeps already shown data on screen instead of replacing
@@ -54,6 +55,7 @@ class ToolScanRecordViewModel :BaseViewModel(){
         }else{
             recordResult.value= PageState.Factory.loading(null)
         }
+        val page = pageIndex
         ApiClient.request(this@ToolScanRecordViewModel).getToolScanRecord(typeCode.value,pageIndex.toString(),CallbackPair({
 
             localLoaded = true
@@ -63,7 +65,7 @@ class ToolScanRecordViewModel :BaseViewModel(){
                     loadLocalRecords()
                     withContext(kotlinx.coroutines.Dispatchers.Main){
                         it?.list?.let {
-                            it.addAll(localItems)
+                            if (page == 1) it.addAll(localItems)
                             // newest first
                             if (it != null && it.size > 1) {
                                 Collections.sort(it,object :Comparator<ToolScanRecordBean.ScanItemBean>{
@@ -104,6 +106,7 @@ class ToolScanRecordViewModel :BaseViewModel(){
                         // Merges local records into the previously held list in place, so the
                         // error state can still show them.
                         recordResult.value?.data()?.list?.let {
+                            it.removeAll { item -> item?.scanRecordEntity != null }
                             it.addAll(localItems)
                             // newest first
                             if (it != null && it.size > 1) {
