@@ -57,7 +57,7 @@ open class BaseScanAdViewModel : BaseViewModel() {
         } else {
             SpUtils.putBoolean("${list?.aiType}_ad_finish_today", false)
 
-            SpUtils.putInt(list?.aiType.toString(), list?.free_use_count!!)
+            list?.free_use_count?.let { SpUtils.putInt(list?.aiType.toString(), it) }
         }
 
         finishedLiveData.setValue(true)
