@@ -36,6 +36,7 @@ class FeedScanResultListAdapter :
             binding.tvName.movementMethod = LinkMovementMethod.getInstance()
         }
 
+        binding.tvProbability.text = ""
         if (!item?.probability.isNullOrEmpty()) {
             binding.tvProbability.text = item?.probability ?: "0"
             // The literal 可信度 is shown as it is. Any other value gets a percent sign, so "92"
@@ -45,6 +46,7 @@ class FeedScanResultListAdapter :
             }
         }
 
+        binding.tvCalorie.text = ""
         if (!item?.calorie.isNullOrEmpty()) {
             binding.tvCalorie.text = item?.calorie ?: ""
         }
@@ -59,6 +61,7 @@ class FeedScanResultListAdapter :
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             ds.color = Color.parseColor("#FF666666")
+            ds.isUnderlineText = false
         }
     }
 }
