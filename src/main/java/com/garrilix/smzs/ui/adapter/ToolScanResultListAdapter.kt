@@ -17,12 +17,13 @@ class ToolScanResultListAdapter :
     BaseQuickAdapter<ToolScanResultModel.Item, BaseDataBindingHolder<ToolItemAnimalBinding>>(R.layout.tool_item_animal,null) {
 
     /**
-     * Only the text colour is replaced, after super applies the default URLSpan styling.
+     * The text colour is replaced and the underline cleared, after super applies the default URLSpan styling.
      */
     class URLSpanNoUnderline(url: String) : URLSpan(url) {
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             ds.color = Color.parseColor("#FF666666")
+            ds.isUnderlineText = false
         }
     }
 
@@ -46,6 +47,7 @@ class ToolScanResultListAdapter :
 
             }
 
+            probabilityTextView.text = ""
             if (!item?.probability.isNullOrEmpty()) {
                 probabilityTextView.text = item?.probability ?:"0"
                 // A percent sign is appended unless the value equals the literal compared here,
@@ -55,6 +57,7 @@ class ToolScanResultListAdapter :
                 }
             }
 
+            calorieTextView.text = ""
             if (!item?.calorie.isNullOrEmpty()) {
                 calorieTextView.text = item?.calorie ?: ""
             }
