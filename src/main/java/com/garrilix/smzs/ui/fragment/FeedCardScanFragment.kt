@@ -142,9 +142,9 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
             3 -> "hkbsp"
             4 -> "jsz"
             5 -> "xsz"
-            6 -> "yyzz"
-            7 -> "qtkz"
-            8 -> "qtkzsp"
+            6 -> "qtkz"
+            7 -> "qtkzsp"
+            8 -> "yyzz"
             else -> ""
         }
     }
@@ -433,7 +433,10 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
                 }
 
                 override fun onCropFailure(t: Throwable) {
-
+                    if (isInvalid()) return
+                    AppLogger.e(TAG, t.stackTraceToString())
+                    ToastUtils.showToast(context, "图片裁剪失败")
+                    mViewModel.loadingState.value = false
                 }
             })
     }
