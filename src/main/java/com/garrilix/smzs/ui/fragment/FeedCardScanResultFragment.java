@@ -520,7 +520,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
     /**
      * Writes the bitmap into MediaStore under Pictures as a quality-100 JPEG. The file name is the
      * current millisecond count followed by "code.jpg". RELATIVE_PATH is honoured from API 29
-     * onward. Exceptions are only printed.
+     * onward. Exceptions are printed and reported as a failed save.
      */
     public void saveBitmapToGallery(Context context, Bitmap bitmap) {
         new Thread(new Runnable() {
@@ -532,22 +532,34 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
                     contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                     Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    if (TextUtils.isEmpty(uri.toString())) {
+                    if (uri == null || TextUtils.isEmpty(uri.toString())) {
                         ToastUtils2.setGravity(Gravity.CENTER, 0, 0);
                         ToastUtils2.show("保存失败！");
                     } else {
-                        OutputStream out = context.getContentResolver().openOutputStream(uri);
-                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        boolean saved;
+                        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        }
+                        if (saved) {
 
-                            BasePopupView popupView = new XPopup.Builder(getContext())
-                                    .asCustom(new FeedSaveRecordDialog(context, "图片已保存至相册", new Function0<Unit>() {
-                                        @Override
-                                        public Unit invoke() {
-                                            maybeShowInterstitialAd();
-                                            return null;
-                                        }
-                                    }));
-                            popupView.show();
+                            Activity activity = getActivity();
+                            if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    BasePopupView popupView = new XPopup.Builder(activity)
+                                            .asCustom(new FeedSaveRecordDialog(context, "图片已保存至相册", new Function0<Unit>() {
+                                                @Override
+                                                public Unit invoke() {
+                                                    maybeShowInterstitialAd();
+                                                    return null;
+                                                }
+                                            }));
+                                    popupView.show();
+                                }
+                            });
                         } else {
                             ToastUtils2.setGravity(Gravity.CENTER, 0, 0);
                             ToastUtils2.show("保存失败！");
@@ -556,6 +568,8 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils2.setGravity(Gravity.CENTER, 0, 0);
+                    ToastUtils2.show("保存失败！");
                 }
             }
         }).start();
@@ -586,7 +600,7 @@ public class FeedCardScanResultFragment extends BaseDbFragment<FeedCameraViewMod
         Bundle args = getArguments();
         if (getArguments() != null) {
             Parcelable[] results = args.getParcelableArray("KEY_RESULT_LIST");
-            argResults = (FeedCropResultModel[]) results;
+            argResults = results == null ? new FeedCropResultModel[0] : Arrays.copyOf(results, results.length, FeedCropResultModel[].class);
             resultType = args.getInt("KEY_RESULT_TYPE");
             // The -1 default matches the newInstance convention for "not from a record".
             dataId = args.getInt("KEY_RESULT_DATA_ID", -1);
