@@ -112,6 +112,7 @@ class FeedMoreBodyResultFragment :
     }
 
     private fun showDialogAd() {
+        if (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch < 1) return
         // Countdown kept in SpUtils. If it holds 3, the next two calls store 2 and 1, and the
         // third shows the ad and resets it to the config value, so the ad shows every third save.
         SpUtils.getInt("DIALOG_AD_SHOW_TIME").let {
