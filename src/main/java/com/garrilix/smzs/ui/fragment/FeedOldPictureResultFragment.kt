@@ -164,13 +164,13 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
         StatusBarUtils.setTransparent(mActivity)
         ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
 
-        // The bundle is emptied after it is read, so reading it again gives a null result and the
-        // default type 1.
-        arguments?.apply {
+        // The bundle is emptied after it is read, so on recreation the values come from the saved
+        // state instead.
+        (arguments?.takeIf { it.containsKey("SCAN_RESULT") } ?: savedInstanceState)?.apply {
             scanResult = getParcelable("SCAN_RESULT")
             intentType = getInt("INTENT_TYPE", 1)
-            clear()
         }
+        arguments?.clear()
 
         mDatabind.apply {
             titleLayout.titleBar.apply {
@@ -188,6 +188,13 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
         EventReporter.reportResult(scanResult?.type ?: -1)
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Without the base64 result picture: it is large, and a recreated page draws from the result files.
+        outState.putParcelable("SCAN_RESULT", scanResult?.copy(list_image = null))
+        outState.putInt("INTENT_TYPE", intentType)
+    }
 
     private fun initResultDraw() {
         val base64 = scanResult?.list_image?.image ?: ""
