@@ -78,7 +78,7 @@ class FeedScanPictureEditFragment :
         arguments?.let {
             // The first model is treated as the front and the second as the back. Any further
             // models are ignored.
-            cropResultModels = it.getParcelableArray("KEY_RESULT_LIST") as Array<FeedCropResultModel>?
+            cropResultModels = it.getParcelableArray("KEY_RESULT_LIST")?.map { p -> p as FeedCropResultModel }?.toTypedArray()
             it.getInt("KEY_RESULT_TYPE")
             if (cropResultModels != null && cropResultModels!!.isNotEmpty()) {
                 frontUri = cropResultModels!![0].uri
@@ -160,7 +160,7 @@ class FeedScanPictureEditFragment :
 
             mDatabind.prevButton.setImageResource(R.mipmap.feed_icon_previous_off)
             mDatabind.nextButton.setImageResource(R.mipmap.feed_icon_next_on)
-            setupImage(frontUri, 1)
+            if (getFrontCropImageView().drawable == null) setupImage(frontUri, 1)
         }
 
         fun onShowBack() {
@@ -170,7 +170,7 @@ class FeedScanPictureEditFragment :
 
             mDatabind.prevButton.setImageResource(R.mipmap.feed_icon_previous_on)
             mDatabind.nextButton.setImageResource(R.mipmap.feed_icon_next_off)
-            setupImageBack(backUri, 2)
+            if (getBackCropImageView().drawable == null) setupImageBack(backUri, 2)
         }
 
         fun onConfirm() {
@@ -446,12 +446,16 @@ class FeedScanPictureEditFragment :
                     )
                 }
 
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     // The back crop starts only from inside the front crop's callback. This makes
                     // the front result stored before the back one, and setResult run once, after
                     // the last side.
                     cropImageByTemplate {
                         lifecycleScope.launch {
+                            if (it == null) {
+                                ToastUtils.showToast(this@FeedScanPictureEditFragment.context, "图片裁剪失败")
+                                return@launch
+                            }
                             // 有背面时继续裁剪背面，否则直接返回结果
                             if (backUri != null) {
                                 handleScanPictureBack()
@@ -492,9 +496,13 @@ class FeedScanPictureEditFragment :
                     )
                 }
 
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     cropBackImageByTemplate {
                         lifecycleScope.launch {
+                            if (it == null) {
+                                ToastUtils.showToast(this@FeedScanPictureEditFragment.context, "图片裁剪失败")
+                                return@launch
+                            }
                             setResult(croppedModels)
                         }
                     }
