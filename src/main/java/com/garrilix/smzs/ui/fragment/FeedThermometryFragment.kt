@@ -219,7 +219,7 @@ class FeedThermometryFragment :
                 SpUtils.putInt("tool_back_from_result_count", counter)
                 // Example: with interval 3, the third return shows the interstitial and resets the
                 // count to 0. With interval 0 or less, no ad is shown and the count keeps growing.
-                if (interval > 0 && counter == interval) {
+                if (interval > 0 && counter >= interval) {
                     SpUtils.putInt(
                         "tool_back_from_result_count",
                         0
@@ -300,7 +300,7 @@ class FeedThermometryFragment :
             // Both channels are unbounded, so drain anything left from an earlier run; otherwise a
             // stale fix or picture would satisfy this run's receive at once.
             while (pictureChannel.tryReceive().getOrNull() != null) {}
-            while (locationChannel.tryReceive().getOrNull() != null) {}
+            while (locationChannel.tryReceive().isSuccess) {}
             if (thermometryJob?.isActive == true) {
                 thermometryJob?.cancel()
             }
