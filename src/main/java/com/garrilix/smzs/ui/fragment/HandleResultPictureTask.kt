@@ -13,7 +13,7 @@ class HandleResultPictureTask(
 
 
     suspend fun run() {
-        val list = resultList.toList()
+        val list = resultList.distinct()
         if (list.size != resultList.size) {
             ToastUtils.showToast(fragment.context, "扫描件查看失败")
             return
