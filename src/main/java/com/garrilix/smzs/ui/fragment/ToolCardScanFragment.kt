@@ -361,9 +361,9 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             3 -> "hkbsp"
             4 -> "jsz"
             5 -> "xsz"
-            6 -> "yyzz"
-            7 -> "qtkz"
-            8 -> "qtkzsp"
+            6 -> "qtkz"
+            7 -> "qtkzsp"
+            8 -> "yyzz"
             else -> ""
         }
     }
@@ -463,7 +463,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             val rate = AppConfigModel.mAppConfigBean.gbzjsm_cqp_rate
             val count = SpUtils.getInt("tool_card_scan_result_count", 0) + 1
             SpUtils.putInt("tool_card_scan_result_count", count)
-            if (rate > 0 && count == rate) {
+            if (rate > 0 && count >= rate) {
                 SpUtils.putInt("tool_card_scan_result_count", 0)
                 showAd(11013)
             }
@@ -711,7 +711,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             SpUtils.putInt("tool_back_from_result_count", currentCount)
             // For example, with sbjgfhpsjm_cqp_rate 2, every second return from the result page
             // shows ad 10030 and resets the counter.
-            if (backCount > 0 && currentCount == backCount) {
+            if (backCount > 0 && currentCount >= backCount) {
                 SpUtils.putInt("tool_back_from_result_count", 0)
                 mViewModel.showInterAd(requireActivity(), 10030)
             }
