@@ -147,6 +147,7 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
         binding = getMDatabind();
         if (getArguments() != null) {
             this.initialModels = (CropResultModel[]) getArguments().getParcelableArray(KEY_RESULT_LIST);
+            if (initialModels == null) initialModels = new CropResultModel[0];
             resultType = getArguments().getInt(KEY_RESULT_TYPE);
             // A recordId of -1 means a fresh scan. Any other id switches to record mode, where the
             // save button deletes the record and continue reopens the scanner.
@@ -440,10 +441,10 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                 CacheScanRecordDataUtil.saveScanRecordData(resultType, unnamed.UserManager.getInstance().getUserId(),
                         imageUri1 == null ? "" : imageUri1.toString(),
                         imageUri2 == null ? "" : imageUri2.toString(),
-                        rect1.top,
-                        rect1.left,
-                        rect1.bottom,
-                        rect1.right,
+                        rect1 == null ? 0 : rect1.top,
+                        rect1 == null ? 0 : rect1.left,
+                        rect1 == null ? 0 : rect1.bottom,
+                        rect1 == null ? 0 : rect1.right,
                         rect2 == null ? 0 : rect2.top,
                         rect2 == null ? 0 : rect2.left,
                         rect2 == null ? 0 : rect2.bottom,
@@ -501,14 +502,13 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                     values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    if (TextUtils.isEmpty(uri.toString())) {
+                    if (uri == null || TextUtils.isEmpty(uri.toString())) {
                         ToastUtils2.setGravity(Gravity.CENTER, 0, 0);
                         ToastUtils2.show("保存失败！");
                         return;
                     }
-                    try {
-                        // 获取输出流，用于将Bitmap写入图库
-                        OutputStream outputStream = contentResolver.openOutputStream(uri);
+                    // 获取输出流，用于将Bitmap写入图库
+                    try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
                         // 将Bitmap保存到图库
                         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
                             XPopup.Builder builder = new XPopup.Builder(getContext());
