@@ -299,7 +299,7 @@ class ToolGoodsScanResultFragment : BaseDbFragment<ToolScanResultViewModel, Tool
                     visible()
                 }
             }
-            113 -> {
+            113, 304 -> {
                 mDatabind.group.gone()
                 mDatabind.tvRetry.gone()
                 mDatabind.recyclerView.visible()
