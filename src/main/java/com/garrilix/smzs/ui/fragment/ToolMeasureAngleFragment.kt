@@ -100,6 +100,7 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
         ) {
             mViewModel.saveBitmap(bitmap)
         } else {
+            capturedBitmap = bitmap
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 101)
         }
     }
@@ -142,8 +143,12 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
 
     override fun onResume() {
         super.onResume()
-        // While camera permission stays denied, every resume asks for it again.
-        openCamera()
+        // Reopens the camera on resume only when camera permission is already granted.
+        if (requireActivity().checkSelfPermission(Manifest.permission.CAMERA)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            openCamera()
+        }
     }
 
     override fun createObserver() {
@@ -178,8 +183,8 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
                 mDatabind.cameraView.open()
             }
         } else if (requestCode == 101) {
-            // grantResults is not read here. capturedBitmap, the camera photo, is saved if one
-            // exists.
+            // grantResults is not read here. capturedBitmap, the screen snapshot waiting for
+            // permission, is saved if one exists.
             capturedBitmap?.let {
                 mViewModel.saveBitmap(it)
             }
