@@ -18,6 +18,8 @@ import unnamed.StatusBarUtils
 import unnamed.ViewOffsetHelper
 import unnamed.ViewPaddingUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Camera preview with a tilt indicator driven by the orientation sensor. The label says how far to
@@ -33,7 +35,7 @@ class ToolMeasureVerticalFragment : BaseVmDbFragment<BaseViewModel, FragmentTool
         R.layout.fragment_tool_measure_vertical
 
     override fun initView(savedInstanceState: Bundle?) {
-        decimalFormat = DecimalFormat("0.00")
+        decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         StatusBarUtils.setTransparent(activity)
         StatusBarUtils.setLightMode(activity)
         ViewPaddingUtils.setPaddingTop(
@@ -68,7 +70,11 @@ class ToolMeasureVerticalFragment : BaseVmDbFragment<BaseViewModel, FragmentTool
 
     override fun onResume() {
         super.onResume()
-        openCamera()
+        if (requireActivity().checkSelfPermission(Manifest.permission.CAMERA)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            openCamera()
+        }
     }
 
     override fun onDestroyView() {
