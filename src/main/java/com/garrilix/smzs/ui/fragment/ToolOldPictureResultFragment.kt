@@ -48,6 +48,7 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
     private var cacheBitmap: Bitmap? = null
     private var resultBitmap: Bitmap? = null
     private var recordSaved = false
+    private var recordSaving = false
     private var albumSaved = false
     private var intentType = 1
 
@@ -62,9 +63,13 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
         if (oriPath != null && !oriPath.isRecycled) {
             runCatching {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val fixedBitmap =
-                        (ImageUtils.decodeBase64Bitmap(resultStr) ?: return@launch)
+                    val fixedBitmap = ImageUtils.decodeBase64Bitmap(resultStr)
                     withContext(Dispatchers.Main) {
+                        if (fixedBitmap == null) {
+                            mDatabind.parallelImage.invisible()
+                            mDatabind.image.setImageResource(R.mipmap.pic_tool_result_quesheng)
+                            return@withContext
+                        }
                         cacheBitmap = oriPath
                         resultBitmap = fixedBitmap
                         mDatabind.parallelImage.setBitmaps(fixedBitmap, oriPath)
@@ -115,12 +120,16 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
         StatusBarUtils.setTransparent(mActivity)
         ViewPaddingUtils.setPaddingTop(mDatabind.flContainer, StatusBarUtils.getStatusBarHeight(mActivity))
 
-        // The arguments are read once and then cleared. A recreated fragment finds them empty, so
-        // scanResult stays null and intentType keeps 1.
+        // The arguments are read once and then cleared. A recreated fragment restores the values
+        // from its saved state.
         arguments?.also {
             scanResult = it.getParcelable("SCAN_RESULT")
             intentType = it.getInt("INTENT_TYPE", 1)
             it.clear()
+        }
+        savedInstanceState?.also {
+            scanResult = it.getParcelable("SCAN_RESULT")
+            intentType = it.getInt("INTENT_TYPE", 1)
         }
         mDatabind.titleBar.titleBar.apply {
             title = "智能上色结果"
@@ -135,10 +144,18 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
         StatEventReporter.reportResultShow(scanResult?.type ?: -1)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Without the base64 result picture: it is large, and a recreated page draws from the result files.
+        outState.putParcelable("SCAN_RESULT", scanResult?.copy(list_image = null))
+        outState.putInt("INTENT_TYPE", intentType)
+    }
+
     override fun createObserver() {
         super.createObserver()
 
         mViewModel.saveResult.observe(viewLifecycleOwner) {
+            recordSaving = false
             if(it) {
                 // intentType 1 is save mode. Any other value is delete mode, where a true result
                 // means the record was deleted and the screen closes.
@@ -218,11 +235,12 @@ class ToolOldPictureResultFragment : BaseDbFragment<ToolScanResultViewModel, Too
                 return
             }
             if(intentType == 1){
-                // recordSaved is set only after the save succeeds, so a repeat tap before that
-                // sends a second request.
+                // recordSaved is set only after the save succeeds; recordSaving ignores a repeat
+                // tap while the request is pending.
                 if(recordSaved) {
                     ToastUtils2.show(resources.getString(R.string.saved_record))
-                } else {
+                } else if (!recordSaving) {
+                    recordSaving = true
                     mViewModel.requestSaveFixPictureRecord(scanResult!!, resultBitmap, cacheBitmap)
                     AnalyticsAgent.getInstance().onEvent(AppConstants.appContext,"saverecord-click")
                 }
