@@ -308,7 +308,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
 
                 // The counter resets to 0 after each ad, so with interval 3 the ad shows on the
                 // 3rd, 6th, 9th... return from a result page.
-                if (interval > 0 && newCount == interval) {
+                if (interval > 0 && newCount >= interval) {
                     SpUtils.putInt("tool_back_from_result_count", 0)
                     mViewModel.showInterAd(requireActivity(), 10030)
                 }
@@ -797,7 +797,7 @@ class ToolScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCameraB
             }
 
         } else {
-            if (it == 109) {
+            if (it == 601) {
                 mViewModel.hintText.value = "点击拍照，识别商品"
             } else {
                 // Types with no keyword get an empty hint.
