@@ -204,16 +204,16 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
     @SuppressLint("UseRequireInsteadOfGet")
     override fun initView(savedInstanceState: Bundle?) {
         arguments?.let {
-            resultList = it.getParcelableArray("KEY_RESULT_LIST") as Array<CropResultModel>?
+            resultList = it.getParcelableArray("KEY_RESULT_LIST")?.map { p -> p as CropResultModel }?.toTypedArray()
             it.getInt("KEY_RESULT_TYPE")
 
             // Index 0 is the front page and index 1, when present, is the back page. A list of one
             // item means front only.
-            if (resultList!!.size > 0) {
+            if ((resultList?.size ?: 0) > 0) {
                 frontUri = resultList!![0].uri
             }
 
-            if (resultList!!.size > 1) {
+            if ((resultList?.size ?: 0) > 1) {
                 backUri = resultList!![1].uri
             }
 
@@ -357,7 +357,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
                     LogUtils.debugInfo(logTag, "---->handleScanPictureBack bitmap=${bitmap?.width}")
                 }
 
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     cropImageByTemplateBack { cropRect ->
                         if (cropRect != null) {
                             // setResult finishes the activity, so this is the last step of the
@@ -395,7 +395,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
                     LogUtils.debugInfo(logTag, "---->handleScanPicture bitmap=${bitmap?.width}")
                 }
 
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     // The pages are cropped one after the other. The back page is cropped only
                     // after the front crop succeeds, and the activity finishes only after every
                     // present page is cropped. On failure the callback gets null, nothing further
@@ -486,7 +486,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
             mDatabind.ivActionFour.setImageResource(R.mipmap.icon_previous_off)
             mDatabind.ivActionThree.setImageResource(R.mipmap.icon_next_on)
 
-            setupFrontImage(frontUri, 1)
+            if (frontCropImageView.drawable == null) setupFrontImage(frontUri, 1)
         }
 
         fun onShowBack() {
@@ -496,7 +496,7 @@ class ToolScanPictureEditFragment : BaseDbFragment<ToolCameraViewModel, Fragment
             mDatabind.ivActionFour.setImageResource(R.mipmap.icon_previous_on)
             mDatabind.ivActionThree.setImageResource(R.mipmap.icon_next_off)
 
-            setupBackImage(backUri, 2)
+            if (backCropImageView.drawable == null) setupBackImage(backUri, 2)
         }
 
         fun confirm() {
