@@ -129,12 +129,11 @@ public class AngleMeasureView extends View {
         // A touch exactly at the centre gives r = 0 and non-finite coordinates.
         double r = Math.sqrt(r2);
 
-        // The vertical component is measured up from the bottom edge of the view, not from the
-        // centre.
-        double sin = (getHeight() - to.y) / r;
+        // The vertical component is measured up from the centre.
+        double sin = (mCenterPoint.y - to.y) / r;
         double cos = (to.x - mCenterPoint.x) / r;
 
-        PointF result = new PointF((float) ((cos * mRadius) + mCenterPoint.x), (float) (getHeight() - (sin * mRadius)));
+        PointF result = new PointF((float) ((cos * mRadius) + mCenterPoint.x), (float) (mCenterPoint.y - (sin * mRadius)));
         // Keeps the end point on or above the centre line, so it stays in the upper half relative
         // to mStartPoint.
         if (result.y > mCenterPoint.y) {
