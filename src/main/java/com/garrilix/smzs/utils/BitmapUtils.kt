@@ -130,7 +130,10 @@ object BitmapUtils {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         // -1 for either dimension skips sampling and decodes at full size.
         if (reqHeight == -1 || reqWidth == -1) options.inSampleSize = 1
-        else options.inSampleSize = BitmapLoadUtils.calculateInSampleSize(options, reqWidth, reqHeight)
+        else {
+            runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } }
+            options.inSampleSize = BitmapLoadUtils.calculateInSampleSize(options, reqWidth, reqHeight)
+        }
         options.inMutable = true
         options.inJustDecodeBounds = false
         var results = true
@@ -147,7 +150,7 @@ object BitmapUtils {
                 // Decoding consumes the stream, so it is reopened on every pass. A null stream returns
                 // null.
                 val input = context.contentResolver.openInputStream(uri) ?: return null
-                bitmap = BitmapFactory.decodeStream(input, null, options)
+                bitmap = input.use { BitmapFactory.decodeStream(it, null, options) }
                 results = call.invoke(bitmap, options)
             } catch (e: Throwable) {
                 // Out-of-memory errors retry with twice the sample size. Any other error ends the loop
@@ -173,8 +176,8 @@ object BitmapUtils {
     suspend fun saveBitmapToFile(bitmap: Bitmap, pathname: String?): Boolean {
         if (pathname.isNullOrEmpty()) return false
         return try {
-            FileOutputStream(File(pathname)).run {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, this)
+            FileOutputStream(File(pathname)).use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
         } catch (e: Throwable) {
             false
