@@ -3,8 +3,10 @@ package com.garrilix.smzs.utils
 import com.garrilix.mvvm.room.entity.ScanRecordEntity
 import com.garrilix.mvvm.room.manager.DatabaseManager
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import me.hgj.jetpackmvvm.util.LogUtils
 
@@ -51,11 +53,11 @@ object CacheScanRecordDataUtil {
         }
     }
 
-    // The query runs asynchronously, so the returned list may still be the initial empty one
+    // The query runs on the IO dispatcher and the caller waits for it before the list is returned
     @JvmStatic
     fun getScanRecordData(): List<ScanRecordEntity> {
         var allResult: List<ScanRecordEntity> = emptyList()
-        GlobalScope.launch {
+        runBlocking(Dispatchers.IO) {
             try {
                 val tempSize = DatabaseManager.getDatabase().toolScanRecordDao().getAll().let {
                     allResult = it
@@ -70,8 +72,7 @@ object CacheScanRecordDataUtil {
             }
 
         }
-        // This usually runs before the launched query assigns allResult, so it can log a size of 0
-        // even when rows exist.
+        // This runs after the query has assigned allResult.
         LogUtils.debugInfo(
             "CacheScanRecordDataUtil",
             "---->getScanRecordData() return allResult.size=${allResult.size}"
