@@ -4,6 +4,8 @@ import com.garrilix.mvvm.room.entity.ScanRecordEntity2
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.garrilix.common.bean.smzs.ScanRecordUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import me.hgj.jetpackmvvm.util.LogUtils
@@ -17,7 +19,7 @@ object FeedScanRecordDataUtil {
     fun getScanRecordData(): List<ScanRecordEntity2> {
         // 查询数据
         var allResult = listOf<ScanRecordEntity2>()
-        GlobalScope.launch {
+        runBlocking(Dispatchers.IO) {
             try {
                 allResult = DatabaseManager.getDatabase().scanRecordDao().getAll()
                 LogUtils.debugInfo("CacheScanRecordDataUtil", "---->getScanRecordData() allResult.size=${allResult.size}")
