@@ -115,6 +115,9 @@ object ImageUtils {
 
         // 1. 计算合适的尺寸
         if (reqHeight != -1 && reqWidth != -1) {
+            runCatching {
+                context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+            }
             options.inSampleSize = BitmapLoadUtils.calculateInSampleSize(options, reqWidth, reqHeight)
         } else {
             // 不压缩
@@ -139,7 +142,7 @@ object ImageUtils {
                 // A new stream is opened each pass because decoding consumes it. Unlike
                 // compressBitmapToLimit, there is no attempt cap.
                 val stream = context.contentResolver.openInputStream(uri) ?: return null
-                inputBitmap = BitmapFactory.decodeStream(stream, null, options)
+                inputBitmap = stream.use { BitmapFactory.decodeStream(it, null, options) }
                 sizeInvalid = checkSize(inputBitmap, options)
             } catch (e: OutOfMemoryError) {
                 // 内存溢出，动态改变尺寸
