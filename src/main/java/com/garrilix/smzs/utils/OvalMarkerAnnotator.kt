@@ -86,10 +86,11 @@ object OvalMarkerAnnotator {
                 val y2 = y1 + (location.height?.toFloat() ?: 0F)
                 ovalF.set(x1, y1, x2, y2)
 
-                // Size is the truncated width and height; both must be positive, as createBitmap
-                // throws on zero.
+                // Size is the truncated width and height, raised to at least one pixel, as
+                // createBitmap throws on zero.
                 val bitmap = Bitmap.createBitmap(
-                    ovalF.width().toInt(), ovalF.height().toInt(), sourceBitmap.config)
+                    ovalF.width().toInt().coerceAtLeast(1), ovalF.height().toInt().coerceAtLeast(1),
+                    sourceBitmap.config)
                 drawCanvas.setBitmap(bitmap)
                 // roundOut widens to whole pixels, so whole-number bounds copy without scaling.
                 val srcRect = Rect().apply { ovalF.roundOut(this) }
