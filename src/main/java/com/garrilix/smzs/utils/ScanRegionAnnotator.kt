@@ -90,7 +90,8 @@ object ScanRegionAnnotator {
                 // Width and height truncate toward zero and must be at least 1, or createBitmap
                 // throws.
                 val bitmap = Bitmap.createBitmap(
-                    ovalF.width().toInt(), ovalF.height().toInt(), sourceBitmap.config)
+                    ovalF.width().toInt().coerceAtLeast(1), ovalF.height().toInt().coerceAtLeast(1),
+                    sourceBitmap.config)
                 drawCanvas.setBitmap(bitmap)
                 // roundOut rounds outward, so whole-number bounds give a source rect the same size
                 // as the crop and no scaling.
