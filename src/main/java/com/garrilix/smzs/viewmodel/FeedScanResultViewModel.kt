@@ -37,7 +37,7 @@ class FeedScanResultViewModel : BaseViewModel() {
             return try {
                 // The same image URL always encodes to the same name, so a file saved here can be
                 // found again later from the URL alone.
-                val encodeName = Base64.encodeToString(eName.toByteArray(), Base64.DEFAULT) + ".png"
+                val encodeName = Base64.encodeToString(eName.toByteArray(), Base64.DEFAULT).replace('/', '_') + ".png"
                 File(resultSavePath, encodeName).absolutePath
             } catch (_: Throwable) {
                 ""
