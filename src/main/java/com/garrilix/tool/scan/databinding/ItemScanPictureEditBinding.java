@@ -17,9 +17,13 @@ import com.garrilix.tool.scan.R;
  * layout id.
  */
 public abstract class ItemScanPictureEditBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
   protected ItemScanPictureEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
   }
 
   @NonNull
