@@ -73,6 +73,11 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         cancelTimer()
     }
 
+    override fun onDestroyView() {
+        cancelTimer()
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.closeIv -> {
