@@ -62,6 +62,7 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 AnalyticsAgent.getInstance().onEvent(mContext, "homepg_flowhbopen_click")
             }
             R.id.closeIv -> {
+                stopFlag = true
                 AnalyticsAgent.onEvent(AppConstants.appContext, "redpacket-click", "redpacket-popup-click", "零门槛红包弹窗-关闭")
                 // Dismissal waits 1500 ms only when the switch is 1 and the app type is 111. In
                 // every other case it dismisses at once. GoldCloseEvent is posted right away
