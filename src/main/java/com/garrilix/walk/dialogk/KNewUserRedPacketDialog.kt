@@ -93,7 +93,7 @@ class KNewUserRedPacketDialog(
         return (RewardSingleNewPresenter.getInstance(activity).isReady)
     }
 
-    private var autoSend = false
+    private var autoSend = true
     override fun onShow() {
         super.onShow()
         if (AppConstants.isLogin()) {
