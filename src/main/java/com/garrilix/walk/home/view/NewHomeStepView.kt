@@ -415,7 +415,7 @@ class NewHomeStepView(
         // Only the first task of type "signed" is consulted. With no sign data, or today_finish
         // true, the completed toast is shown instead of the dialog.
         val headTaskList = userInfo?.taskBeanList?.filter { TextUtils.equals(it?.type, "signed") }
-        val signDataBean = headTaskList?.get(0)?.sign_data
+        val signDataBean = headTaskList?.firstOrNull()?.sign_data
         if (signDataBean == null || signDataBean.today_finish == true) {
             ToastUtils2.show("今日签到已完成!")
         } else {
@@ -494,7 +494,7 @@ class NewHomeStepView(
         for (m in 1 until itemList.size) {
             val item = itemList[m]
             if (item !is VideoTaskInfo) continue
-            if (item.data != null && item.data.remain_time > 1) startVideoCountdown()
+            if (item.data != null && item.data.remain_time > 0) startVideoCountdown()
             break
         }
         for (m in 1 until itemList.size) {
