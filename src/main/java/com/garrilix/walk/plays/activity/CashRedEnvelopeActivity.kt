@@ -18,10 +18,11 @@ class CashRedEnvelopeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f is NewBYHongBaoDialogFragment) finish()
+                if (f is NewBYHongBaoDialogFragment && !isChangingConfigurations) finish()
             }
         }, false)
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null &&
+            supportFragmentManager.findFragmentByTag(NewBYHongBaoDialogFragment.getTagName()) != null) return
         ApiClient.request(null).baiYuanList(CallbackPair({ list ->
             if (list == null || isFinishing || supportFragmentManager.isStateSaved) {
                 finish()
