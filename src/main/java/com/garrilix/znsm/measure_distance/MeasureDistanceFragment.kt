@@ -500,11 +500,13 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
         if (requestCode == 100) {
             // The first request is marked as made, so a later denial without a rationale goes to
             // the settings path.
-            SpUtils.putBoolean(tag, false)
+            if (grantResults.isNotEmpty()) {
+                SpUtils.putBoolean(tag, false)
+            }
             PermissionTipHelper.dismiss()
 
             // 检查权限结果
-            val isGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            val isGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (isGranted) {
                 // 权限已授予，可以使用相机
                 mDatabind.cameraView.open()
