@@ -1,6 +1,7 @@
 package com.garrilix.znsm.ui.adapter
 
 import android.graphics.Bitmap
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -33,7 +34,7 @@ class ToolRecognitionRecordAdapter(
                 dateTextView.text = item.date
             }
 
-            // A null or empty img_url skips image loading, leaving sivPic untouched.
+            // A null or empty img_url skips image loading and shows the placeholder in sivPic.
             val imgUrl = item.img_url
             if (!imgUrl.isNullOrEmpty()) {
                 // Prefer a cached bitmap (taken out of the cache), otherwise load from the result path
@@ -54,6 +55,9 @@ class ToolRecognitionRecordAdapter(
                         context, path, sivPic, 11, mRequestOptions
                     )
                 }
+            } else {
+                Glide.with(context).clear(sivPic)
+                sivPic.setImageResource(R.drawable.pic_tool_list_tupianqueshi)
             }
             // Both the adapter's view model and the item go to the layout, then the bindings are
             // applied before the row is shown.
