@@ -161,7 +161,8 @@ class UserCenterDialog(
         /** 内部私有方法，确保逻辑统一 */
         private fun obtainViewModel() = viewModel.value
 
-        private var currentPopup: BasePopupView? = null
+        private val popupRef = KWeakReference<BasePopupView>()
+        private var currentPopup: BasePopupView? by popupRef
         private var selectedType = -1
 
         fun showAdIfNeeded() {
@@ -191,7 +192,8 @@ class UserCenterDialog(
 
             // One dialog is reused while the host activity stays the same; opening from a
             // different activity builds a new dialog for it.
-            if (currentPopup == null || mActivity != lastHostActivity) {
+            var popup = currentPopup
+            if (popup == null || mActivity != lastHostActivity) {
                 val builder = XPopup.Builder(mActivity)
                     .ᆽ(unnamed.DimensionUtils.getScreenWidth(mActivity))
                     .ঢ(PopupPosition.Right)
@@ -201,11 +203,12 @@ class UserCenterDialog(
                 val dialog = UserCenterDialog(mActivity)
                 builder.ಊ(dialog)
                 currentPopup = dialog
+                popup = dialog
             }
-            currentPopup?.ቔ()
+            popup.ቔ()
 
-            // Cannot be null here, since the branch above assigns it whenever it was null.
-            return currentPopup!!
+            // The local keeps the weakly held popup alive until it is shown.
+            return popup
         }
     }
 
