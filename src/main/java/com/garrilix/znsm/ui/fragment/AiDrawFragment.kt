@@ -304,9 +304,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val length = s.toString().length
                 // 输入的关键词
-                if (length > 0) {
-                    keyword = s.toString()
-                }
+                keyword = s.toString()
                 // 100个字的输入框
                 mDatabind.wordNumberTv.text = "${length}/100"
             }
@@ -337,8 +335,8 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
                 popupView?.Ѭ()
                 // 获取 AiAdBean 请求广告
                 val aiAdBean = mViewModel.pageLiveData.value?.ai_ad_bean
-                // This runs 1000 ms after the tip dialog opens, unless a reset has cleared the
-                // handler first.
+                // This runs 1000 ms after the tip dialog opens, unless a reset or the view's
+                // destruction has cleared the handler first.
                 mViewModel.showVideoAd(
                     requireActivity(),
                     AdActionCodes.UNLOCK_AD,
@@ -370,6 +368,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
     }
 
     override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 }
