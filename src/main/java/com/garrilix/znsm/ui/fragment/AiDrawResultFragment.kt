@@ -105,8 +105,8 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
 
     /**
      * Save flow: if permission is already granted, the save goes through the view model with the
-     * SAVE_IMAGE action. If a rationale is due, the permission is requested. Otherwise the user is
-     * sent to settings with a toast.
+     * SAVE_IMAGE action. Otherwise the permission is requested, and a denial with no rationale due
+     * sends the user to settings with a toast.
      */
     private fun requestStoragePermission(){
         // 检查是否已经有权限
@@ -128,7 +128,10 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
                 REQUEST_STORAGE_PERMISSION
             )
         }else{
-            ToastUtils2.show("请前往设置打开存储权限")
+            requestPermissions(
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                REQUEST_STORAGE_PERMISSION
+            )
         }
     }
 
@@ -189,8 +192,14 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
             // Only the code used in requestPermissions is handled here. Other codes fall through
             // with no action.
             REQUEST_STORAGE_PERMISSION ->{
-                val activity = requireActivity()
-                mViewModel.showFullScreenAd(activity, AdActionCodes.SAVE_IMAGE)
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                    val activity = requireActivity()
+                    mViewModel.showFullScreenAd(activity, AdActionCodes.SAVE_IMAGE)
+                }else if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                        requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    )){
+                    ToastUtils2.show("请前往设置打开存储权限")
+                }
             }
         }
     }
