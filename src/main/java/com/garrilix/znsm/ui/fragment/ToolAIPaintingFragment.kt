@@ -163,7 +163,7 @@ class ToolAIPaintingFragment : BaseDbFragment<ToolAIPaintingViewModel, ToolFragm
         })
 
         // Back finishes the whole activity instead of popping this fragment.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             activity?.finish()
         }
     }
