@@ -592,10 +592,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
                     val tempNum = SpUtils.getInt("cur_tan_num", 0)
                     val countdown = mViewModel.countdownLiveData.value ?: 0L
                     val limit = mViewModel.freeInfoLiveData.value?.limit ?: 0
-                    // Uses <= where the scan return uses <, so returning from the measure page can
-                    // show the dialog once more than limit. Measure returns are counted
+                    // Uses the same limit check as the scan return. Measure returns are counted
                     // separately, under back_from_measure_count.
-                    if (countdown > 0 && tempNum <= limit) {
+                    if (countdown > 0 && tempNum < limit) {
                         showHomeFreeUseDialog()
                         SpUtils.putInt("cur_tan_num", tempNum + 1)
                     } else {
