@@ -32,6 +32,7 @@ import com.garrilix.znsm.viewmodel.ToolMeasureDistanceViewModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.tan
@@ -80,7 +81,7 @@ class ToolMeasureDistanceFragment :
      override fun initView(savedInstanceState: Bundle?) {
         AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "cj-camera-show")
         requestCameraPermission()
-        decimalFormat = DecimalFormat(".00")
+        decimalFormat = DecimalFormat(".00", DecimalFormatSymbols(Locale.US))
         clickData = GsonUtils.fromJson(activity?.intent?.getStringExtra("measure_data"), ToolScanMainModel.Result.Type.MyList::class.java)
         clickData?.let {
             showAdDialog =
@@ -402,7 +403,10 @@ class ToolMeasureDistanceFragment :
         super.onResume()
         // The permission is rechecked on every resume, so the camera opens after the user grants
         // it from system settings.
-        requestCameraPermission()
+        if (requireActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            mDatabind.cameraView.setLifecycleOwner(this)
+            mDatabind.cameraView.open()
+        }
     }
 
     override fun onRequestPermissionsResult(
@@ -413,9 +417,9 @@ class ToolMeasureDistanceFragment :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             100 -> {
-                // An empty grantResults, which happens when the request is cancelled, passes all()
-                // and reaches open().
-                val hasCameraPermission = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+                // An empty grantResults, which happens when the request is cancelled, is treated
+                // as not granted.
+                val hasCameraPermission = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                 if (hasCameraPermission) {
                     mDatabind.cameraView.open()
                 }
