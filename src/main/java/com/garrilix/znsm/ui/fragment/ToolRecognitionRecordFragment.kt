@@ -468,7 +468,7 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
 
         })
         // 监听系统返回键的逻辑
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             handleBackPress()
         }
     }
@@ -577,7 +577,6 @@ class ToolRecognitionRecordFragment : BaseDbFragment<ToolRecognitionRecordViewMo
             if (it != -1) {
                 ToastUtils2.show("删除成功！")
                 adapter.removeAt(it)
-                adapter.notifyItemChanged(it)
                 // Once the last row is removed, the page shows the empty state and load-more is
                 // closed. A refresh is then requested to confirm the list against the source.
                 if (adapter.data.size <= 0) {
