@@ -54,10 +54,15 @@ class AiDrawResultViewModel: BaseScanAdViewModel(){
         // Glide's get() blocks until the download finishes, so this must run off the main thread;
         // Dispatchers.IO is used for the download, decode and first save.
         viewModelScope.launch (Dispatchers.IO){
-            val result = Glide.with(context)
-                .load(url)
-                .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .get()
+            val result = try {
+                Glide.with(context)
+                    .load(url)
+                    .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .get()
+            } catch (e: Exception) {
+                saveResultLiveData.postValue(false)
+                return@launch
+            }
 
             val bitmap = BitmapFactory.decodeFile(result.path)
 
