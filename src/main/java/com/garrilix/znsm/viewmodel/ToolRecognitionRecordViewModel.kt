@@ -41,7 +41,7 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
             if (merged != null) {
                 // Local records are appended into the server list in place, then the whole list is
                 // ordered with the newest create_time first.
-                merged.addAll(localRecords ?: emptyList())
+                if (page <= 1) merged.addAll(localRecords ?: emptyList())
                 if (merged.size > 1) {
                     merged.sortWith { t1, t2 -> compareValues(t2.create_time, t1.create_time) }
                 }
@@ -167,6 +167,7 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
         // nothing to merge into.
         recordResult.value?.data?.let { r: RecognitionRecordBean ->
             r.list?.let { list: MutableList<RecognitionRecordBean.RecordItemBean> ->
+                list.removeAll { it.scanRecordEntity != null }
                 list.addAll(localRecords ?: emptyList())
                 if (list.size > 1) {
                     list.sortWith { t1, t2 -> compareValues(t2.create_time, t1.create_time) }
