@@ -114,7 +114,7 @@ class ToolTextEmotionViewModel : BaseViewModel() {
         } else {
             SpUtils.putBoolean("${mItem?.aiType}_ad_finish_today", false)
             if (leftUseCount <= 0) {
-                SpUtils.putInt("${mItem?.aiType}", mItem?.free_use_count!!)
+                mItem?.free_use_count?.let { SpUtils.putInt("${mItem?.aiType}", it) }
             } else {
                 leftUseCount--
                 Log.e("testuser", "leftUseCount:$leftUseCount")
