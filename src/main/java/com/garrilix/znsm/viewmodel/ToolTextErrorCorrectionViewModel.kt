@@ -230,6 +230,7 @@ class ToolTextErrorCorrectionViewModel : BaseViewModel() {
      * example, 3 becomes 2, and 1 becomes free_use_count (say 5).
      */
     fun consumeFreeUse() {
+        if (currentItem == null) return
         val freeUseNum = SpUtils.getInt("${currentItem?.aiType}", 0)
         if (currentItem?.unlock_num == 1) {
             SpUtils.putBoolean(
