@@ -175,6 +175,14 @@ class PressedView(context: Context?, attrs: AttributeSet?) :
                         }
                     }
                 }
+            MotionEvent.ACTION_CANCEL -> if (isRecording) {
+                isRecording = false
+                postInvalidate()
+                if (volumeDialog != null && volumeDialog!!.isShowing) {
+                    volumeDialog?.dismiss()
+                }
+                callback?.onRecordCancel()
+            }
             else -> {}
         }
         // Consuming every event is what keeps MOVE and UP arriving after DOWN.
@@ -196,22 +204,22 @@ class PressedView(context: Context?, attrs: AttributeSet?) :
             volume < 200.000 -> {
                 volumeImage?.setImageResource(R.drawable.sound_volume_01)
             }
-            volume > 200.000 && volume < 600 -> {
+            volume >= 200.000 && volume < 600 -> {
                 volumeImage?.setImageResource(R.drawable.sound_volume_02)
             }
-            volume > 600.000 && volume < 1200 -> {
+            volume >= 600.000 && volume < 1200 -> {
                 volumeImage?.setImageResource(R.drawable.sound_volume_03)
             }
-            volume > 1200.00 && volume < 2400 -> {
+            volume >= 1200.00 && volume < 2400 -> {
                 volumeImage?.setImageResource(R.drawable.sound_volume_04)
             }
-            volume > 2400.00 && volume < 10000 -> {
+            volume >= 2400.00 && volume < 10000 -> {
                 volumeImage?.setImageResource(R.drawable.sound_volume_05)
             }
-            volume > 10000.00 && volume < 28000.00 -> {
+            volume >= 10000.00 && volume < 28000.00 -> {
                 volumeImage?.setImageResource(R.drawable.sound_volume_06)
             }
-            volume > 28000.00 -> {
+            volume >= 28000.00 -> {
                 volumeImage?.setImageResource(R.drawable.sound_volume_07)
             }
         }
