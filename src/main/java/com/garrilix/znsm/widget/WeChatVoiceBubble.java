@@ -267,13 +267,14 @@ public class WeChatVoiceBubble extends View {
     }
 
     /**
-     * Only left and top move, so the bar group keeps its width. It stops once left is within 10 px
+     * Left, top and bottom move, so the bar group keeps its height. It stops once left is within 10 px
      * of targetRect.left.
      */
     private void moveAnimRect() {
         if (!isRectAligned()) {
             animRect.left += animDeltaLeft;
             animRect.top += animDeltaTop;
+            animRect.bottom += animDeltaTop;
             invalidate();
         }
     }
