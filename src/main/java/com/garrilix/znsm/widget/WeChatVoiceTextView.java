@@ -2,6 +2,7 @@ package com.garrilix.znsm.widget;
 
 import android.content.Context;
 import android.os.Vibrator;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -48,5 +49,13 @@ public class WeChatVoiceTextView extends AppCompatTextView {
 
     protected WeChatVoiceTextView() {
         super(null);
+    }
+
+    public WeChatVoiceTextView(Context context) {
+        super(context);
+    }
+
+    public WeChatVoiceTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
