@@ -113,9 +113,10 @@ class FeedFoodResultFragment: BaseDbFragment<FeedScanResultViewModel, FeedFragme
     /**
      * Counts down a stored value on each saved-record dialog close and shows the interstitial once
      * it reaches 1 or below, then resets it from the config. With a config of 3: 3→2, 2→1, then
-     * the ad shows and the value goes back to 3. A config of 0 or 1 shows the ad every time.
+     * the ad shows and the value goes back to 3. A config of 1 shows the ad every time, 0 never.
      */
     private fun handleDialogAdCount(){
+        if (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch < 1) return
         val cqpKeys = SpUtils.getInt("DIALOG_AD_SHOW_TIME")
         if (cqpKeys > 1) {
             SpUtils.putInt("DIALOG_AD_SHOW_TIME", cqpKeys - 1)

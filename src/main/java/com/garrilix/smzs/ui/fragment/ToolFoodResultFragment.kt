@@ -158,9 +158,10 @@ class ToolFoodResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFragm
 
     // 按剩余次数决定是否展示插屏广告
     private fun showCqpConfirmAd() {
+        if (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch < 1) return
         // The stored count is the number of saves left until the next interstitial. If it is 3,
         // the first and second saves only lower it to 2 and then 1. The third save shows the ad
-        // and resets it to smjlbcfz_cqp_switch. Any value of 1 or less shows the ad on every save.
+        // and resets it to smjlbcfz_cqp_switch. A switch of 1 shows the ad on every save, 0 never.
         var dialogAdShowTime = SpUtils.getInt("DIALOG_AD_SHOW_TIME")
         if (dialogAdShowTime > 1) {
             --dialogAdShowTime

@@ -196,6 +196,7 @@ class ToolMoreBodyResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolF
      * 显示对话框广告
      */
     private fun showDialogAdIfNeeded() {
+        if (AppConfigModel.mAppConfigBean.smjlbcfz_cqp_switch < 1) return
         // 如果显示次数大于1，则减少显示次数
         val showTime = SpUtils.getInt("DIALOG_AD_SHOW_TIME")
         // The counter counts down once per successful save and the interstitial fires when it
