@@ -366,7 +366,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
         // With an unlock count of N > 0, every Nth return from the tutorial shows an interstitial
         // and restarts the count. With N = 3, the third return shows it. A count of 0 never shows
         // one.
-        if (unlockCount > 0 && k == unlockCount) {
+        if (unlockCount > 0 && k >= unlockCount) {
             SpUtils.putInt("back_from_jc_count", 0)
             val cp_position = 10034
             showInterstitialAd(requireActivity(), cp_position)

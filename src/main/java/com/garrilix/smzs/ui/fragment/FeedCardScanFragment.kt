@@ -497,13 +497,13 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
                 },
                 {
                     mViewModel.scanning = false
-                    // The counter goes up on each dismissal. When it equals the configured rate it
+                    // The counter goes up on each dismissal. When it reaches the configured rate it
                     // resets to 0 and an interstitial is shown. For example, with rate 3 the ad
                     // shows on the 3rd, 6th, 9th dismissal. A rate of 0 or less never shows it.
                     val qpRate = AppConfigModel.mAppConfigBean.gbzjsm_cqp_rate
                     var rateCount = SpUtils.getInt("tool_card_scan_result_count", 0) + 1
                     SpUtils.putInt("tool_card_scan_result_count", rateCount)
-                    if (qpRate > 0 && rateCount == qpRate) {
+                    if (qpRate > 0 && rateCount >= qpRate) {
                         SpUtils.putInt("tool_card_scan_result_count", 0)
                         showInterstitialAd(11013)
                     }
@@ -608,7 +608,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
             val qpRate = AppConfigModel.mAppConfigBean.sbjgfhpsjm_cqp_rate
             var rateCount = SpUtils.getInt("tool_back_from_result_count", 0) + 1
             SpUtils.putInt("tool_back_from_result_count", rateCount)
-            if (qpRate > 0 && rateCount == qpRate) {
+            if (qpRate > 0 && rateCount >= qpRate) {
                 SpUtils.putInt("tool_back_from_result_count", 0)
                 mViewModel.showInterstitial(requireActivity(), 10030)
             }

@@ -574,7 +574,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
             // loads it again. A rate of 0 or less never loads it.
             val backCount = SpUtils.getInt("tool_back_from_result_count", 0) + 1
             SpUtils.putInt("tool_back_from_result_count", backCount)
-            if (backInterstitialRate > 0 && backCount == backInterstitialRate) {
+            if (backInterstitialRate > 0 && backCount >= backInterstitialRate) {
                 SpUtils.putInt("tool_back_from_result_count", 0)
                 mViewModel.showInterstitial(requireActivity(), 10030)
             }

@@ -427,7 +427,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
         // A value of 0 or less disables the interstitial. For example, with cqp = 3 the third
         // return from a result screen shows the ad and resets the counter to 0, so the fourth
         // return counts as 1.
-        if (cqp > 0 && count == cqp) {
+        if (cqp > 0 && count >= cqp) {
             SpUtils.putInt("tool_back_from_result_count", 0)
             mViewModel.showInterstitial(requireActivity(), 10030)
         }

@@ -396,7 +396,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
                             var count = SpUtils.getInt("tool_close_count", 0) + 1
                             Log.e("devtag","count:"+count)
                             SpUtils.putInt("tool_close_count", count)
-                            if (perChapin!! > 0 && count == perChapin) {
+                            if (perChapin!! > 0 && count >= perChapin) {
                                 SpUtils.putInt("tool_close_count", 0)
                                 mViewModel.showFullSingleAd(requireActivity(), 10032)
                             }
@@ -572,7 +572,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
                         val everyNumScan = AppConfigModel.mAppConfigBean.home_per_chapin
                         val backScanCount = SpUtils.getInt("back_from_scan_count", 0) + 1
                         SpUtils.putInt("back_from_scan_count", backScanCount)
-                        if (everyNumScan > 0 && backScanCount == everyNumScan) {
+                        if (everyNumScan > 0 && backScanCount >= everyNumScan) {
                             SpUtils.putInt("back_from_scan_count", 0)
                             mViewModel.showFullSingleAd(
                                 requireActivity(),
@@ -601,7 +601,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolMainFragmentBindi
                         val everyNumScan = AppConfigModel.mAppConfigBean.psjmfhsy_cp_rate
                         val backScanCount = SpUtils.getInt("back_from_measure_count", 0) + 1
                         SpUtils.putInt("back_from_measure_count", backScanCount)
-                        if (everyNumScan > 0 && backScanCount == everyNumScan) {
+                        if (everyNumScan > 0 && backScanCount >= everyNumScan) {
                             SpUtils.putInt("back_from_measure_count", 0)
                             mViewModel.showFullSingleAd(
                                 requireActivity(),

@@ -105,12 +105,12 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
                     currentCount
                 )
 
-                if (backFromScanCount > 0 && currentCount == backFromScanCount) {
+                if (backFromScanCount > 0 && currentCount >= backFromScanCount) {
                     SpUtils.putInt(
                         "back_from_scan_count",
                         0
                     )
-                    mViewModel.showInterstitialAd(requireActivity(), 10024)
+                    activity?.let { mViewModel.showInterstitialAd(it, 10024) }
                 }
             }
         }, 200)
