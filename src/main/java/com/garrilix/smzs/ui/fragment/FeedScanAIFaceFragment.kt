@@ -606,7 +606,7 @@ class FeedScanAIFaceFragment : BaseDbFragment<FeedScanAiFaceViewModel, FeedFragm
                 // Any result for this request clears the first-request flag, so the next denial
                 // goes through the rationale or settings path.
                 SpUtils.putBoolean(logTag, false)
-                val cameraGranted = grantResults.all { permission -> permission == PackageManager.PERMISSION_GRANTED }
+                val cameraGranted = grantResults.isNotEmpty() && grantResults.all { permission -> permission == PackageManager.PERMISSION_GRANTED }
                 if (cameraGranted && !camera.isOpened) {
                     camera.open()
                 }

@@ -637,7 +637,7 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
             // Clears the first-run flag, so later denials go through the rationale check in
             // openCamera.
             SpUtils.putBoolean(logTag, false)
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED } && !getCameraView().isOpened) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } && !getCameraView().isOpened) {
                 getCameraView().open()
             }
         }

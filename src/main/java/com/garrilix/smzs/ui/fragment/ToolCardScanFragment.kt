@@ -509,7 +509,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             // Written after any result for this request, granted or not, which changes the branch
             // taken in openCamera.
             SpUtils.putBoolean(logTag, false)
-            val granted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (granted) {
                 if (!cameraView.isOpened) cameraView.open()
             }

@@ -175,9 +175,8 @@ class ToolMeasureAngleFragment : BaseVmDbFragment<ToolMeasureAngleViewModel, Fra
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 100) {
-            // all() is true on an empty array, so an interrupted request with no results still
-            // calls open().
-            if (grantResults.all {
+            // An interrupted request, with no results, is not a grant.
+            if (grantResults.isNotEmpty() && grantResults.all {
                     it == PackageManager.PERMISSION_GRANTED
                 }) {
                 mDatabind.cameraView.open()

@@ -90,7 +90,7 @@ class ToolMeasureVerticalFragment : BaseVmDbFragment<BaseViewModel, FragmentTool
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 100) {
-            if (grantResults.all {
+            if (grantResults.isNotEmpty() && grantResults.all {
                     it == PackageManager.PERMISSION_GRANTED
                 }) {
                 mDatabind.cameraView.open()
