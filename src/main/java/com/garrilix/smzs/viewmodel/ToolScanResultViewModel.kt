@@ -36,7 +36,7 @@ class ToolScanResultViewModel : BaseViewModel() {
                 // without touching the cache directory.
                 if (imageUrl.isNullOrEmpty()) return ""
                 val targetFile =
-                    File(resultSavePath.value, "${Base64.encodeToString(imageUrl.toByteArray(), Base64.DEFAULT)}.png")
+                    File(resultSavePath.value, "${Base64.encodeToString(imageUrl.toByteArray(), Base64.DEFAULT).replace('/', '_')}.png")
                 targetFile.absolutePath
             }.getOrDefault("")
         }

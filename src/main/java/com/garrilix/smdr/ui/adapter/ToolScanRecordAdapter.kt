@@ -37,8 +37,7 @@ class ToolScanRecordAdapter() :
         val binding = holder.dataBinding ?: return
         binding.scanItem = item
         val img_url = item.img_url
-        // A row with a null or empty img_url gets no image load, and ivPic keeps only what the
-        // binding sets.
+        // A row with a null or empty img_url shows the placeholder in ivPic.
         if (!img_url.isNullOrEmpty()) {
             // A freshly captured bitmap is used once, then the image is loaded from its path
             val cacheBitmap = ToolCameraViewModel.imageCache.remove(img_url)
@@ -62,6 +61,8 @@ class ToolScanRecordAdapter() :
                     ImageLoader2.loadImage(AppConstants.appContext, vm.getImagePath(model), it,DimensionUtils.dp2px(12), mRequestOptions)
                 }
             }
+        } else {
+            ImageLoader2.loadImage(AppConstants.appContext, null, binding.ivPic, DimensionUtils.dp2px(12), mRequestOptions)
         }
         binding.executePendingBindings()
     }

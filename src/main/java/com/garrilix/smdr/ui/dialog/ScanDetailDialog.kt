@@ -165,12 +165,11 @@ class ScanDetailDialog(
                     }
                 }
 
-                113 -> {
+                113, 304 -> {
                     group.gone()
                     tvAction.gone()
                     recyclerView.visible()
                     toolScanRelativeInfoAdapter.apply {
-                        // This branch is entered only when the type is 113.
                         if (scanResult.type == 304) {
                             headerScanRelativeInfo.headerText.text = "红酒中文名称"
                             addHeaderView(headerScanRelativeInfo.root)

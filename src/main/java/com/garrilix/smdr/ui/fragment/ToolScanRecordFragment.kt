@@ -213,7 +213,7 @@ class ToolScanRecordFragment :
             }
         })
         // Back press finishes the host activity rather than popping this fragment.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             activity?.finish()
         }
     }
