@@ -199,8 +199,14 @@ class NewerDoubleRedPacketDialog(
 
     fun finishCountdown() {
       // Calls onFinish directly, which dismisses, stops the timer and reports true unless already
-      // taken.
-      countDownTimer?.onFinish()
+      // taken. With no timer (a zero time) the close button does the same itself.
+      val timer = countDownTimer
+      if (timer != null) {
+        timer.onFinish()
+      } else if (!isDismiss) {
+        dismiss()
+        if (!taken) takeListener.invoke(true)
+      }
     }
   }
 }

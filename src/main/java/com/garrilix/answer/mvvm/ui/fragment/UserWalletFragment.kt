@@ -722,10 +722,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     fun onUserWalletWithdrawEvent(event: WithdrawEvent?) {
         if (event != null && event.code == AdActionCodes.WITHDRAW) {
             // A WITHDRAW event means the reward ad finished. Zeroing jlsp_num keeps this rule from
-            // playing the ad again, and the request skips the captcha.
+            // playing the ad again; a rule that needs the captcha still shows it first.
             selectedRule?.jlsp_num = 0
             withdrawTaskAdapter.getItem(selectedPosition).jlsp_num = 0
-            requestWithdraw(false)
+            requestWithdraw(true)
         }
     }
 
