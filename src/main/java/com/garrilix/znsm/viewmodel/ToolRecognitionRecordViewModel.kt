@@ -74,9 +74,9 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
                         viewModelScope.launch(Dispatchers.IO) {
                             try {
                                 val allEntities = DatabaseManager.getDatabase().scanRecordDao().getAll()
-                                // Cleared before refilling so repeated first-page loads do not add
+                                // Rebuilt on every read so repeated first-page loads do not add
                                 // each local record twice.
-                                localRecords?.clear()
+                                val items = ArrayList<RecognitionRecordBean.RecordItemBean>()
                                 allEntities.forEach { entity ->
                                     val item = RecognitionRecordBean.RecordItemBean(
                                         entity?.id,
@@ -98,8 +98,9 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
                                     // deleteRecord uses to delete it from the database instead of
                                     // calling the server.
                                     item.scanRecordEntity = entity
-                                    localRecords?.add(item)
+                                    items.add(item)
                                 }
+                                localRecords = items
                                 // LiveData.value may only be set on the main thread, so the result
                                 // is posted after the IO read finishes.
                                 withContext(Dispatchers.Main) {
@@ -119,7 +120,7 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
                         viewModelScope.launch(Dispatchers.IO) {
                             try {
                                 val allEntities = DatabaseManager.getDatabase().scanRecordDao().getAll()
-                                localRecords?.clear()
+                                val items = ArrayList<RecognitionRecordBean.RecordItemBean>()
                                 allEntities.forEach { entity ->
                                     val item = RecognitionRecordBean.RecordItemBean(
                                         entity?.id,
@@ -138,8 +139,9 @@ class ToolRecognitionRecordViewModel : BaseViewModel() {
                                         1,
                                     )
                                     item.scanRecordEntity = entity
-                                    localRecords?.add(item)
+                                    items.add(item)
                                 }
+                                localRecords = items
                                 withContext(Dispatchers.Main) {
                                     mergeAndPostLocal()
                                 }
