@@ -146,8 +146,8 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
     public void initView(@Nullable Bundle savedInstanceState) {
         binding = getMDatabind();
         if (getArguments() != null) {
-            this.initialModels = (CropResultModel[]) getArguments().getParcelableArray(KEY_RESULT_LIST);
-            if (initialModels == null) initialModels = new CropResultModel[0];
+            Parcelable[] models = getArguments().getParcelableArray(KEY_RESULT_LIST);
+            this.initialModels = models == null ? new CropResultModel[0] : Arrays.copyOf(models, models.length, CropResultModel[].class);
             resultType = getArguments().getInt(KEY_RESULT_TYPE);
             // A recordId of -1 means a fresh scan. Any other id switches to record mode, where the
             // save button deletes the record and continue reopens the scanner.
@@ -511,16 +511,25 @@ public class ToolCardScanResultFragment extends BaseDbFragment<ToolCameraViewMod
                     try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
                         // 将Bitmap保存到图库
                         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
-                            XPopup.Builder builder = new XPopup.Builder(getContext());
-                            BasePopupView saveRecord = builder.asCustom(new SaveRecordDialog(context, "图片已保存至相册",
-                                    new Function0<Unit>() {
-                                        @Override
-                                        public Unit invoke() {
-                                            showSaveAdIfNeeded();
-                                            return null;
-                                        }
-                                    }));
-                            saveRecord.show();
+                            Activity activity = getActivity();
+                            if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    XPopup.Builder builder = new XPopup.Builder(activity);
+                                    BasePopupView saveRecord = builder.asCustom(new SaveRecordDialog(context, "图片已保存至相册",
+                                            new Function0<Unit>() {
+                                                @Override
+                                                public Unit invoke() {
+                                                    showSaveAdIfNeeded();
+                                                    return null;
+                                                }
+                                            }));
+                                    saveRecord.show();
+                                }
+                            });
                         } else {
                             ToastUtils2.setGravity(Gravity.CENTER, 0, 0);
                             ToastUtils2.show("保存失败！");
