@@ -53,6 +53,7 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
     private var scanResult: ToolScanResultModel? = null
     private var resultBitmap: Bitmap? = null
     private var saved = false
+    private var recordSaving = false
     private var cacheBitmap: Bitmap? = null
     private var savedToAlbum = false
     private var intentType = 1
@@ -120,7 +121,7 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
      * 处理保存或删除结果
      */
     private fun onSaveRecordResult(isSuccess: Boolean) {
-
+        recordSaving = false
         when {
             isSuccess -> {
                 // Type 1 is the save flow and any other type is the delete flow. A successful save
@@ -335,8 +336,10 @@ class FeedOldPictureResultFragment : BaseDbFragment<FeedScanResultViewModel, Fee
                         // 处理保存逻辑
                         if (saved) {
                             ToastUtils2.show(resources.getString(R.string.saved_record))
-                        } else {
-                            // Either bitmap may be null here if decoding failed.
+                        } else if (!recordSaving) {
+                            // Either bitmap may be null here if decoding failed. recordSaving
+                            // ignores a repeat tap while the request is pending.
+                            recordSaving = true
                             mViewModel.requestSaveFixPictureRecord(it, resultBitmap, cacheBitmap)
                             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "saverecord-click")
                         }
