@@ -164,7 +164,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             if (it.equals(200)) {
                 userInfo?.bindZfb = true
                 ToastUtils2.show("支付宝绑定成功")
-                chooseWithdrawAction()
+                // A bind for the extra reward goes on with the extra, as requestWithdraw does.
+                if (mViewModel.showPayTypeLive().value == true) requestWithdraw() else chooseWithdrawAction()
                 // This measures the time from the bind dialog's start callback, which sets
                 // startTime. A result of zero or below is reported as "1".
                 val diff = DateUtils.nowMills() - startTime
