@@ -1,6 +1,7 @@
 package com.garrilix.jxjb.withdraw
 
 import com.weldeza.home.idleUntil
+import com.weldeza.home.shownDialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -128,5 +129,38 @@ class WithdrawJobTest {
         EventBus.getDefault().post(WithdrawEvent(AdActionCodes.REQUEST_TASK_VIDEO))
         idleUntil { money.text.toString() == "0.2" }
         assertEquals("0.2", money.text.toString())
+    }
+
+    /** The extra reward, sent to WeChat from the pay-type dialog, is what gets paid: 0.5 元 to WeChat, not the selected 0.3. */
+    @Test
+    fun theExtraRewardSentToWechatIsPaidAndNotTheSelectedAmount() {
+        // Another user, with only WeChat bound and 0.30 yuan; the first rule (0.3) stays selected.
+        var ready = false
+        ApiClient.request(null).login("wechat-test-" + System.nanoTime(), CallbackPair<LoginBean>({
+            ApiClient.request(null).bindWechat("wx-extra", CallbackPair({ ready = true }, {}))
+        }, {}))
+        idleUntil { ready }
+        coinVideo()
+        val (_, fragment) = openWithdraw()
+        // The extra task's three videos, then its reward video (their events, as the videos post them).
+        repeat(3) { done ->
+            EventBus.getDefault().post(WithdrawEvent(AdActionCodes.REQUEST_EXTRA_VIDEO))
+            idleUntil { fragment.mViewModel.ewjlLive().value?.firstOrNull()?.finishNum == done + 1 }
+        }
+        fragment.mDatabind.includeTask.includeExtra.root.performClick()
+        EventBus.getDefault().post(WithdrawEvent(AdActionCodes.REQUEST_EXTRA_COMPLETE))
+        idleUntil { shownDialog("提现 0.5 元") != null }
+        shownDialog("提现 0.5 元")!!.window!!.decorView.findViewById<TextView>(R.id.tvDialogCancel).performClick()
+        idleUntil { shownDialog("已打款至") != null }
+        val said = shownDialog("已打款至")!!.window!!.decorView.findViewById<TextView>(R.id.tvDialogMessage).text.toString()
+        // Left by its close button (放弃 the random amount), the page's next opening starts afresh.
+        fragment.mDatabind.ivClose.performClick()
+        shownDialog("残忍离开")!!.window!!.decorView.findViewById<TextView>(R.id.tvDialogCancel).performClick()
+
+        assertTrue(said.startsWith("0.5 元已打款至微信"))
+        var paid: List<Pair<Double, Int>>? = null
+        ApiClient.request(null).withdrawRecords("1", CallbackPair({ paid = it?.list.orEmpty().map { r -> r.money to r.payType } }, {}))
+        idleUntil { paid != null }
+        assertEquals(listOf(0.5 to 1), paid)
     }
 }
