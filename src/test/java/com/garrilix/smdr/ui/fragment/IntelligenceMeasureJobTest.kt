@@ -25,6 +25,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import standin.server.AppServer
 import java.time.Duration
+import java.util.Locale
 
 /** The smart-measure list (smdr tab): its 测高度 item opens the measuring camera, which opens the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,8 @@ class IntelligenceMeasureJobTest {
             SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(0f, pitch, 0f)).setTimestamp(1).build()
         )
 
-    @Test
-    fun listItemOpensTheMeasurementAndItsResult() {
+    /** Taps the list's 测高度 item, aims at an object's bottom (45°) and top (120°); the result page. */
+    private fun measureFromTheList(): ToolMeasureDistanceResultBinding {
         val app = RuntimeEnvironment.getApplication()
         AppServer.startAndPointApp(app)
         ClickUtils.resetClickState()
@@ -77,10 +78,29 @@ class IntelligenceMeasureJobTest {
         val resultIntent = shadowOf(measure).nextStartedActivity
         val result = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, resultIntent).setup().get()
         val resultPage = result.supportFragmentManager.fragments.single() as ToolMeasureDistanceResultFragment
-        val binding = resultPage.mDatabind as ToolMeasureDistanceResultBinding
+        return resultPage.mDatabind as ToolMeasureDistanceResultBinding
+    }
+
+    @Test
+    fun listItemOpensTheMeasurementAndItsResult() {
+        val binding = measureFromTheList()
         // lens at 128 cm (4/5 of 160) + 160 / |tan 120°| = 220.4 cm; 160 cm away
         assertEquals("2.2", binding.centerLayout.centerValue.text.toString())
         assertEquals("1.6", binding.centerLayout.centerLabel.text.toString())
         assertEquals("继续测量", binding.centerLayout.centerBtn.text.toString())
+    }
+
+    /** With the phone set to German (decimal comma), the measurement still opens its result. */
+    @Test
+    fun measurementShowsItsResultInACommaDecimalLocale() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val binding = measureFromTheList()
+            assertEquals("2.2", binding.centerLayout.centerValue.text.toString())
+            assertEquals("1.6", binding.centerLayout.centerLabel.text.toString())
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }
