@@ -14,8 +14,10 @@ import com.garrilix.common.network.ApiClient
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.znsm.R
 import com.garrilix.znsm.databinding.ToolFragmentErrorCorrectionBinding
+import com.garrilix.znsm.databinding.ToolFragmentTextEmotionBinding
 import com.garrilix.znsm.viewmodel.ToolScanTextViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,5 +95,38 @@ class TextErrorCorrectionScreenTest {
         ApiClient.request(null).getToolScanRecord("301", "1", CallbackPair({ records = it }, {}))
         idleUntil { records != null }
         assertEquals(2, records!!.list!!.size)
+    }
+
+    /** Opened from the feed home with no tool item, the correction and emotion pages show their results and stay. */
+    @Test
+    fun pagesOpenedWithoutAnItemShowTheirResultsAndStay() {
+        val app = RuntimeEnvironment.getApplication()
+        AppServer.startAndPointApp(app)
+        MSdkInitializer.init(app, true)
+
+        // FeedMainActivity opens both pages with no arguments; neither asks for a video first
+        val correction = Robolectric.buildActivity(
+            BaseReplaceFragmentActivity::class.java,
+            BaseReplaceFragmentActivity.createIntent(ToolTextErrorCorrectionFragment(), app)
+        ).setup().get()
+        val corrected = (correction.supportFragmentManager.fragments.single() as ToolTextErrorCorrectionFragment)
+            .mDatabind as ToolFragmentErrorCorrectionBinding
+        corrected.etInput.setText("我因该早点出发")
+        corrected.shapeLinearLayout.performClick()
+        idleUntil { corrected.tvSecondaryAction.text.toString() == "我应该早点出发" }
+        assertEquals("我应该早点出发", corrected.tvSecondaryAction.text.toString())
+        assertFalse(correction.isFinishing)
+
+        val emotion = Robolectric.buildActivity(
+            BaseReplaceFragmentActivity::class.java,
+            BaseReplaceFragmentActivity.createIntent(ToolTextEmotionFragment(), app)
+        ).setup().get()
+        val recognised = (emotion.supportFragmentManager.fragments.single() as ToolTextEmotionFragment)
+            .mDatabind as ToolFragmentTextEmotionBinding
+        recognised.editText.setText("我很生气")
+        recognised.shapeLinearLayout.performClick()
+        idleUntil { recognised.emotionTitle.text.isNotEmpty() }
+        assertEquals("负向情绪：愤怒", recognised.emotionTitle.text.toString())
+        assertFalse(emotion.isFinishing)
     }
 }
