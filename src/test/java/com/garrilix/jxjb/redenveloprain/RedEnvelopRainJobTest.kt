@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.garrilix.ad.msdk.MSdkInitializer
 import com.garrilix.common.bean.AppConfigBean
@@ -204,5 +205,23 @@ class RedEnvelopRainJobTest {
         idleUntil { rainPage.mDatabind.tvMoney.text.toString() == "已集 99 元" }
         assertEquals("已集 99 元", rainPage.mDatabind.tvMoney.text.toString())
         assertEquals("开始抢红包", rainPage.mDatabind.tvAction.text.toString())
+    }
+
+    /** A joined user whose round brought the total to 99.3 yuan sees it count up to "99.30", then the sign page moves on to its result. */
+    @Test
+    fun aSignUpTotalWithOneDecimalCountsUpThenMovesOn() {
+        bindAlipay()
+        var joined = false
+        ApiClient.request(null).redRainSignIn("2", CallbackPair({ joined = true }, {}))
+        idleUntil { joined }
+        tapPackets(openRain(), 10)
+
+        val intent = BaseReplaceFragmentActivity.createIntent(RedEnvelopRainSignFragment().apply { arguments = bundleOf("payType" to 2) }, app)
+        val sign = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+        val signPage = sign.supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainSignFragment>().single()
+        idleUntil { sign.isFinishing }
+        assertEquals("99.30", signPage.mDatabind.moneyTv.text.toString())
+        assertTrue(sign.isFinishing)
+        assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

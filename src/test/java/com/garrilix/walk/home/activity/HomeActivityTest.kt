@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.garrilix.ad.msdk.MSdkInitializer
 import com.garrilix.common.bean.AppConfigBean
@@ -17,7 +18,10 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.home.fragment.HomeFragment
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.walk.R
+import com.garrilix.walk.dialog.NewBYHongBaoDialogFragment
+import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -187,5 +191,24 @@ class HomeActivityTest {
         watchVideo()
         idleUntil { ShadowDialog.getShownDialogs().count { it.isShowing && texts(it.window!!.decorView).contains("提现已到账") } == 1 }
         assertEquals(2, ShadowDialog.getShownDialogs().count { texts(it.window!!.decorView).contains("提现已到账") })
+    }
+
+    /** The hundred-yuan cash page opened from the home's entry stays with its dialog when the screen turns. */
+    @Test
+    fun theHundredYuanCashPageKeepsItsDialogWhenRecreated() {
+        openHome()
+        home.findViewById<View>(R.id.animationLay).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CashRedEnvelopeActivity::class.java.name, intent?.component?.className)
+        val cash = Robolectric.buildActivity(CashRedEnvelopeActivity::class.java, intent).setup()
+        dialog("人领到百元现金")
+
+        // The turned-away instance is not finished (that would end the page), and the new one shows the dialog.
+        val turned = cash.get()
+        cash.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val kept = cash.get().supportFragmentManager.findFragmentByTag(NewBYHongBaoDialogFragment.getTagName()) as DialogFragment?
+        assertFalse(turned.isFinishing)
+        assertTrue(!cash.get().isFinishing && kept?.dialog?.isShowing == true)
     }
 }
