@@ -1,7 +1,7 @@
 package unnamed
 
-import com.binioter.guideview.ucad
+import com.binioter.guideview.Component
 import com.garrilix.answer.R
 
 /** The quiz's guide: 快速通关：直接填入一个正确的字 */
-class FastPassGuideComponent : AnswerGuideComponent(R.string.guide_answer_fast_pass, ucad.ANCHOR_TOP, ucad.FIT_START)
+class FastPassGuideComponent : AnswerGuideComponent(R.string.guide_answer_fast_pass, Component.ANCHOR_TOP, Component.FIT_START)

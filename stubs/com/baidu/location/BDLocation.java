@@ -19,18 +19,18 @@ public class BDLocation {
         mAdCode = adCode;
     }
 
-    /** The longitude (obfuscated name of getLongitude). */
-    public double צ() {
+    /** The longitude. */
+    public double getLongitude() {
         return mLongitude;
     }
 
-    /** The latitude (obfuscated name of getLatitude). */
-    public double ı() {
+    /** The latitude. */
+    public double getLatitude() {
         return mLatitude;
     }
 
-    /** The city name (obfuscated name of getCity). */
-    public String ಊ() {
+    /** The city name. */
+    public String getCity() {
         return mCity;
     }
 

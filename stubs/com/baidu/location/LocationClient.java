@@ -30,25 +30,25 @@ public class LocationClient {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** setAgreePrivacy: the user accepted the SDK's privacy terms; no fix is given without it. */
-    public static void ᓤ(boolean agree) {
+    /** The user accepted the SDK's privacy terms; no fix is given without it. */
+    public static void setAgreePrivacy(boolean agree) {
         sAgreePrivacy = agree;
     }
 
-    /** registerLocationListener. */
-    public void ԁ(BDAbstractLocationListener listener) {
+    /** Adds a listener for the fixes. */
+    public void registerLocationListener(BDAbstractLocationListener listener) {
         synchronized (mListeners) {
             if (!mListeners.contains(listener)) mListeners.add(listener);
         }
     }
 
-    /** setLocOption. */
-    public void ئ(LocationClientOption option) {
+    /** The options of the next start. */
+    public void setLocOption(LocationClientOption option) {
         if (option != null) mOption = option;
     }
 
-    /** start: reports the fix of the setting to the listeners, every scan span while started. */
-    public synchronized void ᕬ() {
+    /** Reports the fix of the setting to the listeners, every scan span while started. */
+    public synchronized void start() {
         if (!sAgreePrivacy || mThread != null) return;
         mStarted = true;
         Thread thread = new Thread(() -> {
@@ -72,8 +72,8 @@ public class LocationClient {
         thread.start();
     }
 
-    /** stop. */
-    public synchronized void क() {
+    /** Stops the fixes. */
+    public synchronized void stop() {
         mStarted = false;
         if (mThread != null) mThread.interrupt();
         mThread = null;

@@ -26,39 +26,39 @@ public class LocationClientOption {
     boolean needLocationDescribe;
     boolean needAltitude;
 
-    /** setLocationMode. */
-    public void Ӎ(LocationMode mode) { locationMode = mode; }
+    /** The location mode. */
+    public void setLocationMode(LocationMode mode) { locationMode = mode; }
 
-    /** setCoorType, e.g. "bd09ll". */
-    public void Ꭶ(String type) { coorType = type; }
+    /** The coordinate type, e.g. "bd09ll". */
+    public void setCoorType(String type) { coorType = type; }
 
-    /** setFirstLocType. */
-    public void ଲ(FirstLocType type) { firstLocType = type; }
+    /** What the first fix favours. */
+    public void setFirstLocType(FirstLocType type) { firstLocType = type; }
 
-    /** setScanSpan in ms. */
-    public void ಧ(int span) { scanSpan = span; }
+    /** Time between fixes in ms. */
+    public void setScanSpan(int span) { scanSpan = span; }
 
-    /** setIsNeedAddress. */
-    public void ı(boolean need) { needAddress = need; }
+    /** Whether a fix carries its address. */
+    public void setIsNeedAddress(boolean need) { needAddress = need; }
 
-    /** setOpenGps. */
-    public void ঢ(boolean open) { openGps = open; }
+    /** Whether GPS is used. */
+    public void setOpenGps(boolean open) { openGps = open; }
 
-    /** setLocationNotify. */
-    public void ᆽ(boolean notify) { locationNotify = notify; }
+    /** Whether a GPS fix is reported at once. */
+    public void setLocationNotify(boolean notify) { locationNotify = notify; }
 
-    /** setIgnoreKillProcess. */
-    public void ʑ(boolean ignore) { ignoreKillProcess = ignore; }
+    /** Whether stop leaves the service process running. */
+    public void setIgnoreKillProcess(boolean ignore) { ignoreKillProcess = ignore; }
 
-    /** setWifiCacheTimeOut in ms. */
-    public void ᅣ(int timeOut) { wifiCacheTimeOut = timeOut; }
+    /** How long a cached Wi-Fi fix is used, in ms. */
+    public void setWifiCacheTimeOut(int timeOut) { wifiCacheTimeOut = timeOut; }
 
-    /** setEnableSimulateGps. */
-    public void Ѭ(boolean enable) { enableSimulateGps = enable; }
+    /** Whether simulated GPS fixes are accepted. */
+    public void setEnableSimulateGps(boolean enable) { enableSimulateGps = enable; }
 
-    /** setIsNeedLocationDescribe. */
-    public void ཝ(boolean need) { needLocationDescribe = need; }
+    /** Whether a fix carries a description of the place. */
+    public void setIsNeedLocationDescribe(boolean need) { needLocationDescribe = need; }
 
-    /** setIsNeedAltitude. */
-    public void Է(boolean need) { needAltitude = need; }
+    /** Whether a fix carries its altitude. */
+    public void setIsNeedAltitude(boolean need) { needAltitude = need; }
 }

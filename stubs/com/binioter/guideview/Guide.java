@@ -30,13 +30,13 @@ public class Guide {
         this.config = config;
     }
 
-    /** Shows the guide over the Activity's window (show). */
-    public void Ѭ(Activity activity) {
+    /** Shows the guide over the Activity's window. */
+    public void show(Activity activity) {
         if (activity == null || maskView != null || config.targetView == null) return;
         maskView = new MaskView(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
-        for (ucad component : config.components) {
-            maskView.addComponent(component, component.ಭ(inflater));
+        for (Component component : config.components) {
+            maskView.addComponent(component, component.getView(inflater));
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(maskView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -57,7 +57,7 @@ public class Guide {
     private class MaskView extends FrameLayout {
         private final RectF target = new RectF();
         private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final List<ucad> components = new ArrayList<>();
+        private final List<Component> components = new ArrayList<>();
 
         MaskView(Context context) {
             super(context);
@@ -65,7 +65,7 @@ public class Guide {
             clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
 
-        void addComponent(ucad component, View view) {
+        void addComponent(Component component, View view) {
             if (view == null) return;
             components.add(component);
             addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -89,48 +89,48 @@ public class Guide {
             float density = getResources().getDisplayMetrics().density;
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                ucad component = components.get(i);
+                Component component = components.get(i);
                 int width = child.getMeasuredWidth();
                 int height = child.getMeasuredHeight();
                 int left;
                 int top;
-                switch (component.ʑ()) {
-                    case ucad.ANCHOR_LEFT:
+                switch (component.getAnchor()) {
+                    case Component.ANCHOR_LEFT:
                         left = (int) target.left - width;
-                        top = alongVertical(component.ಊ(), height);
+                        top = alongVertical(component.getFitPosition(), height);
                         break;
-                    case ucad.ANCHOR_RIGHT:
+                    case Component.ANCHOR_RIGHT:
                         left = (int) target.right;
-                        top = alongVertical(component.ಊ(), height);
+                        top = alongVertical(component.getFitPosition(), height);
                         break;
-                    case ucad.ANCHOR_TOP:
+                    case Component.ANCHOR_TOP:
                         top = (int) target.top - height;
-                        left = alongHorizontal(component.ಊ(), width);
+                        left = alongHorizontal(component.getFitPosition(), width);
                         break;
-                    case ucad.ANCHOR_BOTTOM:
+                    case Component.ANCHOR_BOTTOM:
                         top = (int) target.bottom;
-                        left = alongHorizontal(component.ಊ(), width);
+                        left = alongHorizontal(component.getFitPosition(), width);
                         break;
                     default:
-                        left = alongHorizontal(component.ಊ(), width);
-                        top = alongVertical(component.ಊ(), height);
+                        left = alongHorizontal(component.getFitPosition(), width);
+                        top = alongVertical(component.getFitPosition(), height);
                         break;
                 }
-                left += (int) (component.ࢨ() * density + 0.5f);
-                top += (int) (component.ॷ() * density + 0.5f);
+                left += (int) (component.getXOffset() * density + 0.5f);
+                top += (int) (component.getYOffset() * density + 0.5f);
                 child.layout(left, top, left + width, top + height);
             }
         }
 
         private int alongHorizontal(int fit, int width) {
-            if (fit == ucad.FIT_START) return (int) target.left;
-            if (fit == ucad.FIT_END) return (int) target.right - width;
+            if (fit == Component.FIT_START) return (int) target.left;
+            if (fit == Component.FIT_END) return (int) target.right - width;
             return (int) target.centerX() - width / 2;
         }
 
         private int alongVertical(int fit, int height) {
-            if (fit == ucad.FIT_START) return (int) target.top;
-            if (fit == ucad.FIT_END) return (int) target.bottom - height;
+            if (fit == Component.FIT_START) return (int) target.top;
+            if (fit == Component.FIT_END) return (int) target.bottom - height;
             return (int) target.centerY() - height / 2;
         }
 

@@ -8,12 +8,12 @@ import java.util.List;
 
 /**
  * Collects the target view, the dimming alpha, the highlight's corner radius and paddings (px), the
- * components shown next to it and a listener, and creates the {@link Guide} with {@code ಭ()}.
+ * components shown next to it and a listener, and creates the {@link Guide} with {@link #createGuide()}.
  */
 public class GuideBuilder {
 
-    /** Told when the guide shows and goes away, and where it was tapped (OnVisibilityChangedListener). */
-    public interface ucad {
+    /** Told when the guide shows and goes away, and where it was tapped. */
+    public interface OnVisibilityChangedListener {
         void onShown();
 
         void onDismiss();
@@ -33,71 +33,71 @@ public class GuideBuilder {
     int paddingRight;
     int paddingBottom;
     boolean autoDismiss = true;
-    ucad listener;
-    final List<com.binioter.guideview.ucad> components = new ArrayList<>();
+    OnVisibilityChangedListener listener;
+    final List<Component> components = new ArrayList<>();
 
-    /** The view to highlight (setTargetView). */
-    public GuideBuilder ཝ(View view) {
+    /** The view to highlight. */
+    public GuideBuilder setTargetView(View view) {
         targetView = view;
         return this;
     }
 
-    /** Alpha, 0..255, of the black shade over the screen (setAlpha). */
-    public GuideBuilder ಊ(int alpha) {
+    /** Alpha, 0..255, of the black shade over the screen. */
+    public GuideBuilder setAlpha(int alpha) {
         this.alpha = alpha;
         return this;
     }
 
-    /** Corner radius of the highlight in px (setHighTargetCorner). */
-    public GuideBuilder ᕑ(int corner) {
+    /** Corner radius of the highlight in px. */
+    public GuideBuilder setHighTargetCorner(int corner) {
         this.corner = corner;
         return this;
     }
 
     /** Left padding of the highlight around the target in px. */
-    public GuideBuilder ᗣ(int padding) {
+    public GuideBuilder setHighTargetPaddingLeft(int padding) {
         paddingLeft = padding;
         return this;
     }
 
     /** Right padding of the highlight around the target in px. */
-    public GuideBuilder Ꭶ(int padding) {
+    public GuideBuilder setHighTargetPaddingRight(int padding) {
         paddingRight = padding;
         return this;
     }
 
     /** Top padding of the highlight around the target in px. */
-    public GuideBuilder Ǔ(int padding) {
+    public GuideBuilder setHighTargetPaddingTop(int padding) {
         paddingTop = padding;
         return this;
     }
 
     /** Bottom padding of the highlight around the target in px. */
-    public GuideBuilder щ(int padding) {
+    public GuideBuilder setHighTargetPaddingBottom(int padding) {
         paddingBottom = padding;
         return this;
     }
 
-    /** Whether any tap closes the guide (setAutoDismiss, default true). */
-    public GuideBuilder ଲ(boolean autoDismiss) {
+    /** Whether any tap closes the guide (default true). */
+    public GuideBuilder setAutoDismiss(boolean autoDismiss) {
         this.autoDismiss = autoDismiss;
         return this;
     }
 
-    /** The listener (setOnVisibilityChangedListener). */
-    public GuideBuilder Ѭ(ucad listener) {
+    /** The listener. */
+    public GuideBuilder setOnVisibilityChangedListener(OnVisibilityChangedListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** Adds a view shown next to the target (addComponent). */
-    public GuideBuilder ʑ(com.binioter.guideview.ucad component) {
+    /** Adds a view shown next to the target */
+    public GuideBuilder addComponent(Component component) {
         components.add(component);
         return this;
     }
 
-    /** Creates the guide with these settings (createGuide). */
-    public Guide ಭ() {
+    /** Creates the guide with these settings */
+    public Guide createGuide() {
         return new Guide(this);
     }
 }

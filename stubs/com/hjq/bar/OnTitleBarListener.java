@@ -11,19 +11,11 @@ public interface OnTitleBarListener {
     default void onLeftClick(TitleBar titleBar) {
     }
 
-    /** The left (back) part was clicked (obfuscated name). */
-    default void ʑ(TitleBar titleBar) {
-    }
-
-    /** The title was clicked (obfuscated name of onTitleClick). */
-    default void ಊ(TitleBar titleBar) {
+    /** The title was clicked. */
+    default void onTitleClick(TitleBar titleBar) {
     }
 
     /** The right part was clicked. */
     default void onRightClick(TitleBar titleBar) {
-    }
-
-    /** The right part was clicked (obfuscated name). */
-    default void ಭ(TitleBar titleBar) {
     }
 }

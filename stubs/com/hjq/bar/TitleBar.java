@@ -102,20 +102,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
-    /** Same as {@link #setOnTitleBarListener}. */
-    public TitleBar ཝ(OnTitleBarListener listener) {
-        return setOnTitleBarListener(listener);
-    }
 
     public TitleBar setTitle(CharSequence title) {
         mTitleView.setText(title);
         return this;
     }
 
-    /** Same as {@link #setTitle}. */
-    public TitleBar ጬ(CharSequence title) {
-        return setTitle(title);
-    }
 
     /** The title's text size, in [unit]s of TypedValue. */
     public TitleBar setTitleSize(int unit, float size) {
@@ -144,12 +136,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         if (listener == null) return;
         if (view == mLeftView) {
             listener.onLeftClick(this);
-            listener.ʑ(this);
         } else if (view == mTitleView) {
-            listener.ಊ(this);
+            listener.onTitleClick(this);
         } else if (view == mRightView) {
             listener.onRightClick(this);
-            listener.ಭ(this);
         }
     }
 }

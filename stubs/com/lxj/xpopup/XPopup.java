@@ -23,10 +23,6 @@ public class XPopup {
             return this;
         }
 
-        /** Same as {@link #dismissOnTouchOutside}. */
-        public Builder ᕑ(boolean value) {
-            return dismissOnTouchOutside(value);
-        }
 
         /** Whether the back key closes the popup (default true). */
         public Builder dismissOnBackPressed(boolean value) {
@@ -34,10 +30,6 @@ public class XPopup {
             return this;
         }
 
-        /** Same as {@link #dismissOnBackPressed}. */
-        public Builder ᗣ(boolean value) {
-            return dismissOnBackPressed(value);
-        }
 
         /** Whether the screen behind the content is shaded (default true). */
         public Builder hasShadowBg(boolean value) {
@@ -45,10 +37,6 @@ public class XPopup {
             return this;
         }
 
-        /** Same as {@link #hasShadowBg}. */
-        public Builder ᘸ(boolean value) {
-            return hasShadowBg(value);
-        }
 
         /** Colour of the shade behind the content. */
         public Builder shadowBgColor(int color) {
@@ -56,37 +44,33 @@ public class XPopup {
             return this;
         }
 
-        /** Same as {@link #shadowBgColor}. */
-        public Builder ı(int color) {
-            return shadowBgColor(color);
-        }
 
-        /** Exact content width in px (popupWidth). */
-        public Builder ཝ(int width) {
+        /** Exact content width in px. */
+        public Builder popupWidth(int width) {
             info.popupWidth = width;
             return this;
         }
 
-        /** Largest content width in px (maxWidth). */
-        public Builder ᆽ(int maxWidth) {
+        /** Largest content width in px. */
+        public Builder maxWidth(int maxWidth) {
             info.maxWidth = maxWidth;
             return this;
         }
 
-        /** Side a drawer opens from (popupPosition). */
-        public Builder ঢ(PopupPosition position) {
+        /** Side a drawer opens from. */
+        public Builder popupPosition(PopupPosition position) {
             info.popupPosition = position;
             return this;
         }
 
-        /** Whether the first text field gets focus and the keyboard on show (autoOpenSoftInput). */
-        public Builder ٽ(boolean value) {
+        /** Whether the first text field gets focus and the keyboard on show. */
+        public Builder autoOpenSoftInput(boolean value) {
             info.autoOpenSoftInput = value;
             return this;
         }
 
-        /** Whether the popup moves up with the keyboard (moveUpToKeyboard, default true). */
-        public Builder Ѭ(boolean value) {
+        /** Whether the popup moves up with the keyboard (default true). */
+        public Builder moveUpToKeyboard(boolean value) {
             info.moveUpToKeyboard = value;
             return this;
         }
@@ -97,9 +81,5 @@ public class XPopup {
             return popupView;
         }
 
-        /** Same as {@link #asCustom}. */
-        public BasePopupView ಊ(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
     }
 }

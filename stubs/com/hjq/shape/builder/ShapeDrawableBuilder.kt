@@ -35,21 +35,15 @@ class ShapeDrawableBuilder(private val view: View) {
 
     fun setSolidColor(color: Int): ShapeDrawableBuilder = apply { solidColor = color }
 
-    /** Same as [setSolidColor]. */
-    fun Ѭ(color: Int): ShapeDrawableBuilder = setSolidColor(color)
 
     /** Same as [setSolidColor]. */
     fun setFillColor(color: Int): ShapeDrawableBuilder = setSolidColor(color)
 
     fun setStrokeColor(color: Int): ShapeDrawableBuilder = apply { strokeColor = color }
 
-    /** Same as [setStrokeColor]. */
-    fun ཝ(color: Int): ShapeDrawableBuilder = setStrokeColor(color)
 
     fun setStrokeWidth(width: Int): ShapeDrawableBuilder = apply { strokeWidth = width }
 
-    /** Same as [setStrokeWidth]. */
-    fun Ӎ(width: Int): ShapeDrawableBuilder = setStrokeWidth(width)
 
     /** Sets the view's background to a shape with the current fill, stroke and radius. */
     fun build() {
@@ -59,7 +53,4 @@ class ShapeDrawableBuilder(private val view: View) {
             cornerRadius = radius
         }
     }
-
-    /** Same as [build]. */
-    fun ॷ() = build()
 }

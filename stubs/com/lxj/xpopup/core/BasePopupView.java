@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.lxj.xpopup.util.u977;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * A popup shown in a full-screen transparent Dialog over its Activity: the {@link #getImplLayoutId()}
@@ -36,12 +36,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     public PopupInfo popupInfo = new PopupInfo();
     /** The window this popup is shown in; made on the first show. */
     public Dialog dialog;
-    /** The same window as {@link #dialog} (obfuscated name). */
-    public Dialog ཝ;
     /** The inflated {@link #getImplLayoutId()} layout; null before the first show. */
     protected View contentView;
-    /** The same view as {@link #contentView} (obfuscated name). */
-    public View ጬ;
 
     private ContentContainer popupContentContainer;
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
@@ -129,10 +125,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return showing;
     }
 
-    /** Same as {@link #isShow()}. */
-    public boolean ᗴ() {
-        return isShow();
-    }
 
     public boolean isDismiss() {
         return !showing;
@@ -141,7 +133,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     /** Shows the popup over its Activity; does nothing if it is shown or the Activity is gone. */
     public BasePopupView show() {
         if (showing) return this;
-        Activity activity = u977.ᕑ(this);
+        Activity activity = XPopupUtils.context2Activity(this);
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return this;
         if (dialog == null) createDialog(activity);
         if (!created) {
@@ -163,10 +155,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return this;
     }
 
-    /** Same as {@link #show()}. */
-    public BasePopupView ቔ() {
-        return show();
-    }
 
     /** Closes the popup; does nothing if it is not shown. */
     public void dismiss() {
@@ -178,10 +166,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         ၕ();
     }
 
-    /** Same as {@link #dismiss()}. */
-    public void Ѭ() {
-        dismiss();
-    }
 
     /** Hides the soft keyboard, then dismisses. */
     public void щ() {
@@ -203,7 +187,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), popupContentContainer, false);
             popupContentContainer.addView(contentView);
         }
-        ጬ = contentView;
         addView(popupContentContainer, createContentLayoutParams());
     }
 
@@ -226,7 +209,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     private void createDialog(Activity activity) {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        ཝ = dialog;
         dialog.setCancelable(false);
         dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

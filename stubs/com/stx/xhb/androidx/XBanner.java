@@ -48,13 +48,13 @@ public class XBanner extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** The page-tap listener (obfuscated name of setOnItemClickListener). */
-    public void ጬ(OnItemClickListener listener) {
+    /** The page-tap listener. */
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    /** The page filler (obfuscated name of loadImage). */
-    public void ಧ(XBannerAdapter adapter) {
+    /** The page filler. */
+    public void loadImage(XBannerAdapter adapter) {
         bannerAdapter = adapter;
     }
 

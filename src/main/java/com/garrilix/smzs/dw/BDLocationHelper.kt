@@ -48,24 +48,24 @@ object BDLocationHelper : BDAbstractLocationListener() {
 
     private fun setLocationOption() {
         val option = LocationClientOption().apply {
-            Ӎ(LocationClientOption.LocationMode.Hight_Accuracy)
-            Ꭶ("bd09ll")
-            ଲ(LocationClientOption.FirstLocType.ACCURACY_IN_FIRST_LOC)
-            ಧ(1000)
-            ı(true)
-            ঢ(true)
-            ᆽ(false)
-            ʑ(false)
+            setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
+            setCoorType("bd09ll")
+            setFirstLocType(LocationClientOption.FirstLocType.ACCURACY_IN_FIRST_LOC)
+            setScanSpan(1000)
+            setIsNeedAddress(true)
+            setOpenGps(true)
+            setLocationNotify(false)
+            setIgnoreKillProcess(false)
             // Evaluates to 300000.
-            ᅣ(5 * 60 * 1000)
-            Ѭ(false)
-            ཝ(true)
-            Է(true)
+            setWifiCacheTimeOut(5 * 60 * 1000)
+            setEnableSimulateGps(false)
+            setIsNeedLocationDescribe(true)
+            setIsNeedAltitude(true)
         }
-        // The option is applied before ᕬ() is called; both calls do nothing while mLocationClient
+        // The option is applied before start() is called; both calls do nothing while mLocationClient
         // is null.
-        mLocationClient?.ئ(option)
-        mLocationClient?.ᕬ()
+        mLocationClient?.setLocOption(option)
+        mLocationClient?.start()
     }
 
     /**
@@ -80,9 +80,9 @@ object BDLocationHelper : BDAbstractLocationListener() {
         }
         isInited = true
         // Runs before the client is constructed.
-        LocationClient.ᓤ(true)
+        LocationClient.setAgreePrivacy(true)
         val client = LocationClient(context.applicationContext)
-        client.ԁ(this)
+        client.registerLocationListener(this)
         mLocationClient = client
     }
 
@@ -118,12 +118,12 @@ object BDLocationHelper : BDAbstractLocationListener() {
 
     /**
      * Keeps the client and isInited, so a later start() only reapplies options. Exceptions from
-     * क() are swallowed.
+     * stop() are swallowed.
      */
     fun stop() {
         isStarted = false
         try {
-            mLocationClient?.क()
+            mLocationClient?.stop()
         } catch (e: Throwable) {
         }
     }

@@ -46,23 +46,23 @@ object FeedBDLocationHelper : BDAbstractLocationListener() {
 
     private fun setLocationOption() {
         val option = LocationClientOption().apply {
-            Ӎ(LocationClientOption.LocationMode.Hight_Accuracy)
-            Ꭶ("bd09ll")
-            ଲ(LocationClientOption.FirstLocType.ACCURACY_IN_FIRST_LOC)
-            ಧ(1000)
-            ı(true)
-            ঢ(true)
-            ᆽ(false)
-            ʑ(false)
+            setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
+            setCoorType("bd09ll")
+            setFirstLocType(LocationClientOption.FirstLocType.ACCURACY_IN_FIRST_LOC)
+            setScanSpan(1000)
+            setIsNeedAddress(true)
+            setOpenGps(true)
+            setLocationNotify(false)
+            setIgnoreKillProcess(false)
             // Evaluates to 300000.
-            ᅣ(5 * 60 * 1000)
-            Ѭ(false)
-            ཝ(true)
-            Է(true)
+            setWifiCacheTimeOut(5 * 60 * 1000)
+            setEnableSimulateGps(false)
+            setIsNeedLocationDescribe(true)
+            setIsNeedAltitude(true)
         }
-        // Option is set before ᕬ(); both are skipped while mLocationClient is null.
-        mLocationClient?.ئ(option)
-        mLocationClient?.ᕬ()
+        // Option is set before start(); both are skipped while mLocationClient is null.
+        mLocationClient?.setLocOption(option)
+        mLocationClient?.start()
     }
 
     /**
@@ -76,9 +76,9 @@ object FeedBDLocationHelper : BDAbstractLocationListener() {
         }
         isInited = true
         // Called before the client is constructed.
-        LocationClient.ᓤ(true)
+        LocationClient.setAgreePrivacy(true)
         val client = LocationClient(context.applicationContext)
-        client.ԁ(this)
+        client.registerLocationListener(this)
         mLocationClient = client
     }
 
@@ -116,12 +116,12 @@ object FeedBDLocationHelper : BDAbstractLocationListener() {
     }
 
     /**
-     * Client and isInited are kept; क() errors are swallowed.
+     * Client and isInited are kept; stop() errors are swallowed.
      */
     fun stop() {
         isStarted = false
         try {
-            mLocationClient?.क()
+            mLocationClient?.stop()
         } catch (e: Throwable) {
         }
     }

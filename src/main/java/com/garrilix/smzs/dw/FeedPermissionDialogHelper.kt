@@ -18,9 +18,9 @@ object FeedPermissionDialogHelper {
         val popupView: BasePopupView = FeedPermissionHintDialog(activity, {
             confirmAction.invoke()
         }, R.layout.dialog_permssion_hint2)
-        // The popup is passed to the builder before ቔ() is called on it.
-        XPopup.Builder(activity).ಊ(popupView)
-        popupView.ቔ()
+        // The popup is passed to the builder before show() is called on it.
+        XPopup.Builder(activity).asCustom(popupView)
+        popupView.show()
         // Returned so the caller holds the shown popup.
         return popupView
     }
@@ -35,8 +35,8 @@ object FeedPermissionDialogHelper {
         val popupView: BasePopupView = FeedPermissionHintDialog(activity, {
             confirmAction.invoke()
         }, R.layout.dialog_permssion_hint3)
-        XPopup.Builder(activity).ಊ(popupView)
-        popupView.ቔ()
+        XPopup.Builder(activity).asCustom(popupView)
+        popupView.show()
         return popupView
     }
 }

@@ -19,9 +19,9 @@ object PermissionDialogHelper {
         val popupView: BasePopupView = PermissionHintDialog(activity, {
             confirmAction.invoke()
         }, R.layout.dialog_permssion_hint2)
-        // Passed to the builder before ቔ() is called.
-        XPopup.Builder(activity).ಊ(popupView)
-        popupView.ቔ()
+        // Passed to the builder before show() is called.
+        XPopup.Builder(activity).asCustom(popupView)
+        popupView.show()
         return popupView
     }
 
@@ -35,8 +35,8 @@ object PermissionDialogHelper {
         val popupView: BasePopupView = PermissionHintDialog(activity, {
             confirmAction.invoke()
         }, R.layout.dialog_permssion_hint3)
-        XPopup.Builder(activity).ಊ(popupView)
-        popupView.ቔ()
+        XPopup.Builder(activity).asCustom(popupView)
+        popupView.show()
         return popupView
     }
 }

@@ -3,7 +3,7 @@ package com.garrilix.walk.guide
 import android.app.Activity
 import android.view.View
 import com.binioter.guideview.GuideBuilder
-import com.binioter.guideview.ucad
+import com.binioter.guideview.Component
 import com.garrilix.common.bean.walk.HomeGuideEvent
 import com.garrilix.walk.home.view.component.AnswerIdiomComponent
 import com.garrilix.walk.home.view.component.AtmTask1Component
@@ -42,13 +42,13 @@ object GuideMainUtils {
         showStep(activity, target, steps, 0)
     }
 
-    private fun showStep(activity: Activity, target: View, steps: List<ucad>, index: Int) {
+    private fun showStep(activity: Activity, target: View, steps: List<Component>, index: Int) {
         if (index >= steps.size || activity.isFinishing) {
             showing = false
             return
         }
         showing = true
-        GuideBuilder().ཝ(target).ಊ(150).ʑ(steps[index]).Ѭ(object : GuideBuilder.ucad {
+        GuideBuilder().setTargetView(target).setAlpha(150).addComponent(steps[index]).setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {}
 
             override fun onDismiss() = showStep(activity, target, steps, index + 1)
@@ -56,6 +56,6 @@ object GuideMainUtils {
             override fun ʑ() {}
 
             override fun ಊ() {}
-        }).ಭ().Ѭ(activity)
+        }).createGuide().show(activity)
     }
 }

@@ -380,15 +380,15 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
     private fun showModifyHeightDialog(height: Int) {
         activity?.apply {
             XPopup.Builder(this).apply {
-                ᕑ(false)
-                ᘸ(true)
+                dismissOnTouchOutside(false)
+                hasShadowBg(true)
                 ModifyHeightDialog(activity!!, height){_, height->
                     userHeight = height
                     mDatabind.resetBtn.text = "身高:${userHeight}cm"
                     setMeasureMode(mode)
                 }.let {
                     this.asCustom(it)
-                    it.ቔ()
+                    it.show()
                 }
             }
         }
@@ -469,7 +469,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                         })
-                    ).ቔ()
+                    ).show()
                 }
                 mDatabind.cameraView.setRequestPermissions(false)
             } else {

@@ -105,8 +105,8 @@ class MeasureDistanceResultFragment : BaseVmDbFragment<MeasureResultViewModel, M
     private fun showRuleDialog() {
         activity?.apply {
             XPopup.Builder(this).apply {
-                ᕑ(false)
-                ᘸ(true)
+                dismissOnTouchOutside(false)
+                hasShadowBg(true)
             }.asCustom(MeasureResultRuleDialog(this) {
                 val activity = requireActivity()
                 mViewModel.showInterstitialAd(activity, 10033)

@@ -227,8 +227,8 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
         val mCountValue = mViewModel.countValue.value ?: (mViewModel.freeInfo.value?.getCount()!! * 1L)
         activity?.let {
             val builder = XPopup.Builder(it)
-            builder.ᕑ(false)
-            builder.ᘸ(false)
+            builder.dismissOnTouchOutside(false)
+            builder.hasShadowBg(false)
             val mPopupView = HomeFreeUseDialog(it, mCountValue) { type ->
                 when (type) {
                     0 -> {
@@ -257,7 +257,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
             builder.asCustom(mPopupView)
-            mPopupView.ቔ()
+            mPopupView.show()
         }
     }
 

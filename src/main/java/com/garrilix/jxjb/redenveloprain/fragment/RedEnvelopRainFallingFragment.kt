@@ -323,7 +323,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                         return@WithdrawSelectPayTypeDialog
                     }
                     submitWithdrawRequest()
-                }).ቔ()
+                }).show()
             }
         }
     }
@@ -411,8 +411,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         var rewardInfo = mViewModel.mRedUpdateInfoBean.value
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
                 asCustom(
                     RedFallResultCoinDiffFirstDialog(
                         it,
@@ -429,7 +429,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                             finishActivity()
                         }
                     }
-                ).ቔ()
+                ).show()
             }
         }
     }
@@ -439,8 +439,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         var rewardInfo = mViewModel.mRedUpdateInfoBean.value
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
                 asCustom(
                     RedFallResultCoinDiffDialog(
                         it,
@@ -450,7 +450,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                         // An unparsable chaGold is passed on as 0.
                         showWaitWithdrawResultDialog(rewardInfo?.chaGold?.toIntOrNull() ?: 0)
                     }
-                ).ቔ()
+                ).show()
             }
         }
     }
@@ -459,8 +459,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         var rewardInfo = mViewModel.mRedUpdateInfoBean.value
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
                 asCustom(
                     RedFallResultCoinDialog(
                         it,
@@ -469,7 +469,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                     ) {
                         showContinueDialog(rewardInfo?.goldYuan ?: "", rewardInfo?.is_type == 2)
                     }
-                ).ቔ()
+                ).show()
             }
         }
     }
@@ -477,9 +477,9 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     private fun showWaitWithdrawFirstResultDialog() {
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
-                asCustom(RedWaitFirstWithdrawDialog(it) { finishActivity() }).ቔ()
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
+                asCustom(RedWaitFirstWithdrawDialog(it) { finishActivity() }).show()
             }
         }
     }
@@ -488,9 +488,9 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     internal fun showWaitWithdrawResultDialog(chaGold: Int) {
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
-                asCustom(RedWaitWithdrawDialog(it, chaGold) { finishActivity() }).ቔ()
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
+                asCustom(RedWaitWithdrawDialog(it, chaGold) { finishActivity() }).show()
             }
         }
     }
@@ -499,9 +499,9 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     internal fun showCoinFinishResultDialog() {
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
-                asCustom(RedFallResultCoinFinishDialog(it, mViewModel.goldCount) { finishActivity() }).ቔ()
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
+                asCustom(RedFallResultCoinFinishDialog(it, mViewModel.goldCount) { finishActivity() }).show()
             }
         }
     }
@@ -515,8 +515,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         var rewardInfo = mViewModel.mRedUpdateInfoBean.value
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
                 asCustom(
                     RedFallResultMoneyDiffDialog(
                         it,
@@ -527,7 +527,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                     ) {
                         showContinueDialog(rewardInfo?.goldYuan ?: "", rewardInfo?.is_type == 2)
                     }
-                ).ቔ()
+                ).show()
             }
         }
     }
@@ -538,9 +538,9 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         Log.e("lintao", "是否在导航--设置为false")
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
-                asCustom(RedFallResultContinueDialog(it, money, isDiff) { finishActivity() }).ቔ()
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
+                asCustom(RedFallResultContinueDialog(it, money, isDiff) { finishActivity() }).show()
             }
         }
     }
@@ -548,12 +548,12 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     fun showRedResultAdDialog(type: Int) {
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
                 asCustom(RedFallResultAdDialog(it, type) { _, action ->
                     if (action == 1 || action == -1) mViewModel.showResultVideo(it, type) else
                     mViewModel.getRedUpdateInfo(0)
-                }).ቔ()
+                }).show()
             }
         }
     }
@@ -561,12 +561,12 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     fun showRedResultAdWithdrawDialog(type: Int) {
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
                 asCustom(RedFallResultAdWithdrawDialog(it, type) { _, action ->
                     if (action == 1 || action == -1) mViewModel.showResultVideo(it, type) else
                     mViewModel.getRedUpdateInfo(1)
-                }).ቔ()
+                }).show()
             }
         }
     }
@@ -591,7 +591,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                         }, {
                             trackWithdrawPopup("打款失败-关闭")
                         })
-                ).ቔ()
+                ).show()
             }
         }
     }
@@ -729,8 +729,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     private fun showCoinFinishWithdrawDialog() {
         activity?.let {
             XPopup.Builder(it).apply {
-                ᕑ(false)
-                ᘸ(false)
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
                 asCustom(RedWithdrawDialog(it, withdrawType) { type ->
                     if (type == 0) {
                         finishActivity()
@@ -738,7 +738,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                         val keFuUrl = SpUtils.getString("ke_fu_url", "")
                         WebViewActivity.start(context, keFuUrl, "客服", false)
                     }
-                }).ቔ()
+                }).show()
             }
         }
     }
@@ -747,7 +747,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         trackWithdrawPopup(if (withdrawType == 2) "到账弹窗-支付宝" else "到账弹窗-微信")
         activity?.let {
             XPopup.Builder(it).apply {
-                ı(Color.parseColor("#cc000000"))
+                shadowBgColor(Color.parseColor("#cc000000"))
                 asCustom(
                     MakePaymentDialog.Build().apply {
                         setShowTimes(false, "")
@@ -758,7 +758,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                         setOnConfirmListener {
                             finishActivity()
                         }
-                    }.create(it, money.toString())).ቔ()
+                    }.create(it, money.toString())).show()
             }
         }
     }

@@ -143,7 +143,7 @@ internal class WithdrawWechatObserver(
                 SpUtils.putString("bind_avatar", it.headimgurl)
                 SpUtils.putString("bind_user_name", it.nickname)
                 ToastUtils2.show("微信绑定成功")
-                fragment.bindPopup?.Ѭ()
+                fragment.bindPopup?.dismiss()
                 fragment.refreshAfterBind(1)
             }
 

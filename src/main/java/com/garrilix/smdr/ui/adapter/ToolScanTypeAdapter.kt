@@ -28,8 +28,8 @@ class ToolScanTypeAdapter(private val mVm: ToolScanRecordViewModel) :
             binding?.nameView?.apply {
                 val shapeDrawableBuilder: ShapeDrawableBuilder = shapeDrawableBuilder
                 shapeDrawableBuilder.apply {
-                    Ѭ(Color.WHITE)
-                    ॷ()
+                    setSolidColor(Color.WHITE)
+                    build()
                 }
                 textSize = 16F
                 setTextColor(resources.getColor(com.garrilix.smdr.R.color.color_3C425B))

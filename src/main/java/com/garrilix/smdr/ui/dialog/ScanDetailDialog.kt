@@ -71,9 +71,9 @@ class ScanDetailDialog(
                 currentPopup?.dismiss()
             }
             val builder = DialogUtils.builder(mActivity).apply {
-                ᗣ(true)
-                ᘸ(true)
-                ᆽ(StatusBarUtils.getStatusBarHeight(mActivity))
+                dismissOnBackPressed(true)
+                hasShadowBg(true)
+                maxWidth(StatusBarUtils.getStatusBarHeight(mActivity))
             }
             val dialog = ScanDetailDialog(
                 mActivity,

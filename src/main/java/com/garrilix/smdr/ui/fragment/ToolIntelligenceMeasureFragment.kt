@@ -111,7 +111,7 @@ class ToolIntelligenceMeasureFragment :
     ) {
         activity?.let { activity ->
             val builder = XPopup.Builder(activity)
-            builder.ᕑ(false)
+            builder.dismissOnTouchOutside(false)
             val scanUnlockPopup: BasePopupView =
                 ScanUnlockDialog(activity, title, callback = { clickTag ->
                     if (isInvalid()) {
@@ -133,7 +133,7 @@ class ToolIntelligenceMeasureFragment :
                     }
                 })
             builder.asCustom(scanUnlockPopup)
-            scanUnlockPopup.ቔ()
+            scanUnlockPopup.show()
         }
     }
 

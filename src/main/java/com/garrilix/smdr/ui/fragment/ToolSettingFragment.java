@@ -55,7 +55,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
             }
         });
         builder.asCustom(dialog);
-        dialog.ቔ();
+        dialog.show();
     }
 
     // 加载数据

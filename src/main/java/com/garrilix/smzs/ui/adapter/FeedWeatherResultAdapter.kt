@@ -37,17 +37,17 @@ class FeedWeatherResultAdapter :
         if( item.isSelect){
             tvTitle.setTextColor(Color.parseColor("#FF1266FA"))
             tvTitle.shapeDrawableBuilder.apply {
-                Ѭ(Color.parseColor("#0A1266FA"))
-                ཝ(Color.parseColor("#FF1266FA"))
-                Ӎ(4)
-            }.ॷ()
+                setSolidColor(Color.parseColor("#0A1266FA"))
+                setStrokeColor(Color.parseColor("#FF1266FA"))
+                setStrokeWidth(4)
+            }.build()
         }else{
             tvTitle.setTextColor(Color.parseColor("#FF1C1C1C"))
             tvTitle.shapeDrawableBuilder.apply {
-                Ѭ(Color.parseColor("#FFF7F7F7"))
-                ཝ(Color.parseColor("#FFF7F7F7"))
-                Ӎ(4)
-            }.ॷ()
+                setSolidColor(Color.parseColor("#FFF7F7F7"))
+                setStrokeColor(Color.parseColor("#FFF7F7F7"))
+                setStrokeWidth(4)
+            }.build()
         }
         when(holder.itemViewType){
 

@@ -178,11 +178,11 @@ class FeedAllScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
         }
 
         // 初始化顶部标题栏
-        mDatabind.titleLayout.titleBar.ጬ("识别结果")
+        mDatabind.titleLayout.titleBar.setTitle("识别结果")
         // 添加标题栏点击监听
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             // 点击后关闭页面
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

@@ -58,7 +58,7 @@ class FeedAnimalResultFragment :
                     ) {
                         countDialogAdTimes()
                     })) as FeedSaveRecordDialog
-                dialog.ቔ()
+                dialog.show()
             } else {
                 ToastUtils2.show(resources.getString(R.string.delete_record_success))
                 activity?.finish()
@@ -182,9 +182,9 @@ class FeedAnimalResultFragment :
             intentType = it.getInt("INTENT_TYPE", 1)
         }
 
-        mDatabind.includeTitle.titleBar.ጬ("识别结果")
+        mDatabind.includeTitle.titleBar.setTitle("识别结果")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

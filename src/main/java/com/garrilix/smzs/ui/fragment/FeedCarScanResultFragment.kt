@@ -193,9 +193,9 @@ class FeedCarScanResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFr
             // A missing argument makes the page a save page.
             intentType = bundle.getInt("INTENT_TYPE", 1)
         }
-        mDatabind.titleLayout.titleBar.ጬ("识别结果")
+        mDatabind.titleLayout.titleBar.setTitle("识别结果")
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

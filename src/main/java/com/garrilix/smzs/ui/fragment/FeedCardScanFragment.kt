@@ -244,7 +244,7 @@ class FeedCardScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCar
             if (currentIndex >= resultModels.size) {
                 handleResultPicture(resultModels)
             }
-            resultDialog?.Ѭ()
+            resultDialog?.dismiss()
             mViewModel.resultLoading.value = false
         }
     }

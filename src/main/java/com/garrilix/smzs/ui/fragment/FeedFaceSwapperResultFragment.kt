@@ -62,7 +62,7 @@ class FeedFaceSwapperResultFragment : BaseDbFragment<FeedFaceSwapperResultViewMo
                 }
                 XPopup.Builder(mActivity).asCustom(
                     FeedSaveRecordDialog(mActivity, "图片已成功保存至本地相册") {},
-                ).ቔ()
+                ).show()
             }
         }
     }
@@ -115,9 +115,9 @@ class FeedFaceSwapperResultFragment : BaseDbFragment<FeedFaceSwapperResultViewMo
             postReturnFlags()
         }
 
-        mDatabind.titleBar.ጬ("换脸变装结果")
+        mDatabind.titleBar.setTitle("换脸变装结果")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 postReturnFlags()
                 activity?.finish()
             }

@@ -167,7 +167,7 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
                         showInterstitialAd()
                     }
                     XPopup.Builder(mActivity).asCustom(confirmDialog)
-                    confirmDialog.ቔ()
+                    confirmDialog.show()
                 } else {
                     ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     activity?.finish()
@@ -247,9 +247,9 @@ class FeedLocationResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedF
                 mDatabind.resultText.text = recordText
             }
         }
-        mDatabind.includeTitle.titleBar.ጬ("识别结果")
+        mDatabind.includeTitle.titleBar.setTitle("识别结果")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object: OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

@@ -98,7 +98,7 @@ class FeedTextErrorResultFragment : BaseDbFragment<FeedTextErrorResultViewModel,
                         showAdIfNeeded()
                     }
                     XPopup.Builder(mActivity).asCustom(dialog)
-                    dialog.ቔ()
+                    dialog.show()
                 } else {
                     ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     // The update event is posted before finishing so listeners can refresh the
@@ -135,16 +135,16 @@ class FeedTextErrorResultFragment : BaseDbFragment<FeedTextErrorResultViewModel,
         clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ಊ(titleBar: TitleBar) {
-                super.ಊ(titleBar)
+            override fun onTitleClick(titleBar: TitleBar) {
+                super.onTitleClick(titleBar)
             }
 
-            override fun ಭ(titleBar: TitleBar) {
+            override fun onRightClick(titleBar: TitleBar) {
                 // recordId stays as passed in until a correction result replaces it.
                 mViewModel.deleteRecord(recordId)
             }
 
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -196,7 +196,7 @@ class FeedTextErrorResultFragment : BaseDbFragment<FeedTextErrorResultViewModel,
                 showAdIfNeeded()
             }
             XPopup.Builder(mActivity).asCustom(dialog)
-            dialog.ቔ()
+            dialog.show()
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 

@@ -350,8 +350,8 @@ class FeedThermometryFragment :
             mViewModel.checkFreeUse()
             mViewModel.updateCloseState()
             val fragment = FeedWeatherResultFragment.newInstance(
-                bdLocation.ಊ().toString(),
-                bdLocation.צ().toString() + "," + bdLocation.ı(),
+                bdLocation.getCity().toString(),
+                bdLocation.getLongitude().toString() + "," + bdLocation.getLatitude(),
                 AdCodeHelper.getAdCode(bdLocation).toString()
             )
             resultLauncher.launch(BaseReplaceFragmentActivity.createIntent(fragment, mActivity))

@@ -80,7 +80,7 @@ class FeedVoiceResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFrag
                         mActivity, "记录已保存，可在个人中心查看"
                     ) { triggerAdCheck() }
                     XPopup.Builder(mActivity).asCustom(dialog)
-                    dialog.ቔ()
+                    dialog.show()
 
                 }else{
                     ToastUtils2.show(resources.getString(R.string.delete_record_success))
@@ -135,11 +135,11 @@ class FeedVoiceResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFrag
 
         // 点击监听
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
 
-            override fun ಭ(titleBar: TitleBar) {
+            override fun onRightClick(titleBar: TitleBar) {
                 mViewModel.requestSaveRecord(scanResult, null)
             }
         })
@@ -176,7 +176,7 @@ class FeedVoiceResultFragment : BaseDbFragment<FeedScanResultViewModel, FeedFrag
             ) { triggerAdCheck() }
             XPopup.Builder(mActivity)
                 .asCustom(dialog)
-            dialog.ቔ()
+            dialog.show()
 
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }

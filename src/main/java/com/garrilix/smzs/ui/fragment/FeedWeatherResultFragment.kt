@@ -45,7 +45,7 @@ class FeedWeatherResultFragment : BaseDbFragment<FeedWeatherResultViewModel, Fee
             // This fills the title only when initData left it empty, for example when cityName was
             // "null" or "未知".
             if (TextUtils.isEmpty(mDatabind.titleLayout.titleBar.title)) {
-                mDatabind.titleLayout.titleBar.ጬ(mViewModel.cityNameLiveData.value)
+                mDatabind.titleLayout.titleBar.setTitle(mViewModel.cityNameLiveData.value)
             }
         })
     }
@@ -55,7 +55,7 @@ class FeedWeatherResultFragment : BaseDbFragment<FeedWeatherResultViewModel, Fee
         // fragments built there always request.
         if (TextUtils.isEmpty(recordId)) {
             if (cityName != "null" && cityName != "未知") {
-                mDatabind.titleLayout.titleBar.ጬ(cityName)
+                mDatabind.titleLayout.titleBar.setTitle(cityName)
             }
             mViewModel.requestWeatherResult(lonLat, adCode)
         }
@@ -75,7 +75,7 @@ class FeedWeatherResultFragment : BaseDbFragment<FeedWeatherResultViewModel, Fee
             adCode = bundle.getString("AD_CODE", "")
         }
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

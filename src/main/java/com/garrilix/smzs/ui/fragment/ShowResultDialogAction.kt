@@ -29,7 +29,7 @@ internal class ShowResultDialogAction(
         } else {
             // 直接展示结果
                 fragment.handleResultPicture(arrayOf<FeedCropResultModel?>(*resultList))
-            fragment.resultDialog?.Ѭ()
+            fragment.resultDialog?.dismiss()
         }
 
         // Falls back to -1 when no type is selected, so logging still happens.

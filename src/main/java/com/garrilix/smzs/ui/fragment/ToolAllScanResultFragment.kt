@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import com.hjq.bar.uc8a
 import com.garrilix.ad.msdk.presenter.BannerAdPresenter2
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.AppConstants
@@ -68,7 +68,7 @@ class ToolAllScanResultFragment :
                             showDialogAd()
                         }
                     XPopup.Builder(mActivity).asCustom(dialog)
-                    dialog.ቔ()
+                    dialog.show()
                 } else {
                     ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     activity?.finish()
@@ -148,9 +148,9 @@ class ToolAllScanResultFragment :
             scanResult = it.getParcelable(INTENT_RECORD_RESULT)
             intentType = it.getInt(INTENT_RECORD_FLAG, RECORD_SHOW)
         }
-        mDatabind.titleBar.titleBar.ጬ("识别结果")
-        mDatabind.titleBar.titleBar.ཝ(object : uc8a {
-            override fun ʑ(titleBar: TitleBar) {
+        mDatabind.titleBar.titleBar.setTitle("识别结果")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

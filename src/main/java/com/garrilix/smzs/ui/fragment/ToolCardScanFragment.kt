@@ -160,7 +160,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                         })
-                    ).ቔ()
+                    ).show()
                 }
                 cameraView.setRequestPermissions(false)
             }
@@ -442,7 +442,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
      * 结果弹窗
      */
     private fun showResultDialog(models: Array<CropResultModel?>) {
-        if (resultDialog?.ᗴ() == true) {
+        if (resultDialog?.isShow() == true) {
             resultDialog?.щ()
         }
         // Offers the ad path only when the item has an adType and the reward ad is enabled.
@@ -473,7 +473,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             mViewModel.resultLoading.value = false
         })
         builder.asCustom(dialog)
-        dialog.ቔ()
+        dialog.show()
         resultDialog = dialog
     }
 
@@ -782,7 +782,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
             if (currentIndex >= cropResults.size) {
                 handleResultPicture(cropResults)
             }
-            resultDialog?.Ѭ()
+            resultDialog?.dismiss()
             mViewModel.scanInProgress.value = false
         }
     }
@@ -800,7 +800,7 @@ class ToolCardScanFragment : BaseDbFragment<ToolCameraViewModel, ToolFragmentCar
                 CardScanHintDialog(mActivity) {
                     openCamera(false)
                 }
-            ).ቔ()
+            ).show()
         } else {
             openCamera(true)
         }

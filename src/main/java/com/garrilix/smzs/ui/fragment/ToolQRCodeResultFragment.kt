@@ -53,9 +53,9 @@ class ToolQRCodeResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
             mViewModel.pathLiveData.value = resultText
         }
 
-        mDatabind.includeTitle.titleBar.ጬ(("识别结果"))
+        mDatabind.includeTitle.titleBar.setTitle(("识别结果"))
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -78,7 +78,7 @@ class ToolQRCodeResultFragment : BaseDbFragment<ToolScanResultViewModel, ToolFra
                 mActivity, "文本已复制至剪切板"
             ) { maybeShowAd() }
             XPopup.Builder(mActivity).asCustom(dialog)
-            dialog.ቔ()
+            dialog.show()
         }
     }
 

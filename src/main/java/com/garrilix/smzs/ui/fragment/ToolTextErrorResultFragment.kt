@@ -74,11 +74,11 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
 
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
 
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
 
-            override fun ಭ(titleBar: TitleBar) {
+            override fun onRightClick(titleBar: TitleBar) {
                 mViewModel.requestDeleteRecord(recordId)
             }
         })
@@ -157,7 +157,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
                             updateDialogAdTimes()
                         }
                     )
-                    .ቔ()
+                    .show()
             } else {
                 ToastUtils2.show(resources.getString(R.string.delete_record_success))
                 EventBus.getDefault().post(ScanRecordUpdateEvent(true))
@@ -213,7 +213,7 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
             XPopup.Builder(mActivity)
                 .asCustom(SaveRecordDialog(mActivity, "文本已复制至剪切板") {
                     updateDialogAdTimes()
-                }).ቔ()
+                }).show()
             AnalyticsAgent.getInstance().onEvent(AppConstants.appContext, "copy-click")
         }
 

@@ -37,8 +37,8 @@ class AiDrawLimitDialog(
                 popupInstance?.dismiss()
             }
             val popup = XPopup.Builder(mActivity).apply {
-                ᕑ(false)
-                ᘸ(true)
+                dismissOnTouchOutside(false)
+                hasShadowBg(true)
             }.asCustom(AiDrawLimitDialog(mActivity))
             popup.show()
             // This is stored only after show(), so the check above always compares against the

@@ -33,21 +33,21 @@ class ScanUnlockDialog(
     override fun ԯ() {
         super.ԯ()
         //背景灰色
-        val window = ཝ
+        val window = dialog
         if (window != null) {
             // The !! throws a NullPointerException if the popup's window or its attributes are
-            // null, even though ཝ itself was checked.
+            // null, even though dialog itself was checked.
             val params = window.window?.attributes!!
             //背景灰色
             params.dimAmount = 0.7f
             // Changing the attributes object alone does not update the window. Assigning it back
             // applies the change.
-            ཝ?.window?.attributes = params
+            dialog?.window?.attributes = params
             // The dim amount only has an effect once FLAG_DIM_BEHIND is set.
-            ཝ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        binding = DataBindingUtil.bind(ጬ)
+        binding = DataBindingUtil.bind(contentView)
         // When bind returns null, the buttons get no listeners and the title stays unset.
         if(binding != null){
             binding!!.closeIv.setOnClickListener {
@@ -56,7 +56,7 @@ class ScanUnlockDialog(
             binding!!.ensureTv.setOnClickListener(object : View.OnClickListener {
                 @TrackEvent(key = "NUWelfare-open", name = "NUWelfare", desc = "点击看视频解锁的次数")
                 override fun onClick(view: View) {
-                    Ѭ()
+                    dismiss()
                     callback.invoke(1)
                 }
             })
@@ -90,7 +90,7 @@ class ScanUnlockDialog(
 
 
     private fun handleClose(it: View?) {
-        Ѭ()
+        dismiss()
         callback.invoke(0)
     }
 

@@ -34,17 +34,17 @@ class SelectFaceSwapperDialog(
 
     private fun onTakePhotoClick(view: View) {
         photoCallback.invoke()
-        Ѭ()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
         // Closing invokes neither callback.
-        Ѭ()
+        dismiss()
     }
 
     private fun onAlbumClick(view: View) {
         albumCallback.invoke()
-        Ѭ()
+        dismiss()
     }
 
     private fun showAd(flAd: FrameLayout) {

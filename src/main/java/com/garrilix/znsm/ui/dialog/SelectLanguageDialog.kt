@@ -33,7 +33,7 @@ class SelectLanguageDialog(
             val model = selectLanguageAdapter.data[position]
             SpUtils.put("SELECT_BAIDU_LANGUAGE", model.language)
             confirmCallback.invoke()
-            Ѭ()
+            dismiss()
         }
 
         // Only one language is offered, so every tap stores the same value.

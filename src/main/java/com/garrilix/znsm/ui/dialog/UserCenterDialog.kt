@@ -184,10 +184,10 @@ class UserCenterDialog(
             mmmActivity = mActivity
 
             val lastHostActivity = currentPopup?.let {
-                com.lxj.xpopup.util.u977.ᕑ(it)
+                com.lxj.xpopup.util.XPopupUtils.context2Activity(it)
             }
-            if (currentPopup?.ᗴ() == true) {
-                currentPopup?.Ѭ()
+            if (currentPopup?.isShow() == true) {
+                currentPopup?.dismiss()
             }
 
             // One dialog is reused while the host activity stays the same; opening from a
@@ -195,17 +195,17 @@ class UserCenterDialog(
             var popup = currentPopup
             if (popup == null || mActivity != lastHostActivity) {
                 val builder = XPopup.Builder(mActivity)
-                    .ᆽ(unnamed.DimensionUtils.getScreenWidth(mActivity))
-                    .ঢ(PopupPosition.Right)
-                    .ᗣ(true)
-                    .ᘸ(true)
-                    .ᕑ(true)
+                    .maxWidth(unnamed.DimensionUtils.getScreenWidth(mActivity))
+                    .popupPosition(PopupPosition.Right)
+                    .dismissOnBackPressed(true)
+                    .hasShadowBg(true)
+                    .dismissOnTouchOutside(true)
                 val dialog = UserCenterDialog(mActivity)
-                builder.ಊ(dialog)
+                builder.asCustom(dialog)
                 currentPopup = dialog
                 popup = dialog
             }
-            popup.ቔ()
+            popup.show()
 
             // The local keeps the weakly held popup alive until it is shown.
             return popup

@@ -171,7 +171,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
 
         // 2.显示Ai画图结果页面
         mViewModel.resultLiveData.observe(this) {
-            popupView?.Ѭ()
+            popupView?.dismiss()
             val mFragment: Fragment = AiDrawResultFragment()
             val bundle = Bundle()
             // The result is serialized with the current keyword and the saved ad bean, so the
@@ -218,7 +218,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
         // 6. 接口请求失败, 销毁视图
         mViewModel.failLiveData.observe(this){
             // On failure only the open dialog is dismissed, and the page stays open.
-            popupView?.Ѭ()
+            popupView?.dismiss()
         }
     }
 
@@ -318,13 +318,13 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
         activity?.let {
             // A.创建外层弹框
             val mBuilder = XPopup.Builder(it)
-            mBuilder.ᕑ(false)
-            mBuilder.ᘸ(true)
+            mBuilder.dismissOnTouchOutside(false)
+            mBuilder.hasShadowBg(true)
 
             // B.创建内容弹框
             val mView = AiDrawAdTipDialog(it)
             mBuilder.asCustom(mView)
-            mView.ቔ()
+            mView.show()
 
             // C.赋值
             popupView = mView
@@ -332,7 +332,7 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
             // D.延时一秒钟
             handler?.postDelayed({
                 // 一秒后 销毁弹框
-                popupView?.Ѭ()
+                popupView?.dismiss()
                 // 获取 AiAdBean 请求广告
                 val aiAdBean = mViewModel.pageLiveData.value?.ai_ad_bean
                 // This runs 1000 ms after the tip dialog opens, unless a reset or the view's
@@ -351,18 +351,18 @@ class AiDrawFragment : BaseVmDbFragment<AiDrawViewModel, FragmentAiDrawBinding>(
         activity?.let {
             // A.创建外层弹框
             val mBuilder = XPopup.Builder(it)
-            mBuilder.ᕑ(false)
-            mBuilder.ᘸ(true)
+            mBuilder.dismissOnTouchOutside(false)
+            mBuilder.hasShadowBg(true)
 
             // B.创建内容弹框
             val mView = AiDrawLoadingDialog(it) {
                 // 销毁页面
-                popupView?.Ѭ()
+                popupView?.dismiss()
                 // Closing the loading dialog also closes the whole activity.
                 activity?.finish()
             }
             mBuilder.asCustom(mView)
-            mView.ቔ()
+            mView.show()
             popupView = mView
         }
     }

@@ -96,8 +96,8 @@ class AiDrawResultFragment : BaseVmDbFragment<AiDrawResultViewModel, FragmentAiD
         activity?.let {
             val popupView = SaveSuccessDialog(it)
             XPopup.Builder(it)
-                .ᕑ(false)
-                .ᘸ(true)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(true)
                 .asCustom(popupView)
                 .show()
         }

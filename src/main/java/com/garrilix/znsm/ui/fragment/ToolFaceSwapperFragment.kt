@@ -123,14 +123,14 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
             },
         )
         XPopup.Builder(mActivity).asCustom(popupView)
-        popupView.ቔ()
+        popupView.show()
     }
 
     private fun setupBanner() {
         // An empty list leaves the banner unconfigured.
         if (bannerItems.isEmpty()) return
         mDatabind.banner.apply {
-            ጬ { banner, model, view, position -> }
+            setOnItemClickListener { banner, model, view, position -> }
             setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -153,7 +153,7 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
 
                 override fun onPageScrollStateChanged(state: Int) {}
             })
-            ಧ { banner, model, view, position ->
+            loadImage { banner, model, view, position ->
                 val ivBanner: AppCompatImageView = view.findViewById(R.id.ivBanner)
                 val tvTitle: TextView = view.findViewById(R.id.tvTitle)
                 val layout1: FrameLayout = view.findViewById(R.id.flAd1)
@@ -251,13 +251,13 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
             .observe(viewLifecycleOwner) {
                 if (it) {
                     mDatabind.btnConfirm.shapeDrawableBuilder.apply {
-                        Ѭ(Color.parseColor("#FF32363F"))
-                        ॷ()
+                        setSolidColor(Color.parseColor("#FF32363F"))
+                        build()
                     }
                 } else {
                     mDatabind.btnConfirm.shapeDrawableBuilder.apply {
-                        Ѭ(Color.parseColor("#FF0041FF"))
-                        ॷ()
+                        setSolidColor(Color.parseColor("#FF0041FF"))
+                        build()
                     }
                 }
             }
@@ -273,9 +273,9 @@ class ToolFaceSwapperFragment : BaseDbFragment<ToolFaceSwapperViewModel, ToolFac
         StatusBarUtils.setTransparent(mActivity)
         StatusBarUtils.setLightMode(mActivity)
         ViewPaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
-        mDatabind.titleBar.ጬ("AI换脸变装")
+        mDatabind.titleBar.setTitle("AI换脸变装")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
 

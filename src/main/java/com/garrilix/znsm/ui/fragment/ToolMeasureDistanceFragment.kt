@@ -235,8 +235,8 @@ class ToolMeasureDistanceFragment :
 
     private fun showModifyHeightDialog(initNewHeight: Int) {
         val activity = activity ?: return
-        val popup: BasePopupView = XPopup.Builder(activity).ᕑ(false)
-            .ᘸ(true).asCustom(
+        val popup: BasePopupView = XPopup.Builder(activity).dismissOnTouchOutside(false)
+            .hasShadowBg(true).asCustom(
             ModifyHeightDialog(
 
                 activity,
@@ -248,7 +248,7 @@ class ToolMeasureDistanceFragment :
                 refreshStepView(mode)
             }
         )
-        popup.ቔ()
+        popup.show()
     }
 
     //下一步

@@ -110,8 +110,8 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
     private fun showRuleDialog() {
         activity?.let {
             XPopup.Builder(it)
-                .ᕑ(false)
-                .ᘸ(true)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(true)
                 .asCustom(
                     MeasureResultRuleDialog(it) {
                         mViewModel.showInterstitialAd(
@@ -120,7 +120,7 @@ class ToolMeasureDistanceResultFragment : BaseVmDbFragment<ToolMeasureResultView
                         )
                     }
                 )
-                .ቔ()
+                .show()
         }
     }
 

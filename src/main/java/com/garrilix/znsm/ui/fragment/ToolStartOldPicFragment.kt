@@ -67,10 +67,10 @@ class ToolStartOldPicFragment : BaseDbFragment<ToolStartOldPicViewModel,ToolFrag
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
         mDatabind.setProxyClick(ScanNavigator())
-        mDatabind.titleBar.titleBar.ጬ("老照片修复")
+        mDatabind.titleBar.titleBar.setTitle("老照片修复")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(
                 object : OnTitleBarListener {
-                    override fun ʑ(titleBar: TitleBar) {
+                    override fun onLeftClick(titleBar: TitleBar) {
                         activity?.finish()
                     }
                 })

@@ -115,14 +115,14 @@ class ToolTextErrorCorrectionFragment :
     private fun updateButtonState() {
         if (TextUtils.isEmpty(mDatabind.etInput.text)) {
             mDatabind.shapeLinearLayout.shapeDrawableBuilder
-                .Ѭ(Color.parseColor("#FFEDEBEB"))
-                .ॷ()
+                .setSolidColor(Color.parseColor("#FFEDEBEB"))
+                .build()
 
             mDatabind.tvPrimaryAction.setTextColor(Color.parseColor("#FF999999"))
         } else {
             mDatabind.shapeLinearLayout.shapeDrawableBuilder
-                .Ѭ(Color.parseColor("#FF1266FA"))
-                .ॷ()
+                .setSolidColor(Color.parseColor("#FF1266FA"))
+                .build()
 
             mDatabind.tvPrimaryAction.setTextColor(Color.parseColor("#FFFFFFFF"))
         }
@@ -263,7 +263,7 @@ class ToolTextErrorCorrectionFragment :
                             }
                         }
                     )
-                    confirmDialog.ቔ()
+                    confirmDialog.show()
                 } else {
                     ToastUtils2.show(resources.getString(R.string.delete_record_success))
                     EventBus.getDefault().post(ScanRecordUpdateEvent(true))
@@ -288,10 +288,10 @@ class ToolTextErrorCorrectionFragment :
             mViewModel.currentItem =
                 getParcelable("INTENT_DATA")
         }
-        mDatabind.titleBar.titleBar.ጬ("文本纠错")
+        mDatabind.titleBar.titleBar.setTitle("文本纠错")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object :
             OnTitleBarListener {
-            override fun ʑ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -359,7 +359,7 @@ class ToolTextErrorCorrectionFragment :
                 ) {
                     showDialogAd()
                 }
-            ).ቔ()
+            ).show()
 
             //埋点处理
             AnalyticsAgent.getInstance().onEvent(

@@ -431,7 +431,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showSignDialog(list: List<AnswerSignInBean.Result.Daily_gold>) {
         val activity = activity ?: return
         val popupBuilder = DialogUtils.builder(requireActivity())
-        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dp)
+        popupBuilder.popupWidth(DimensionUtils.getScreenWidth(context) - 40.dp)
         val bottomPopupView = AnswerQYSignInDialog(activity, list) { type, day ->
             mViewModel.signIn(type, day)
 
@@ -442,7 +442,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         }
         popupBuilder.asCustom(bottomPopupView)
-        bottomPopupView.ቔ()
+        bottomPopupView.show()
     }
 
     /**
@@ -592,7 +592,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showAnswerBackDialog(bean: AnswerBackBean.Outres) {
         val activity = activity ?: return
         val popupBuilder = DialogUtils.builder(requireActivity())
-        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dp)
+        popupBuilder.popupWidth(DimensionUtils.getScreenWidth(context) - 40.dp)
         val listener: (String) -> Unit = {
             when (it) {
                 "finish" -> {
@@ -618,7 +618,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         }
         val bottomPopupView = AnswerBackDialog(activity, bean, listener)
         popupBuilder.asCustom(bottomPopupView)
-        bottomPopupView.ቔ()
+        bottomPopupView.show()
     }
 
     private fun showWithdrawDialog() {
@@ -979,15 +979,15 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         isGuideShow = true
         SpUtils.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
         val builder = GuideBuilder()
-        builder.ཝ(mDatabind.answerSignIv)
-            .ಊ(180)
-            .ᕑ(10.dpToPxF().toInt())
-            .ᗣ(9.dpToPxF().toInt())
-            .Ꭶ(9.dpToPxF().toInt())
-            .Ǔ(5.dpToPxF().toInt())
-            .щ(5.dpToPxF().toInt())
-            .ଲ(true)
-            .Ѭ(object : GuideBuilder.ucad {
+        builder.setTargetView(mDatabind.answerSignIv)
+            .setAlpha(180)
+            .setHighTargetCorner(10.dpToPxF().toInt())
+            .setHighTargetPaddingLeft(9.dpToPxF().toInt())
+            .setHighTargetPaddingRight(9.dpToPxF().toInt())
+            .setHighTargetPaddingTop(5.dpToPxF().toInt())
+            .setHighTargetPaddingBottom(5.dpToPxF().toInt())
+            .setAutoDismiss(true)
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onDismiss() {
                     isGuideShow = false
                 }
@@ -1000,8 +1000,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 override fun ಊ() {}
             })
         val component = SignGuideComponent()
-        builder.ʑ(component)
-        builder.ಭ().Ѭ(activity)
+        builder.addComponent(component)
+        builder.createGuide().show(activity)
     }
 
     private fun showPageGuide2() {
@@ -1014,15 +1014,15 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 isGuideShow = true
                 SpUtils.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
                 val builder = GuideBuilder()
-                builder.ཝ(mDatabind.adPassBtn)
-                    .ಊ(180)
-                    .ᕑ(10.dpToPxF().toInt())
-                    .ᗣ(9.dpToPxF().toInt())
-                    .Ꭶ(9.dpToPxF().toInt())
-                    .Ǔ(3.dpToPxF().toInt())
-                    .щ(3.dpToPxF().toInt())
-                    .ଲ(true)
-                    .Ѭ(object : GuideBuilder.ucad {
+                builder.setTargetView(mDatabind.adPassBtn)
+                    .setAlpha(180)
+                    .setHighTargetCorner(10.dpToPxF().toInt())
+                    .setHighTargetPaddingLeft(9.dpToPxF().toInt())
+                    .setHighTargetPaddingRight(9.dpToPxF().toInt())
+                    .setHighTargetPaddingTop(3.dpToPxF().toInt())
+                    .setHighTargetPaddingBottom(3.dpToPxF().toInt())
+                    .setAutoDismiss(true)
+                    .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                         override fun onDismiss() {
                             isGuideShow = false
                             mDatabind.adPassNumTv.visibility = View.VISIBLE
@@ -1037,8 +1037,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                         override fun ಊ() {}
                     })
                 val component = AdPassGuideComponent()
-                builder.ʑ(component)
-                builder.ಭ().Ѭ(activity)
+                builder.addComponent(component)
+                builder.createGuide().show(activity)
                 return
             }
         }
@@ -1058,15 +1058,15 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         isGuideShow = true
         SpUtils.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
         val builder = GuideBuilder()
-        builder.ཝ(mDatabind.lotteryBtn)
-            .ಊ(180)
-            .ᕑ(10.dpToPxF().toInt())
-            .ᗣ(8.dpToPxF().toInt())
-            .Ꭶ(8.dpToPxF().toInt())
-            .Ǔ(3.dpToPxF().toInt())
-            .щ(3.dpToPxF().toInt())
-            .ଲ(true)
-            .Ѭ(object : GuideBuilder.ucad {
+        builder.setTargetView(mDatabind.lotteryBtn)
+            .setAlpha(180)
+            .setHighTargetCorner(10.dpToPxF().toInt())
+            .setHighTargetPaddingLeft(8.dpToPxF().toInt())
+            .setHighTargetPaddingRight(8.dpToPxF().toInt())
+            .setHighTargetPaddingTop(3.dpToPxF().toInt())
+            .setHighTargetPaddingBottom(3.dpToPxF().toInt())
+            .setAutoDismiss(true)
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onDismiss() {
                     isGuideShow = false
                     mDatabind.lotteryNumTv.visibility = View.VISIBLE
@@ -1081,8 +1081,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 override fun ಊ() {}
             })
         val component = LotteryGuideComponent()
-        builder.ʑ(component)
-        builder.ಭ().Ѭ(activity)
+        builder.addComponent(component)
+        builder.createGuide().show(activity)
     }
 
     private fun checkWithdrawDialog() {
@@ -1244,12 +1244,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showCashPacketDialog(bean: RedPackageBean) {
         val activity = activity ?: return
         val popupBuilder = DialogUtils.builder(requireActivity())
-        popupBuilder.ཝ(DimensionUtils.getScreenWidth(context) - 40.dp)
+        popupBuilder.popupWidth(DimensionUtils.getScreenWidth(context) - 40.dp)
         val bottomPopupView = AnswerCashPacketDialog(activity, bean) {
             reloadData()
         }
         popupBuilder.asCustom(bottomPopupView)
-        bottomPopupView.ቔ()
+        bottomPopupView.show()
     }
 
     private fun showRewardAd(type: Int) {
@@ -1354,8 +1354,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showPdRetainDialog(){
         val builder = XPopup.Builder(context)
-        builder.ᕑ(false)
-        builder.ᘸ(false)
+        builder.dismissOnTouchOutside(false)
+        builder.hasShadowBg(false)
         // Confirming the retain dialog clears the part-time state and leaves the page.
         val dialog = AnswerLotteryPdRetainDialog(context!!, 1, {
             isDialogShowing = false
@@ -1363,7 +1363,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         }, {
         })
         builder.asCustom(dialog)
-        dialog.ቔ()
+        dialog.show()
     }
 
     private fun showLuckyPackAnim() {
@@ -1597,11 +1597,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             }
             isGuideShow = true
             val finalView: View = view
-            val builder = GuideBuilder().ཝ(tvBtn)
-                .ಊ(180)
-                .ᕑ(10f.dp)
-                .Ѭ(
-                    object : GuideBuilder.ucad {
+            val builder = GuideBuilder().setTargetView(tvBtn)
+                .setAlpha(180)
+                .setHighTargetCorner(10f.dp)
+                .setOnVisibilityChangedListener(
+                    object : GuideBuilder.OnVisibilityChangedListener {
                         // Dismissing the guide marks it as seen and taps the highlighted key, so
                         // finishing the guide fills the answer.
                         override fun onDismiss() {
@@ -1619,8 +1619,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     }
                 )
             val component = KeyGuideComponent()
-            builder.ʑ(component)
-            builder.ಭ().Ѭ(activity)
+            builder.addComponent(component)
+            builder.createGuide().show(activity)
         }
     }
 
@@ -1637,14 +1637,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             isGuideShow = true
             SpUtils.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
             val builder = GuideBuilder()
-            builder.ཝ(mDatabind.fastPassBtn)
-                .ಊ(180)
-                .ᕑ(15.dpToPxF().toInt())
-                .ᗣ(12.dpToPxF().toInt())
-                .Ꭶ(9.dpToPxF().toInt())
-                .Ǔ(8.dpToPxF().toInt())
-                .щ(8.dpToPxF().toInt())
-                .Ѭ(object : GuideBuilder.ucad {
+            builder.setTargetView(mDatabind.fastPassBtn)
+                .setAlpha(180)
+                .setHighTargetCorner(15.dpToPxF().toInt())
+                .setHighTargetPaddingLeft(12.dpToPxF().toInt())
+                .setHighTargetPaddingRight(9.dpToPxF().toInt())
+                .setHighTargetPaddingTop(8.dpToPxF().toInt())
+                .setHighTargetPaddingBottom(8.dpToPxF().toInt())
+                .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                     override fun onDismiss() {
                         // Dismissing the fast pass guide presses the button itself, which starts a
                         // fast pass request.
@@ -1660,8 +1660,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     override fun ಊ() {}
                 })
             val component = FastPassGuideComponent()
-            builder.ʑ(component)
-            builder.ಭ().Ѭ(activity)
+            builder.addComponent(component)
+            builder.createGuide().show(activity)
         }
     }
 
@@ -1698,12 +1698,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val popupBuilder = DialogUtils.builder(requireActivity())
         // Unlike the other popups, which use screen width minus 40dp, this one uses the full
         // screen width.
-        popupBuilder.ཝ(DimensionUtils.getScreenWidth(activity))
+        popupBuilder.popupWidth(DimensionUtils.getScreenWidth(activity))
         val bottomPopupView = AnswerTxLevelDialog(activity, txLevelList[0]) {
             showKeyGuide()
         }
         popupBuilder.asCustom(bottomPopupView)
-        bottomPopupView.ቔ()
+        bottomPopupView.show()
     }
 
     fun playScaleAnim(view: View) {

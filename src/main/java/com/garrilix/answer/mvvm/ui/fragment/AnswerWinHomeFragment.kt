@@ -504,7 +504,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // The energy dialog is built once and reused on later calls.
         if (energyOverDialog == null) {
             val builder = DialogUtils.builder(requireActivity())
-            builder.ཝ(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+            builder.popupWidth(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
             val dialog = EnergyOverDialog(activity!!) { mViewModel.takeLives() }
             builder.asCustom(dialog)
             energyOverDialog = dialog
@@ -556,8 +556,8 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (activity == null) return
         if (securityVerifyDialog == null) {
             val builder = DialogUtils.builder(requireActivity())
-            builder.ٽ(true)
-            builder.Ѭ(true)
+            builder.autoOpenSoftInput(true)
+            builder.moveUpToKeyboard(true)
             val dialog = PassSecurityVerificationDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             securityVerifyDialog = dialog
@@ -570,7 +570,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (activity == null) return
         if (selectWithdrawWayDialog == null) {
             val builder = DialogUtils.builder(requireActivity())
-            builder.ཝ(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+            builder.popupWidth(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
             val dialog = PassSelectWithdrawWayDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             selectWithdrawWayDialog = dialog
@@ -751,9 +751,9 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             // Only way 1 maps to 1; null, 2 and any other value map to 0.
             val wayType = if (withdrawWay == 1) 1 else 0
             val builder = DialogUtils.builder(activity!!)
-            builder.ཝ(DimensionUtils.getScreenWidth(activity))
-            builder.ᆽ(DimensionUtils.getScreenHeight(activity))
-            builder.ı(Color.parseColor("#cc000000"))
+            builder.popupWidth(DimensionUtils.getScreenWidth(activity))
+            builder.maxWidth(DimensionUtils.getScreenHeight(activity))
+            builder.shadowBgColor(Color.parseColor("#cc000000"))
             val dialog = MakePaymentDialog(activity!!, money ?: "0.00",
                 wayType, null, "赢千元首页提现打款", true, null, null) {}
             builder.asCustom(dialog)
@@ -769,7 +769,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 payBindDialog?.dismiss()
             }
             val builder = DialogUtils.builder(activity!!)
-            builder.ཝ(DimensionUtils.getScreenWidth(activity) - DimensionUtils.dp2px(80))
+            builder.popupWidth(DimensionUtils.getScreenWidth(activity) - DimensionUtils.dp2px(80))
             val dialog = PayBindDialog(activity!!, type, {
                 if (type == 1) {
                     wechatHelper?.startBind()

@@ -355,7 +355,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // the view model, and onFreeEnergyResult closes the dialog.
         if (energyOverDialog == null) {
             energyOverDialog = DialogUtils.builder(requireActivity())
-                .ཝ(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+                .popupWidth(DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
                 .asCustom(EnergyOverDialog(activity!!) {
                     mViewModel.requestFreeEnergy()
                 })
@@ -377,7 +377,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // onWithdrawStatusChanged.
         if (limitedActivityDialog == null && activity != null) {
             limitedActivityDialog = DialogUtils.builder(requireActivity())
-                .ཝ(DimensionUtils.getScreenWidth(context))
+                .popupWidth(DimensionUtils.getScreenWidth(context))
                 .asCustom(LimitedActivityDialog(activity!!, object : LimitedActivityDialog.Listener {
                     override fun onConfirmClick() {
                         mViewModel.joinLimitedActivity()
@@ -410,7 +410,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showWithdrawAccountDialog(money: String, tipsTitle: String, tips: String, typeToUse: Int?) {
         if (activity == null) return
 
-        DialogUtils.builder(requireActivity()).ཝ(DimensionUtils.getScreenWidth(context))
+        DialogUtils.builder(requireActivity()).popupWidth(DimensionUtils.getScreenWidth(context))
             .asCustom(
                 WithdrawAccountDialog(
                     activity!!,

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.binioter.guideview.ucad;
+import com.binioter.guideview.Component;
 import com.garrilix.walk.R;
 
 /**
  * ATM 任务引导1
  */
-public class AtmTask1Component implements ucad {
+public class AtmTask1Component implements Component {
 
     @Override
-    public View ಭ(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         // Inflated with a null root, so no parent applies layout params. The cast throws
         // ClassCastException unless the root of layer_atm_task1 is a LinearLayout.
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layer_atm_task1, null);
@@ -23,22 +23,22 @@ public class AtmTask1Component implements ucad {
     }
 
     @Override
-    public int ʑ() {
+    public int getAnchor() {
         return 2;
     }
 
     @Override
-    public int ࢨ() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int ॷ() {
+    public int getYOffset() {
         return 10;
     }
 
     @Override
-    public int ಊ() {
+    public int getFitPosition() {
         return 32;
     }
 }

@@ -7,12 +7,12 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 /** XPopup's view helpers. */
-public final class u977 {
-    private u977() {
+public final class XPopupUtils {
+    private XPopupUtils() {
     }
 
-    /** The Activity a view lives in (XPopupUtils.context2Activity), or null. */
-    public static Activity ᕑ(View view) {
+    /** The Activity a view lives in, or null. */
+    public static Activity context2Activity(View view) {
         Context context = view == null ? null : view.getContext();
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) return (Activity) context;
