@@ -2,7 +2,7 @@
 package com.baidu.location;
 
 /**
- * The options of a {@link LocationClient}, set through the SDK's obfuscated setters. The stand-in
+ * The options of a {@link LocationClient}, set through the SDK's setters. The stand-in
  * keeps them; only the coordinate type and the address flag change what a fix carries.
  */
 public class LocationClientOption {

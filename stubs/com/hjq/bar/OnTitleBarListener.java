@@ -2,8 +2,7 @@
 package com.hjq.bar;
 
 /**
- * Clicks on a {@link TitleBar}. Each click calls both the readable and the obfuscated method of its
- * part, so a listener overrides whichever name it uses.
+ * Clicks on a {@link TitleBar}: its left (back) part, its title and its right part.
  */
 public interface OnTitleBarListener {
 

@@ -1,4 +1,4 @@
-// Stand-in for XPopup (com.github.li-xiaojun:XPopup): XPopupUtils, under its obfuscated name.
+// Stand-in for XPopup (com.github.li-xiaojun:XPopup): XPopupUtils.
 package com.lxj.xpopup.util;
 
 import android.app.Activity;
