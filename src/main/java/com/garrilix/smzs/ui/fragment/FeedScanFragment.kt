@@ -377,9 +377,8 @@ class FeedScanFragment : BaseDbFragment<FeedCameraViewModel, FeedFragmentCameraB
             getCropImageView4().setCropRect(getOverlayView4().getCropViewRect())
             getCropImageView4().cropAndSaveImage(Bitmap.CompressFormat.PNG, 90, object : BitmapCropCallback {
                 override fun onBitmapCropped(
-                    resultUri: Uri, i: Int, i1: Int, i2: Int, i3: Int
+                    resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int
                 ) {
-                    var croppedBitmap: Bitmap? = null
                     lifecycleScope.launch(Dispatchers.IO) { scanCroppedBitmap(resultUri, kotlin.jvm.internal.Ref.ObjectRef()) }
                 }
 
