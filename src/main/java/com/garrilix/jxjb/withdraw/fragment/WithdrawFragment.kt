@@ -392,21 +392,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     private fun requestWithdraw() {
         if (shouldBlockSubmit()) return
         // A true showPayTypeLive means the pay type was picked for the extra reward.
-        if (mViewModel.showPayTypeLive().value == true) {
-            val ewjlItem = mViewModel.ewjlLive().value?.get(0)
-            submitWithdraw(
-                ewjlItem?.money.toString(),
-                ewjlItem?.withdrawId.toString(),
-                ewjlItem?.type.toString(),
-                mViewModel.payTypeLive().value!!,
-                payType.toString()
-            )
-            return
-        }
+        val rule = if (mViewModel.showPayTypeLive().value == true) mViewModel.ewjlLive().value?.get(0) else selectedNoteRule
         submitWithdraw(
-            selectedNoteRule?.money.toString(),
-            selectedNoteRule?.withdrawId.toString(),
-            selectedNoteRule?.type.toString(),
+            rule?.money.toString(),
+            rule?.withdrawId.toString(),
+            rule?.type.toString(),
             mViewModel.payTypeLive().value!!,
             payType.toString()
         )
