@@ -354,9 +354,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     private fun submitWithdrawRequest() {
         if (!tryVerifyCaptcha()) {
-            // This path always submits with withdrawType 1, while the direct branches of
-            // handleWithdraw submit with 2.
-            withdrawType = 1
+            // Submits with the type chosen in the pay-type popup.
             val value = if (mViewModel.mIsVipState.value == true) {
                 mViewModel.mRedWithdrawInfoBean.value
             } else {
