@@ -58,7 +58,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
     private var decimalFormat: DecimalFormat? = null
     private var scanItem: ToolScanMainModel.Result.Type.MyList? = null
     private var mode = 0
-    private var userHeight = 160
+    private var userHeight = SpUtils.getInt("measure_user_height", 160)
     //镜头倾斜角度
     private var tiltAngle = 0f
     //水平距离
@@ -384,6 +384,7 @@ class MeasureDistanceFragment : BaseVmDbFragment<BaseViewModel, MeasureDistanceB
                 hasShadowBg(true)
                 ModifyHeightDialog(activity!!, height){_, height->
                     userHeight = height
+                    SpUtils.putInt("measure_user_height", height)
                     mDatabind.resetBtn.text = "身高:${userHeight}cm"
                     setMeasureMode(mode)
                 }.let {

@@ -48,7 +48,7 @@ class ToolMeasureDistanceFragment :
 
     private var sensorManager: SensorManager? = null
     private var sensor: Sensor? = null
-    private var height = 160
+    private var height = SpUtils.getInt("measure_user_height", 160)
     private var tiltAngle = 0f
     private var bottomRecordHeight = 0f
     private var topRecordHeight = 0f
@@ -243,6 +243,7 @@ class ToolMeasureDistanceFragment :
                 initNewHeight
             ) { _, newHeight ->
                 height = newHeight
+                SpUtils.putInt("measure_user_height", newHeight)
                 mDatabind.modeBtn.text = "您的身高:${newHeight}cm"
                 // Distances depend on height, so changing it discards the measurement in progress.
                 refreshStepView(mode)

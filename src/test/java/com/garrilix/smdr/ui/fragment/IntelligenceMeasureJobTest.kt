@@ -1,12 +1,14 @@
 package com.garrilix.smdr.ui.fragment
 
 import com.weldeza.home.idleUntil
+import com.weldeza.home.shownDialog
 import android.Manifest
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -44,14 +46,15 @@ class IntelligenceMeasureJobTest {
             SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(0f, pitch, 0f)).setTimestamp(1).build()
         )
 
-    /** Taps the list's 测高度 item, aims at an object's bottom (45°) and top (120°); the result page. */
-    private fun measureFromTheList(): ToolMeasureDistanceResultBinding {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+    private val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
+
+    /** Taps the list's 测高度 item; the measuring camera. */
+    private fun openTheMeasurement(): ToolMeasureDistanceFragment {
         AppServer.startAndPointApp(app)
         ClickUtils.resetClickState()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
         shadowOf(sensors).addSensor(orientation)
 
         val list = Robolectric.buildActivity(
@@ -65,7 +68,13 @@ class IntelligenceMeasureJobTest {
         // the item goes to the measuring camera, which reads it
         val measureIntent = shadowOf(list).nextStartedActivity
         val measure = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, measureIntent).setup().get()
-        val page = measure.supportFragmentManager.fragments.single() as ToolMeasureDistanceFragment
+        return measure.supportFragmentManager.fragments.single() as ToolMeasureDistanceFragment
+    }
+
+    /** Opens the measurement, aims at an object's bottom (45°) and top (120°); the result page. */
+    private fun measureFromTheList(): ToolMeasureDistanceResultBinding {
+        val page = openTheMeasurement()
+        val measure = page.requireActivity()
         assertEquals(502, page.clickData?.aiType)
         val button = (page.mDatabind as ToolMeasureDistanceBinding).measureBtn
 
@@ -88,6 +97,19 @@ class IntelligenceMeasureJobTest {
         assertEquals("2.2", binding.centerLayout.centerValue.text.toString())
         assertEquals("1.6", binding.centerLayout.centerLabel.text.toString())
         assertEquals("继续测量", binding.centerLayout.centerBtn.text.toString())
+    }
+
+    /** The height typed on the first visit is the height of the next visit. */
+    @Test
+    fun theHeightSetOnTheFirstVisitIsKeptForTheNextVisit() {
+        val first = openTheMeasurement()
+        val dialog = shownDialog("请输入您的身高")!!
+        dialog.findViewById<EditText>(com.garrilix.znsm.R.id.height_et).setText("175")
+        tap(dialog.findViewById(com.garrilix.znsm.R.id.confirm_tv))
+        first.requireActivity().finish()
+
+        val again = openTheMeasurement()
+        assertEquals("您的身高:175cm", (again.mDatabind as ToolMeasureDistanceBinding).modeBtn.text.toString())
     }
 
     /** With the phone set to German (decimal comma), the measurement still opens its result. */
