@@ -28,8 +28,8 @@ public abstract class ToolMeasureResultTopLayoutBinding extends ViewDataBinding 
   public final ShapeTextView bottomAngleTv;
 
   protected ToolMeasureResultTopLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView heightTextTv, ShapeTextView heightTv, TextView topAngleTextTv,
-      ShapeTextView topAngleTv, TextView bottomAngleTextTv, ShapeTextView bottomAngleTv) {
+      int _localFieldCount, TextView bottomAngleTextTv, ShapeTextView bottomAngleTv, TextView heightTextTv,
+      ShapeTextView heightTv, TextView topAngleTextTv, ShapeTextView topAngleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.heightTv = heightTv;
     this.topAngleTv = topAngleTv;
