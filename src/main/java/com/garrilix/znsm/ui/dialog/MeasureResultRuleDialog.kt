@@ -23,9 +23,8 @@ class MeasureResultRuleDialog(
      */
     var binding: DialogMeasureResultRuleBinding? = null
     private fun onCloseClick(view: View) {
-        // The dialog is dismissed before the callback runs, so the caller sees it already closing.
+        // onDismiss tells the caller.
         dismiss()
-        callback.invoke(0)
     }
 
     override fun getImplLayoutId(): Int {
