@@ -109,4 +109,19 @@ class ToolTextEmotionResultViewModel : BaseViewModel() {
             )
     }
 
+    /**
+     * 保存记录: posts to the same result as the delete.
+     */
+    fun requestSaveRecord(recordId: String) {
+        ApiClient.request(this)
+            .updateRecord(
+                recordId, "0",
+                CallbackPair({
+                    getDeleteResult().value = true
+                }, { error ->
+                    getDeleteResult().value = false
+                })
+            )
+    }
+
 }

@@ -78,4 +78,19 @@ class ToolTextErrorResultViewModel : BaseViewModel() {
             )
     }
 
+    /**
+     * 保存记录: posts to the same result as the delete.
+     */
+    fun requestSaveRecord(recordId: String) {
+        ApiClient.request(this)
+            .updateRecord(
+                recordId, "0",
+                CallbackPair({
+                    getDeleteState().value = true
+                }, { error ->
+                    getDeleteState().value = false
+                })
+            )
+    }
+
 }

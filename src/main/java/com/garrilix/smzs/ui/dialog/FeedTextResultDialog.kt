@@ -17,13 +17,20 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
- * The lateinit fields must be set before onCreate and onDismiss read them. Otherwise an
- * UninitializedPropertyAccessException is thrown.
+ * Shows [content] with "take another photo", copy and save (or delete) buttons; [dismissCallback]
+ * runs when it closes.
  */
-class FeedTextResultDialog protected constructor() : BottomPopupView(null) {
+class FeedTextResultDialog(
+    context: Context,
+    content: String,
+    type: Int,
+    saveCallback: () -> Unit,
+    takePhotoCallback: () -> Unit,
+    dismissCallback: () -> Unit
+) : BottomPopupView(context) {
 
-    private lateinit var dismissCallback: () -> Unit
-    private lateinit var takePhotoCallback: () -> Unit
+    private val dismissCallback = dismissCallback
+    private val takePhotoCallback = takePhotoCallback
     /**
      * Set in onCreate and cleared in onDismiss. Outside that window the copy silently does
      * nothing.
@@ -32,9 +39,9 @@ class FeedTextResultDialog protected constructor() : BottomPopupView(null) {
     /**
      * 1 labels the button "save record". Any other value labels it "delete record".
      */
-    private var type = 0
-    private lateinit var content: String
-    private lateinit var saveCallback: () -> Unit
+    private var type = type
+    private val content = content
+    private val saveCallback = saveCallback
     private fun onSaveClicked(view: View) {
         saveCallback()
     }
@@ -65,7 +72,6 @@ class FeedTextResultDialog protected constructor() : BottomPopupView(null) {
 
     override fun onDismiss() {
         super.onDismiss()
-        // This throws if dismissCallback was never assigned.
         dismissCallback()
         clipboardManager = null
     }

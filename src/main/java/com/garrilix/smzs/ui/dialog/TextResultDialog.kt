@@ -17,19 +17,20 @@ import com.lxj.xpopup.core.BottomPopupView
 /**
  * Description : 文本结果弹窗
  */
-class TextResultDialog : BottomPopupView {
-    private var mode: Int = 0
+class TextResultDialog(
+    context: Context,
+    content: String,
+    mode: Int,
+    saveCallback: () -> Unit,
+    takePhotoCallback: () -> Unit,
+    dismissCallback: () -> Unit
+) : BottomPopupView(context) {
+    private var mode: Int = mode
     private var clipboardManager: ClipboardManager? = null
-    /**
-     * content and the three callbacks are lateinit; reading one that was never assigned throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var content: String
-    private lateinit var dismissCallback: () -> Unit
-    private lateinit var saveCallback: () -> Unit
-    private lateinit var takePhotoCallback: () -> Unit
-
-    protected constructor() : super(null)
+    private val content = content
+    private val dismissCallback = dismissCallback
+    private val saveCallback = saveCallback
+    private val takePhotoCallback = takePhotoCallback
 
 
     override fun getImplLayoutId(): Int {

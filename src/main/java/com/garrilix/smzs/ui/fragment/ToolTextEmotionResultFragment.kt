@@ -161,11 +161,9 @@ class ToolTextEmotionResultFragment :
                 activity?.finish()
             }
 
-            // The same call serves both modes. The deleteResult observer shows a "saved" message
-            // when intentType is 1.
+            // A new check (intentType 1) is saved; one opened from the records is deleted.
             override fun onRightClick(titleBar: TitleBar?) {
-                //删除记录
-                mViewModel.requestDeleteRecord(recordId)
+                if (intentType == 1) mViewModel.requestSaveRecord(recordId) else mViewModel.requestDeleteRecord(recordId)
             }
 
         })

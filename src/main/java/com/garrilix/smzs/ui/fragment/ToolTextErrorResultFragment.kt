@@ -79,7 +79,8 @@ class ToolTextErrorResultFragment : BaseDbFragment<ToolTextErrorResultViewModel,
             }
 
             override fun onRightClick(titleBar: TitleBar) {
-                mViewModel.requestDeleteRecord(recordId)
+                // A new result (intentType 1) is saved; one opened from the records is deleted.
+                if (intentType == 1) mViewModel.requestSaveRecord(recordId) else mViewModel.requestDeleteRecord(recordId)
             }
         })
     }
