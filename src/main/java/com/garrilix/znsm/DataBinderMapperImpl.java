@@ -421,6 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.garrilix.answer.DataBinderMapperImpl());
     result.add(new com.garrilix.common.DataBinderMapperImpl());
     result.add(new com.garrilix.feed.scan.DataBinderMapperImpl());
+    result.add(new com.garrilix.tool.scan.DataBinderMapperImpl());
     result.add(new com.garrilix.walk.DataBinderMapperImpl());
     result.add(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
     return result;
