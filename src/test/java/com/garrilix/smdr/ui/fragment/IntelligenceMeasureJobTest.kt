@@ -48,14 +48,13 @@ class IntelligenceMeasureJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-    private val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
+    private val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION).also { shadowOf(sensors).addSensor(it) }
 
     /** Taps the list's 测高度 item; the measuring camera. */
     private fun openTheMeasurement(): ToolMeasureDistanceFragment {
         AppServer.startAndPointApp(app)
         ClickUtils.resetClickState()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(sensors).addSensor(orientation)
 
         val list = Robolectric.buildActivity(
             BaseReplaceFragmentActivity::class.java,
